@@ -1,0 +1,5 @@
+package de.landavel.safes.access;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,19 @@
+package de.landavel.safes.access.di
+
+import dagger.Binds
+import dagger.Module
+
+import de.landavel.safes.access.data.repository.AccessRepositoryImpl
+import de.landavel.safes.access.domain.repository.AccessRepository
+
+import javax.inject.Singleton
+
+@Module
+abstract class AccessModule {
+
+    @Binds
+    @Singleton
+    abstract fun bindAccessRepository(
+        impl: AccessRepositoryImpl
+    ): AccessRepository
+}

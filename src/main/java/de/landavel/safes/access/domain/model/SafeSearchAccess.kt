@@ -1,0 +1,16 @@
+package de.landavel.safes.access.domain.model
+
+data class SafeSearchAccess(
+    val report: Boolean,
+    val exception: Boolean
+) {
+    companion object {
+        /**
+         * Default allows both report and exception; same fields as WebFilterAccess, separate type.
+         */
+        val Default = SafeSearchAccess(
+            report = true,
+            exception = true
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package de.landavel.safes.amt.domain.model
+
+/**
+ * Declares no members, so instances compare by identity, never by content.
+ */
+class AmtConfigurationSelectedTab {
+}

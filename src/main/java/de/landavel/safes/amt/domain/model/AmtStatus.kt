@@ -1,0 +1,6 @@
+package de.landavel.safes.amt.domain.model
+
+/**
+ * Single flag; equality depends only on enabled.
+ */
+data class AmtStatus(val enabled: Boolean)

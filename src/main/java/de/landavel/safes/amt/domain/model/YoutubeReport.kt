@@ -1,0 +1,6 @@
+package de.landavel.safes.amt.domain.model
+
+/**
+ * Has no members, so implementers share only this type.
+ */
+interface YoutubeReport

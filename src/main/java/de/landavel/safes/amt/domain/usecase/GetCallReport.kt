@@ -1,0 +1,34 @@
+package de.landavel.safes.amt.domain.usecase
+
+import androidx.paging.PagingData
+
+import de.landavel.safes.amt.domain.model.AmtReportParam
+import de.landavel.safes.amt.domain.model.call.CallReport
+import de.landavel.safes.amt.domain.repository.AmtRepository
+import de.landavel.safes.base.domain.error.ErrorHandler
+import de.landavel.safes.base.domain.usecase.FlowUseCase
+import de.landavel.safes.child.data.repository.mapper.toDefaultChildParam
+import de.landavel.safes.child.domain.repository.ChildRepository
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+
+class GetCallReport @Inject constructor(
+    errorHandler: ErrorHandler,
+    private val childRepository: ChildRepository,
+    private val repository: AmtRepository,
+) : FlowUseCase<AmtReportParam?, PagingData<CallReport>>(errorHandler) {
+    /**
+     * A null param is passed to the repository unchanged.
+     */
+    override fun execute(param: AmtReportParam?): Flow<PagingData<CallReport>> {
+        // Nothing is emitted while no child is set; each new child cancels the prior report stream
+        // and starts one for the new child.
+        return childRepository.currentChildAndDevice().filterNotNull().flatMapLatest {
+            repository.getCallReport(it.toDefaultChildParam(), param)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package de.landavel.safes.analytics;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,14 @@
+package de.landavel.safes.authentication.data.remote.model.Check_password.email
+
+import com.google.gson.annotations.SerializedName
+
+// If you're using Gson, you can use the `@SerializedName` annotation to specify the key names
+// provided by the api that don't match our names here
+
+data class EmailCheckPasswordRequest(
+    val email: String,
+    val password: String,
+    @SerializedName("agent_id")
+    val agentId: String,
+    val platform: String = "android"
+)

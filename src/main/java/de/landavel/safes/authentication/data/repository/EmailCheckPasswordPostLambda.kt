@@ -1,0 +1,22 @@
+package de.landavel.safes.authentication.data.repository
+
+import de.landavel.safes.authentication.data.repository.mapper.toEmailCheckPasswordRequest
+import de.landavel.safes.authentication.domain.model.check_password.email.EmailCheckPasswordParam
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.URLBuilder
+import io.ktor.http.contentType
+import io.ktor.http.path
+
+/**
+ * Sets the path on the first URL builder and a JSON body built from param and uuid on the post
+ * builder. The second argument is ignored.
+ */
+class EmailCheckPasswordPostLambda(private val path: String, private val post: HttpRequestBuilder, private val param: EmailCheckPasswordParam, private val uuid: String) : Function2<URLBuilder, URLBuilder, Unit> {
+  override fun invoke(url: URLBuilder, it: URLBuilder) {
+    url.path(path)
+    post.contentType(ContentType.Application.Json)
+    post.setBody(param.toEmailCheckPasswordRequest(uuid))
+  }
+}

@@ -1,0 +1,28 @@
+package de.landavel.safes.authentication.data.repository
+
+import de.landavel.safes.authentication.data.repository.mapper.toMobileValidateCodeRequest
+import de.landavel.safes.authentication.domain.model.otp.validate_otp.mobile.MobileValidateOtpParam
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.URLBuilder
+import io.ktor.http.contentType
+import io.ktor.http.path
+
+/**
+ * Reset-password OTP check: the path is set on the url argument, and the headers and body go on
+ * thisPost.
+ */
+class MobileResetPasswordValidateOtpPost(
+    private val path: String,
+    private val thisPost: HttpRequestBuilder,
+    private val param: MobileValidateOtpParam,
+    private val uuid: String
+) : Function2<URLBuilder, URLBuilder, Unit> {
+    override fun invoke(url: URLBuilder, it: URLBuilder) {
+        url.path(path)
+        thisPost.contentType(ContentType.Application.Json)
+        // The uuid is carried inside the mapped request body, not in the URL.
+        thisPost.setBody(param.toMobileValidateCodeRequest(uuid))
+    }
+}

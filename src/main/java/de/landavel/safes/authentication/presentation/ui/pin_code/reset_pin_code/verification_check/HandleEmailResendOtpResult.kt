@@ -1,0 +1,22 @@
+package de.landavel.safes.authentication.presentation.ui.pin_code.reset_pin_code.verification_check
+
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
+import de.landavel.safes.base.presentation.ui.component.util.SnackbarController
+import de.landavel.safes.base.presentation.ui.component.util.SnackbarType
+
+fun handleEmailResendOtpResult(
+    viewModel: ForgotPinCodeVerificationViewModel,
+    keyboardManager: SoftwareKeyboardController?,
+    snackbarController: SnackbarController,
+) {
+    // A null result or null content does nothing. Otherwise the keyboard is hidden and the email
+    // resend text is shown as a success message.
+    viewModel.emailResendOtpResult?.contentIfNotHandled?.let { otpResendResult ->
+        keyboardManager?.hide()
+        snackbarController.show(
+            snackbarType = SnackbarType.Success,
+            message = otpResendResult
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package de.landavel.safes.base.domain.model
+
+/**
+ * Marker interface with no members; implementing it adds no behaviour.
+ */
+interface DomainModel

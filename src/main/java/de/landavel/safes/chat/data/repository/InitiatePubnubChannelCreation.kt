@@ -1,0 +1,8 @@
+package de.landavel.safes.chat.data.repository
+
+/**
+ * Only delegates; suspends for as long as observePubnubChannelCreation runs.
+ */
+internal suspend fun ChatRepositoryImpl.initiatePubnubChannelCreation() {
+    observePubnubChannelCreation()
+}

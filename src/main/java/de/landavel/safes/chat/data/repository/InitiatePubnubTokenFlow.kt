@@ -1,0 +1,9 @@
+package de.landavel.safes.chat.data.repository
+
+class InitiatePubnubTokenFlow(private val chatRepository: ChatRepositoryImpl) {
+    suspend operator fun invoke() {
+        val pubnubTokenFlow = chatRepository.credentialRepository.pubnubToken()
+        // Suspends for as long as the token flow stays active, handling every emitted token.
+        pubnubTokenFlow.collect(PubnubTokenCollector(chatRepository))
+    }
+}

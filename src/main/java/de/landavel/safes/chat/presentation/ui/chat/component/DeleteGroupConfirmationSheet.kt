@@ -1,0 +1,30 @@
+package de.landavel.safes.chat.presentation.ui.chat.component
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import de.landavel.safes.base.presentation.ui.component.BaseConfirmBottomSheet
+import de.landavel.safes.chat.R
+
+@Composable
+fun DeleteGroupConfirmationSheet(
+    groupName: String,
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit
+) {
+    // Passing false disables this handler, so back presses are not intercepted and do not call
+    // onDismiss.
+    BackHandler(false) {
+        onDismiss()
+    }
+
+    // groupName fills the placeholder in the description.
+    BaseConfirmBottomSheet(
+        description = stringResource(R.string.confirm_delete_confirm, groupName),
+        highlighted = "",
+        confirmLabel = R.string.delete_confirm_button,
+        onDecline = onDismiss,
+        onConfirmation = onConfirm
+    )
+}

@@ -1,0 +1,5 @@
+package de.landavel.safes.child.data.remote.model
+
+data class DeleteChildRequest(
+    val childId: String
+)

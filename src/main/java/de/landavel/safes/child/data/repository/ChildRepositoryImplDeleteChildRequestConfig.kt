@@ -1,0 +1,21 @@
+package de.landavel.safes.child.data.repository
+
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.http.ContentType
+import io.ktor.http.URLBuilder
+import io.ktor.http.contentType
+import io.ktor.http.path
+
+class ChildRepositoryImplDeleteChildRequestConfig(
+    private val path: String,
+    private val delete: HttpRequestBuilder
+) : (URLBuilder, URLBuilder) -> Unit {
+                    /**
+                     * Replaces the URL path with the given path and declares a JSON content type.
+                     * The second URLBuilder is never read.
+                     */
+                    override fun invoke(url: URLBuilder, it: URLBuilder) {
+                        url.path(path)
+            delete.contentType(ContentType.Application.Json)
+                    }
+    }

@@ -1,0 +1,15 @@
+package de.landavel.safes.child.di
+
+import dagger.Binds
+import dagger.Module
+import de.landavel.safes.child.data.repository.ChildRepositoryImpl
+import de.landavel.safes.child.domain.repository.ChildRepository
+import javax.inject.Singleton
+
+@Module
+abstract class ChildModule {
+
+    @Binds
+    @Singleton
+    abstract fun bindChildRepository(impl: ChildRepositoryImpl): ChildRepository
+}

@@ -1,0 +1,30 @@
+package de.landavel.safes.child.presentation.ui.crop;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CropChildAvatarViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static CropChildAvatarViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Always returns one instance, created on first use of InstanceHolder; the factory holds no
+    // fields.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if provide() returns null, so the set never holds a null key.
+    return Preconditions.checkNotNullFromProvides(CropChildAvatarViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final CropChildAvatarViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CropChildAvatarViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

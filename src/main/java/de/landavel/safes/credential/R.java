@@ -1,0 +1,7 @@
+package de.landavel.safes.credential;
+
+public final class R {
+
+    private R() {
+    }
+}

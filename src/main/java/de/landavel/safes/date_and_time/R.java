@@ -1,0 +1,6 @@
+package de.landavel.safes.date_and_time;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,15 @@
+package de.landavel.safes.date_and_time.domain.repository
+
+import androidx.datastore.preferences.core.PreferencesKeys
+
+interface DateAndTimeRepository {
+
+    suspend fun getCurrentTimeZoneId(): String
+
+    suspend fun checkTimeZoneChangesAndNotify()
+
+    companion object {
+        // Shared through the companion so every reader and writer uses the same stored entry.
+        val currentTimeZoneIdKey = PreferencesKeys.stringKey("current_time_zone_id")
+    }
+}

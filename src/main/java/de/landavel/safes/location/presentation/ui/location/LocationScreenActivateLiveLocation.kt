@@ -1,0 +1,14 @@
+package de.landavel.safes.location.presentation.ui.location
+
+import kotlin.jvm.internal.Lambda
+
+private class LocationScreenActivateLiveLocation(
+    private val viewModel: LocationViewModel
+) : Lambda<Unit>(0), () -> Unit {
+    /**
+     * Forwards the click to the view model with no arguments.
+     */
+    override fun invoke() {
+        viewModel.activateChildLiveLocation()
+    }
+}

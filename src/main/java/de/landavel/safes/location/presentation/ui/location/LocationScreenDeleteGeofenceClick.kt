@@ -1,0 +1,16 @@
+package de.landavel.safes.location.presentation.ui.location
+
+import de.landavel.safes.location.domain.model.Geofence
+import kotlin.jvm.internal.Lambda
+
+private class LocationScreenDeleteGeofenceClick(
+    private val viewModel: LocationViewModel,
+    private val navigateToDeleteGeofenceConfirmation: (String) -> Unit
+) : Lambda<Unit>(1), (Geofence) -> Unit {
+    override fun invoke(it: Geofence) {
+        // The fence id is stored first because the confirmation route only receives the title.
+        viewModel.setTempGeofenceId(it.fenceId)
+        navigateToDeleteGeofenceConfirmation(it.title)
+        viewModel.logTryToDeleteGeofence()
+    }
+}

@@ -1,0 +1,6 @@
+package de.landavel.safes.network;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,7 @@
+package de.landavel.safes.notification.domain.usecase
+
+import javax.inject.Inject
+
+class GeneratePubnubToken @Inject constructor(){
+
+}

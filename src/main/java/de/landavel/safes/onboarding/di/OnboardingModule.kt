@@ -1,0 +1,19 @@
+package de.landavel.safes.onboarding.di
+
+import dagger.Binds
+import dagger.Module
+import de.landavel.safes.onboarding.data.local.repository.OnboardingRepositoryImpl
+import de.landavel.safes.onboarding.domain.repository.OnboardingRepository
+import javax.inject.Singleton
+
+/**
+ * Binding is scoped singleton, so every injection of OnboardingRepository gets one shared
+ * OnboardingRepositoryImpl.
+ */
+@Module
+abstract class OnboardingModule {
+
+    @Singleton
+    @Binds
+    abstract fun bindOnboardingRepository(impl: OnboardingRepositoryImpl): OnboardingRepository
+}

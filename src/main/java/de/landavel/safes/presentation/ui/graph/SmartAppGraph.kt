@@ -1,0 +1,197 @@
+package de.landavel.safes.presentation.ui.graph
+
+import androidx.navigation.NavGraphBuilder
+import de.landavel.safes.base.presentation.ext.bottomSheet
+import de.landavel.safes.base.presentation.handler.UniversalEventHandler
+import de.landavel.safes.presentation.AppScreen
+import de.landavel.safes.presentation.Arg
+import de.landavel.safes.smart_app.presentation.smart_app.component.SmartAppAlwaysAllowCollectionConfirmSheet
+import de.landavel.safes.smart_app.presentation.smart_app.component.SmartAppAlwaysAllowConfirmSheet
+import de.landavel.safes.smart_app.presentation.smart_app.component.SmartAppAlwaysBlockCollectionConfirmSheet
+import de.landavel.safes.smart_app.presentation.smart_app.component.SmartAppAlwaysBlockConfirmSheet
+import de.landavel.safes.smart_app.presentation.smart_app.component.SmartAppCollectionDeleteConfirmSheet
+import de.landavel.safes.smart_app.presentation.smart_app.component.SmartAppCollectionEditConfirmSheet
+import de.landavel.safes.smart_app.presentation.smart_app.component.SmartAppDeleteConfirmSheet
+import de.landavel.safes.smart_app.presentation.smart_app.component.SmartAppEditConfirmSheet
+import de.landavel.safes.smart_app.presentation.smart_app.component.SmartAppUsageLimitCollectionConfirmSheet
+import de.landavel.safes.smart_app.presentation.smart_app.smart_app_onboarding.SmartAppOnboardingSheet
+import de.landavel.safes.smart_app.presentation.smart_app.smart_app_usage_limit.SmartAppUsageLimitSheet
+
+/**
+ * Registers every smart-app bottom sheet. In each confirm callback the event is sent before the
+ * sheet is hidden or left, so it fires even though the sheet closes right after. The event strings
+ * are matched by receivers of universalEventHandler, so renaming one changes who reacts.
+ */
+fun NavGraphBuilder.smartAppGraph(
+    universalEventHandler: UniversalEventHandler,
+    hideBottomSheet: () -> Unit,
+    navigateToPayment: () -> Unit,
+    onBack: () -> Unit,
+) {
+    bottomSheet(AppScreen.BottomSheet.SmartAppOnboarding) {
+        SmartAppOnboardingSheet(
+            hideBottomSheet = hideBottomSheet,
+        )
+    }
+
+    // Bundle.getBoolean returns false for an absent key, so Arg.IsAdd.defaultValue is used only
+    // when arguments itself is null. The cast requires that default to be a Boolean, or it fails
+    // at runtime.
+    bottomSheet(AppScreen.BottomSheet.SmartAppAlwaysAllowedConfirm) { backStackEntry ->
+        SmartAppAlwaysAllowConfirmSheet(
+            isAdd = backStackEntry.arguments?.getBoolean(Arg.IsAdd.key) ?: Arg.IsAdd.defaultValue as Boolean,
+            onConfirm = {
+                universalEventHandler.sendEvent(
+                    "smart_app_always_allow_confirm"
+                )
+                hideBottomSheet()
+            },
+            onCancel = {
+                hideBottomSheet()
+            }
+        )
+    }
+
+    bottomSheet(AppScreen.BottomSheet.SmartAppAlwaysBlockedConfirm) { backStackEntry ->
+        SmartAppAlwaysBlockConfirmSheet(
+            isAdd = backStackEntry.arguments?.getBoolean(Arg.IsAdd.key) ?: Arg.IsAdd.defaultValue as Boolean,
+            onConfirm = {
+                universalEventHandler.sendEvent(
+                    "smart_app_always_block_confirm"
+                )
+                hideBottomSheet()
+            },
+            onCancel = {
+                hideBottomSheet()
+            }
+        )
+    }
+
+    // appName is never null here. A missing key gives null from getString, then the declared
+    // default, and an empty string if that default is null too.
+    bottomSheet(AppScreen.BottomSheet.SmartAppDeleteConfirm) { backStackEntry ->
+        SmartAppDeleteConfirmSheet(
+            appName = backStackEntry.arguments?.getString(Arg.AppName.key)
+                ?: Arg.AppName.defaultValue as String? ?: "",
+            onConfirm = {
+                universalEventHandler.sendEvent(
+                    "smart_app_delete_confirm"
+                )
+                hideBottomSheet()
+            },
+            onCancel = {
+                hideBottomSheet()
+            }
+        )
+    }
+
+    bottomSheet(AppScreen.BottomSheet.SmartAppCollectionDeleteConfirm) { backStackEntry ->
+        SmartAppCollectionDeleteConfirmSheet(
+            onConfirm = {
+                universalEventHandler.sendEvent(
+                    "smart_app_collection_delete_confirm"
+                )
+                hideBottomSheet()
+            },
+            onCancel = {
+                hideBottomSheet()
+            }
+        )
+    }
+
+    bottomSheet(AppScreen.BottomSheet.SmartAppAlwaysAllowCollectionConfirm) { backStackEntry ->
+        SmartAppAlwaysAllowCollectionConfirmSheet(
+            onConfirm = {
+                universalEventHandler.sendEvent(
+                    "smart_app_always_allow_collection_confirm"
+                )
+                hideBottomSheet()
+            },
+            onCancel = {
+                hideBottomSheet()
+            }
+        )
+    }
+
+    bottomSheet(AppScreen.BottomSheet.SmartAppAlwaysBlockCollectionConfirm) { backStackEntry ->
+        SmartAppAlwaysBlockCollectionConfirmSheet(
+            onConfirm = {
+                universalEventHandler.sendEvent(
+                    "smart_app_always_block_collection_confirm"
+                )
+                hideBottomSheet()
+            },
+            onCancel = {
+                hideBottomSheet()
+            }
+        )
+    }
+
+    // Unlike the sheets above, confirming here calls onBack instead of hideBottomSheet. Cancel
+    // still only hides the sheet.
+    bottomSheet(AppScreen.BottomSheet.SmartAppUsageLimitCollectionConfirm) { backStackEntry ->
+        SmartAppUsageLimitCollectionConfirmSheet(
+            onConfirm = {
+                universalEventHandler.sendEvent(
+                    "smart_app_usage_limit_collection_confirm"
+                )
+                onBack()
+            },
+            onCancel = {
+                hideBottomSheet()
+            }
+        )
+    }
+
+    // Confirm leaves through onBack, and cancel only hides the sheet, the same as the collection
+    // usage-limit confirm.
+    bottomSheet(AppScreen.BottomSheet.SmartAppUsageLimitCollectionEditConfirm) { backStackEntry ->
+        SmartAppCollectionEditConfirmSheet(
+            onConfirm = {
+                universalEventHandler.sendEvent(
+                    "smart_app_edit_collection_usage_limit_confirm"
+                )
+                onBack()
+            },
+            onCancel = {
+                hideBottomSheet()
+            }
+        )
+    }
+
+    // Both onConfirm and onEdit send their own event and then call onBack. Only onCancel stays on
+    // the current screen by just hiding the sheet.
+    bottomSheet(AppScreen.BottomSheet.SmartAppUsageLimitEditConfirm) { backStackEntry ->
+        SmartAppEditConfirmSheet(
+            appName = backStackEntry.arguments?.getString(Arg.AppName.key)
+                ?: Arg.AppName.defaultValue as String? ?: "",
+            onConfirm = {
+                universalEventHandler.sendEvent(
+                    "smart_app_edit_usage_limit_confirm"
+                )
+                onBack()
+            },
+            onEdit = {
+                universalEventHandler.sendEvent(
+                    "smart_app_delete_select"
+                )
+                onBack()
+            },
+            onCancel = {
+                hideBottomSheet()
+            }
+        )
+    }
+
+    // As with isAdd, the isEdit default applies only when arguments is null. An absent key inside
+    // a present bundle reads as false.
+    bottomSheet(AppScreen.BottomSheet.SmartAppUsageLimit) { backStackEntry ->
+        SmartAppUsageLimitSheet(
+            hideBottomSheet = {
+                hideBottomSheet()
+            },
+            isEdit = backStackEntry.arguments?.getBoolean(Arg.IsEdit.key) ?: Arg.IsEdit.defaultValue as Boolean,
+            navigateToPayment = navigateToPayment,
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package de.landavel.safes.presentation.ui.main
+
+import androidx.navigation.NavHostController
+
+//#################################################
+//                     MAIN SCREEN
+//#################################################
+
+class AddDeviceByPlatformBackAction(private val mainNavController: NavHostController) : () -> Unit {
+    /**
+     * Back from the platform screen delegates to mainContentOnBack on the main graph controller.
+     */
+    override fun invoke() = mainNavController.mainContentOnBack()
+}

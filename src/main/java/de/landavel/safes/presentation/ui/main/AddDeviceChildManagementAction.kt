@@ -1,0 +1,16 @@
+package de.landavel.safes.presentation.ui.main
+
+import androidx.navigation.NavHostController
+
+import de.landavel.safes.base.presentation.ext.navigate
+import de.landavel.safes.presentation.AppScreen
+
+class AddDeviceChildManagementAction(private val mainNavController: NavHostController) : () -> Unit {
+    override fun invoke() {
+        // Unwinds to profile first, so the add-device screens leave the back stack.
+        mainNavController.navigate(
+            AppScreen.Screen.childManagement,
+            AddDeviceChildManagementNavOptions
+        )
+    }
+}

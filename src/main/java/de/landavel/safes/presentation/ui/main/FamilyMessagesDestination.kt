@@ -1,0 +1,24 @@
+package de.landavel.safes.presentation.ui.main
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import de.landavel.safes.base.presentation.ext.navigate
+import de.landavel.safes.chat.presentation.ui.messages.family.FamilyMessagesScreen
+import de.landavel.safes.presentation.AppScreen
+
+/**
+ * Maps family-message screen actions to routes. The chat route carries the chosen id.
+ */
+class FamilyMessagesDestination(private val navController: NavHostController) {
+
+    @Composable
+    operator fun invoke(navBackStackEntry: NavBackStackEntry) {
+        FamilyMessagesScreen(
+            navigateToNewMessage = { navController.navigate(AppScreen.Screen.newMessage) },
+            navigateToChat = { id -> navController.navigate(AppScreen.Screen.chat, id) },
+            onBack = { onBack(navController) },
+            showParentNameInfo = { navController.navigate(AppScreen.BottomSheet.parentNameSheet) }
+        )
+    }
+}

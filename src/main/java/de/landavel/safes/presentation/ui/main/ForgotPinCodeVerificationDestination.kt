@@ -1,0 +1,35 @@
+package de.landavel.safes.presentation.ui.main
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+import de.landavel.safes.authentication.presentation.ui.pin_code.reset_pin_code.verification_check.ForgotPinCodeVerificationScreen
+import de.landavel.safes.presentation.Arg
+
+internal class ForgotPinCodeVerificationDestination(
+    private val navController: NavHostController
+) : @Composable (NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(backStackEntry: NavBackStackEntry) {
+        // Missing arguments fall back to the declared route defaults. The casts require those
+        // defaults to be strings.
+        val account = backStackEntry.arguments?.getString(Arg.account.key) ?: Arg.account.defaultValue as String
+        val verificationType =
+            backStackEntry.arguments?.getString(Arg.verificationType.key) ?: Arg.verificationType.defaultValue as String
+        val ttl = backStackEntry.arguments?.getString(Arg.ttl.key) ?: Arg.ttl.defaultValue as String
+
+        // Remove forgot pin code entries from the back stack
+        navController.backQueue.removeIf { ForgotPinCodeFilter(it) }
+
+        // Back from here skips the forgot PIN code screen because its entries were removed above.
+        // That removal runs again on each recomposition.
+        ForgotPinCodeVerificationScreen(
+            verificationType = verificationType,
+            account = account,
+            ttl = ttl,
+            navigateToNewPinCode = NavigateToNewPinCode(navController),
+            onBack = PopBackStackOnBack(navController)
+        )
+    }
+}

@@ -1,0 +1,70 @@
+package de.landavel.safes.presentation.ui.main
+
+import android.content.Context
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.navigation.NavBackStackEntry
+
+import de.landavel.safes.base.presentation.handler.UniversalEventHandler
+import de.landavel.safes.base.util.JsonUtil
+import de.landavel.safes.presentation.Arg
+import de.landavel.safes.smart_screen.domain.model.RuleState
+import de.landavel.safes.smart_screen.domain.model.smart_screen.Day
+import de.landavel.safes.smart_screen.domain.model.smart_screen.SmartScreenRule
+import de.landavel.safes.smart_screen.presentation.ui.smart_screen.edit_smart_screen.EditSmartScreenSheet
+
+import java.lang.reflect.Type
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class MainActivityEditSmartScreenSheet(
+    private val scope: CoroutineScope,
+    private val bottomSheetState: ModalBottomSheetState,
+    private val context: Context,
+    private val universalEventHandler: UniversalEventHandler
+) {
+
+    /**
+     * Extension on ColumnScope, so it must be called from inside a column-based bottom sheet
+     * layout.
+     */
+    @Composable
+    fun ColumnScope.invoke(
+        it: NavBackStackEntry
+    ) {
+        // Missing arguments fall back to the route default. The `!!` throws if that default is
+        // null.
+        val state = it.arguments?.getString(Arg.State.key) ?: Arg.State.defaultValue!!
+        // A state string that Gson cannot parse becomes null here, and the rule then opens as
+        // Deactivated.
+        val ruleState = runCatching {
+            JsonUtil.gson.fromJson(state, RuleState::class.java)
+        }.getOrNull()
+        val name = it.arguments?.getString(Arg.Name.key) ?: Arg.Name.defaultValue!!
+        val daysJson = it.arguments?.getString(Arg.Days.key) ?: Arg.Days.defaultValue!!
+        // Reading the type from a TypeToken subclass keeps the List<Day> generic at runtime for
+        // Gson.
+        val daysListType: Type = DayListTypeToken().type
+        val days = runCatching { JsonUtil.gson.fromJson<List<Day>>(daysJson, daysListType) }.getOrNull()
+        val finalDays = days.getDays()
+        val id = it.arguments?.getString(Arg.Id.key) ?: Arg.Id.defaultValue!!
+        // Bundle.getBoolean gives false for a missing key, so the default is used only when
+        // arguments is null.
+        val isCustomized = it.arguments?.getBoolean(Arg.IsCustomized.key) ?: Arg.IsCustomized.defaultValue!!
+        EditSmartScreenSheet(
+            smartScreenRule = SmartScreenRule(
+                state = ruleState ?: RuleState.Deactivated,
+                name = name,
+                days = SnapshotStateList<Day>().apply { addAll(finalDays) },
+                isCustomized = isCustomized,
+                id = id
+            ),
+            hideBottomSheetAction = EditSmartScreenHideAction(scope, bottomSheetState),
+            closeAction = EditSmartScreenCloseAction(context),
+            eventAction = EditSmartScreenEventAction(universalEventHandler)
+        )
+    }
+}

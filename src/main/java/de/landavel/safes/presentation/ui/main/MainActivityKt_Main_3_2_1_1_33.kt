@@ -1,0 +1,33 @@
+package de.landavel.safes.presentation.ui.main
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import de.landavel.safes.chat.presentation.ui.chat.component.GroupChatOptionSheet
+import de.landavel.safes.presentation.Arg
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Name falls back to Arg.Name.defaultValue, and the !! throws if that is null too.
+ * Bundle.getBoolean yields false for an absent key, so both flags are null only without arguments,
+ * then default to false.
+ */
+internal fun groupChatOptionSheetContent(
+    navController: NavHostController,
+    scope: CoroutineScope,
+    bottomSheetState: ModalBottomSheetState,
+): @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
+    val name = it.arguments?.getString(Arg.Name.key) ?: Arg.Name.defaultValue!!
+    val channelId = it.arguments?.getString(Arg.ChannelId.key)
+    val isDefaultGroup = it.arguments?.getBoolean(Arg.IsDefaultGroup.key)
+    val canDeleteGroup = it.arguments?.getBoolean(Arg.CanDeleteGroup.key)
+    GroupChatOptionSheet(
+        OpenDeleteGroupConfirmationAction(navController, name),
+        OpenChannelMembersAction(navController, channelId),
+        GroupChatOptionSheetBackAction(scope, bottomSheetState),
+        isDefaultGroup ?: false,
+        canDeleteGroup ?: false
+    )
+}

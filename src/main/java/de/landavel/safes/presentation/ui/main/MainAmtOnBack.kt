@@ -1,0 +1,12 @@
+package de.landavel.safes.presentation.ui.main
+
+import androidx.navigation.NavHostController
+
+private class MainAmtOnBack(
+    private val mainNavController: NavHostController,
+) : () -> Unit {
+    /**
+     * Back from the AMT screen uses mainContentOnBack rather than a plain pop.
+     */
+    override fun invoke() = mainNavController.mainContentOnBack()
+}

@@ -1,0 +1,12 @@
+package de.landavel.safes.presentation.ui.main
+
+import androidx.navigation.NavHostController
+
+private class MainBackNavigation(
+    private val mainNavController: NavHostController,
+) : () -> Unit {
+    /**
+     * Back goes through mainContentOnBack, the same as MainAmtOnBack.
+     */
+    override fun invoke() = mainNavController.mainContentOnBack()
+}

@@ -1,0 +1,54 @@
+package de.landavel.safes.presentation.ui.main
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import de.landavel.safes.base.presentation.ext.navigate
+import de.landavel.safes.base.presentation.ext.observeData
+import de.landavel.safes.presentation.Arg
+import de.landavel.safes.presentation.AppScreen
+import de.landavel.safes.web.presentation.ui.configuration.WebFilterConfigurationScreen
+
+/**
+ * Screens are opened through mainNavController, while bottom sheets open on appNavController.
+ */
+internal class MainContentWebFilterConfiguration(
+    private val mainNavController: NavHostController,
+    private val navigateToPayment: () -> Unit,
+    private val appNavController: NavController
+) : @Composable (NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(it: NavBackStackEntry) {
+        val args = it.arguments
+
+        // Null when the entry has no arguments or no type key; it is passed on unchanged.
+        val configurationType =
+            args?.getString(Arg.type.key)
+
+        // False when observeData returns null or no value has been observed yet, so the screen
+        // starts as not returning from add-exception.
+        val isFromAddExceptionPreviously =
+            mainNavController.observeData(Arg.isFromAddException.key)?.observeAsState()?.value ?: false
+
+        WebFilterConfigurationScreen(
+            onLearnMore = {
+                appNavController.navigate(AppScreen.BottomSheet.safeSearchOnboarding)
+            },
+            onDisable = {
+                appNavController.navigate(AppScreen.BottomSheet.webFilterDeleteConfirm)
+            },
+            onBack = {
+                mainContentOnBack(mainNavController = mainNavController)
+            },
+            onAllowSiteOrApp = {
+                mainNavController.navigate(AppScreen.Screen.webFilterAddException)
+            },
+            navigateToMySubscription = navigateToPayment,
+            isFromAddException = isFromAddExceptionPreviously,
+            webFilterConfigurationType = configurationType
+        )
+    }
+}

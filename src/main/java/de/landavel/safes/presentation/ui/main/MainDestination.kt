@@ -1,0 +1,51 @@
+package de.landavel.safes.presentation.ui.main
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import de.landavel.safes.base.presentation.ext.navigate
+import de.landavel.safes.presentation.AppScreen
+
+/**
+ * Main screen host. It also sends the user to PIN creation whenever no PIN code is set.
+ */
+class MainDestination(
+    private val viewModel: MainViewModel,
+    private val navController: NavHostController,
+    private val webEngageDeepLink: String,
+    private val onFinish: () -> Unit,
+    private val context: Context
+) {
+
+    @Composable
+    operator fun invoke(navBackStackEntry: NavBackStackEntry) {
+        // Starts as true so the redirect below cannot fire before the view model's first real
+        // value arrives.
+        val hasPinCode by viewModel.hasPinCode.collectAsState(initial = true)
+
+        // Without a PIN code, replace this screen with the PIN creation screen
+        LaunchedEffect(hasPinCode) {
+            // Keyed on hasPinCode, so this runs again whenever the value changes, not only on
+            // first composition.
+            if (!hasPinCode) {
+                navController.popBackStack()
+                navController.navigate(AppScreen.Screen.createPinCode)
+            }
+        }
+
+        MainScreen(
+            navController = navController,
+            navigateToChatDashboard = { },
+            navigateToPayment = { navigateToPayment(context) },
+            navigateToFamilyMessages = { navController.navigate(AppScreen.Screen.familyMessages) },
+            navigateToSchoolMessages = { navController.navigate(AppScreen.Screen.schoolMessages) },
+            navigateToFamilySchoolDashboard = { navController.navigate(AppScreen.Screen.familySchoolMessages) },
+            webEngageDeepLink = webEngageDeepLink,
+            onBack = onFinish
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package de.landavel.safes.presentation.ui.main
+
+import androidx.navigation.NavHostController
+import de.landavel.safes.base.presentation.ext.navigate
+import de.landavel.safes.presentation.AppScreen
+
+/**
+ * Navigates the main controller to the web activity screen.
+ */
+internal class NavigateToWebActivity(
+    private val mainNavController: NavHostController,
+) : () -> Unit {
+    override fun invoke() {
+        mainNavController.navigate(AppScreen.Screen.webActivity)
+    }
+}

@@ -1,0 +1,35 @@
+package de.landavel.safes.presentation.ui.main
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+import de.landavel.safes.authentication.presentation.ui.sign_in.check_one_time_password.OneTimeCheckPasswordScreen
+import de.landavel.safes.presentation.Arg
+
+/**
+ * Reads the one-time-password arguments from the back stack entry and shows the check screen. Back
+ * navigates up.
+ */
+class OneTimeCheckPasswordRoute(private val navController: NavHostController) {
+    @Composable
+    operator fun invoke(it: NavBackStackEntry) {
+        // A missing argument falls back to its declared default, so the !! requires all four
+        // defaults to be non-null.
+        val account = it.arguments?.getString(Arg.Account.key)
+            ?: Arg.Account.defaultValue!!
+        val verificationType = it.arguments?.getString(Arg.VerificationType.key)
+            ?: Arg.VerificationType.defaultValue!!
+        val ttl = it.arguments?.getString(Arg.Ttl.key) ?: Arg.Ttl.defaultValue!!
+        val callingCode = it.arguments?.getString(Arg.CallingCode.key)
+            ?: Arg.CallingCode.defaultValue!!
+
+        OneTimeCheckPasswordScreen(
+            account = account,
+            verificationType = verificationType,
+            ttl = ttl,
+            callingCode = callingCode,
+            onBack = OnBackCallback(navController)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package de.landavel.safes.presentation.ui.main
+
+import androidx.navigation.NavHostController
+import de.landavel.safes.base.presentation.ext.navigate
+import de.landavel.safes.presentation.AppScreen
+
+/**
+ * Opens web filter on the main controller, with no arguments.
+ */
+class OpenWebFilter(private val mainNavController: NavHostController) : OnOpenScreen {
+    override fun invoke() {
+        mainNavController.navigate(
+            AppScreen.Screen.webFilter,
+        )
+    }
+}

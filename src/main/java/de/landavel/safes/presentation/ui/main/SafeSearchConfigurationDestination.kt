@@ -1,0 +1,41 @@
+package de.landavel.safes.presentation.ui.main
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import de.landavel.safes.base.presentation.ext.observeData
+import de.landavel.safes.presentation.Arg
+import de.landavel.safes.safe_search.presentation.ui.configuration.SafeSearchConfigurationScreen
+
+/**
+ * Builds the configuration screen. type is null when the entry carries no type argument.
+ */
+class SafeSearchConfigurationDestination(
+    private val mainNavController: NavHostController,
+    private val navigateToPayment: () -> Unit,
+    private val appNavController: NavController
+) : @Composable (NavBackStackEntry) -> Unit by { backStackEntry ->
+    val type = backStackEntry.arguments?.getString(Arg.type.key)
+    /**
+     * Reads the flag that AddExceptionDismiss writes under the same key. It falls back to false
+     * when there is no data holder or nothing has been set yet, so a fresh visit counts as not
+     * returning from add-exception.
+     */
+    val isFromAddException =
+        mainNavController
+            .observeData<Boolean>(Arg.isFromAddException.key)
+            ?.observeAsState()
+            ?.value ?: false
+
+    SafeSearchConfigurationScreen(
+        navigateOnGoPremium = SafeSearchConfigurationOnboardingNavigation(appNavController),
+        navigateOnDeleteClick = SafeSearchConfigurationDeleteConfirmNavigation(appNavController),
+        navigateOnBack = SafeSearchConfigurationOnBack(mainNavController),
+        navigateOnAddExceptionFabClick = SafeSearchConfigurationAddExceptionNavigation(mainNavController),
+        navigateToPayment = navigateToPayment,
+        type = type,
+        isFromAddException = isFromAddException
+    )
+}

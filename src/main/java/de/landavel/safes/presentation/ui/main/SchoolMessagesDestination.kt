@@ -1,0 +1,23 @@
+package de.landavel.safes.presentation.ui.main
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import de.landavel.safes.base.presentation.ext.navigate
+import de.landavel.safes.chat.presentation.ui.messages.school.SchoolMessagesScreen
+import de.landavel.safes.presentation.AppScreen
+
+class SchoolMessagesDestination(private val navController: NavHostController, private val context: Context) {
+  @Composable
+  operator fun invoke(backStack: NavBackStackEntry) {
+    // Adding a message opens the parent-name sheet here, and payment is started from the Context
+    // rather than through navController.
+    SchoolMessagesScreen(
+      onBack = navController::onBack,
+      onAddNewMessage = { navController.navigate(AppScreen.BottomSheet.parentNameSheet) },
+      onGoToPayment = { context.navigateToPayment() },
+      onChatWithRole = { teacherInitials -> navController.navigate(AppScreen.Screen.chat, teacherInitials) },
+    )
+  }
+}

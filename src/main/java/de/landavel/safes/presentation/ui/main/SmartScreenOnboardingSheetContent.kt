@@ -1,0 +1,28 @@
+package de.landavel.safes.presentation.ui.main
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import de.landavel.safes.smart_screen.presentation.ui.smart_screen.onboarding.SmartScreenOnboardingSheet
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Body of the smart screen onboarding bottom sheet. Confirming only hides the sheet and sends no
+ * event, unlike the delete confirmations.
+ */
+private class SmartScreenOnboardingSheetContent(
+    private val scope: CoroutineScope,
+    private val bottomSheetState: ModalBottomSheetState,
+) {
+    @Composable
+    operator fun ColumnScope.invoke(
+        it: NavBackStackEntry,
+    ) {
+        SmartScreenOnboardingSheet(
+            onConfirmClick = {
+                scope.hideBottomSheet(state = bottomSheetState)
+            },
+        )
+    }
+}

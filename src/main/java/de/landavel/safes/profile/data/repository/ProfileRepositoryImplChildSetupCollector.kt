@@ -1,0 +1,17 @@
+package de.landavel.safes.profile.data.repository
+
+import de.landavel.safes.profile.data.model.ChildSetupStreamResponse
+import de.landavel.safes.profile.data.repository.mapper.toChildSetup
+import de.landavel.safes.profile.domain.model.ChildSetup
+import kotlinx.coroutines.flow.FlowCollector
+
+class ProfileRepositoryImplChildSetupCollector(
+    private val collector: FlowCollector<ChildSetup>,
+) : FlowCollector<ChildSetupStreamResponse?> {
+    override suspend fun emit(value: ChildSetupStreamResponse?) {
+        // toChildSetup takes a nullable receiver, so a failed parse still produces a ChildSetup
+        // emission.
+        val setup = value.toChildSetup()
+        collector.emit(setup)
+    }
+}

@@ -1,0 +1,87 @@
+package de.landavel.safes.profile.presentation.ui.profile.child_management.add_device.choose_download_prefrence.download_from_app_store.component
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+
+import de.landavel.safes.base.presentation.ui.component.util.Colors
+import de.landavel.safes.base.presentation.ui.theme.Type
+import de.landavel.safes.profile.R
+
+@Composable
+fun HowToPair(appColor: Colors) {
+    // The padding sits in the Surface modifier, so it acts as an outer margin around the rounded
+    // card rather than as inner spacing. That leaves 32dp on each side and 16dp above and below.
+    Surface(
+        modifier = Modifier
+            .fillMaxWidth()
+            .wrapContentHeight()
+            .padding(vertical = 16.dp)
+            .padding(horizontal = 32.dp),
+        shape = RoundedCornerShape(25.dp),
+
+        color = appColor.background,
+        elevation = 8.dp
+    ) {
+        Column(
+            modifier = Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // The title is capped at one line with Visible overflow. A title too long for the card
+            // is therefore drawn past its edge, not cut off with an ellipsis.
+            Text(
+                text = stringResource(R.string.how_to_pair),
+                modifier = Modifier
+                    .padding(start = 20.dp, top = 12.dp),
+                style = Type.bold.subtitle1,
+                color = appColor.primaryShadow2,
+                textAlign = TextAlign.Start,
+                overflow = TextOverflow.Visible,
+                maxLines = 1,
+            )
+
+
+            Text(
+                text = annotatedPairDesc1(appColor),
+                modifier = Modifier
+                    .align(Alignment.Start)
+                    .padding(start = 20.dp, top = 12.dp),
+                style = Type.medium.body2
+            )
+
+
+            Text(
+                text = annotatedPairDesc2(appColor),
+                modifier = Modifier
+                    .align(Alignment.Start)
+                    .padding(start = 20.dp, top = 8.dp),
+                style = Type.medium.body2
+            )
+
+            // Only this last text adds bottom padding. It supplies the card's 20dp bottom inset,
+            // so it must stay the final child.
+            Text(
+                text = stringResource(R.string.device_pair_description_3),
+                modifier = Modifier
+                    .padding(start = 20.dp, top = 8.dp, bottom = 20.dp),
+                color = appColor.onBackground,
+                textAlign = TextAlign.Start,
+                style = Type.medium.body2
+            )
+        }
+    }
+}

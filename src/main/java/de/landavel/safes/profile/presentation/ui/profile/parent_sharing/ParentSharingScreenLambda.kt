@@ -1,0 +1,42 @@
+package de.landavel.safes.profile.presentation.ui.profile.parent_sharing
+
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Holds what the parent sharing screen needs, so the composable can be invoked without arguments.
+ */
+class ParentSharingScreenLambda(
+    private val viewModel: ParentSharingViewModel,
+    private val navigateToAddParent: (String) -> Unit,
+    private val scope: CoroutineScope,
+    private val sheetState: ModalBottomSheetState
+) {
+
+    @Composable
+    operator fun invoke() {
+        // Each LiveData is observed with an initial value, so the first composition shows empty
+        // lists and no progress until data arrives. Logs are always passed as an empty list.
+        ParentSharingContent(
+            members = viewModel.memberList.observeAsState(emptyList()).value,
+            pendingUsers = viewModel.pendingUsers.observeAsState(emptyList()).value,
+            logs = listOf(),
+            onAddParent = ParentSharingScreenAddParentAction(navigateToAddParent, viewModel),
+            isAddAvailable = viewModel.isAddAvailable,
+            openSheet = ParentSharingScreenMemberAction(viewModel, scope, sheetState),
+            openSheetForPending = ParentSharingScreenPendingUserAction(
+                viewModel, scope, sheetState
+            ),
+            openSheetDeleteForPending = ParentSharingScreenPendingUserRemoval(
+                viewModel, scope, sheetState
+            ),
+            openSheetDeleteForMember = ParentSharingScreenMemberRemoval(
+                viewModel, scope, sheetState
+            ),
+            progress = viewModel.progress.observeAsState(initial = false).value
+        )
+    }
+
+}

@@ -1,0 +1,7 @@
+package de.landavel.safes.security;
+
+public final class R {
+
+    private R() { }
+
+}

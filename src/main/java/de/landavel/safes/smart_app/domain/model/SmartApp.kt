@@ -1,0 +1,7 @@
+package de.landavel.safes.smart_app.domain.model
+
+/**
+ * Sealed, so every implementation sits in this module and package and a `when` over it can be
+ * exhaustive.
+ */
+sealed interface SmartApp

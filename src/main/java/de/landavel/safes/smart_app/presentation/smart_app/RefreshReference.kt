@@ -1,0 +1,17 @@
+package de.landavel.safes.smart_app.presentation.smart_app
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Zero-argument bound reference to refresh, hence arity 0 and signature refresh()V.
+ */
+private class RefreshReference(model: Any) : () -> Unit, FunctionReferenceImpl(
+    0,
+    model,
+    SmartAppViewModel::class.java,
+    "refresh",
+    "refresh()V",
+    0,
+) {
+    override fun invoke() = (receiver as SmartAppViewModel).refresh()
+}

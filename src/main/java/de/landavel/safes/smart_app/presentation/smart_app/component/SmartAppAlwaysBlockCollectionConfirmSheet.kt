@@ -1,0 +1,25 @@
+package de.landavel.safes.smart_app.presentation.smart_app.component
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import de.landavel.safes.base.presentation.ui.component.BaseConfirmBottomSheet
+import de.landavel.safes.smart_app.R
+
+/**
+ * Confirms always blocking a collection; same wiring as the allow sheet, differing only in its two
+ * string resources.
+ */
+@Composable
+internal fun SmartAppAlwaysBlockCollectionConfirmSheet(
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit
+) {
+    BackHandler(enabled = false) { onDismiss() }
+
+    BaseConfirmBottomSheet(
+        title = R.string.collection_always_block_title,
+        message = R.string.collection_always_block_message,
+        onDismiss = onDismiss,
+        onConfirm = onConfirm
+    )
+}

@@ -1,0 +1,124 @@
+package de.landavel.safes.smart_app.presentation.smart_app.smart_app_onboarding
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.HorizontalPager
+import com.google.accompanist.pager.HorizontalPagerIndicator
+import com.google.accompanist.pager.PagerState
+import de.landavel.safes.base.presentation.ui.component.SheetHandle
+import de.landavel.safes.base.presentation.ui.component.util.Colors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@OptIn(ExperimentalPagerApi::class)
+@Composable
+@Suppress(
+    "NonSkippableComposable",
+    "DuplicatedCode",
+    "INVISIBLE_MEMBER",
+    "INVISIBLE_REFERENCE"
+)
+internal fun ConstraintLayoutScope.SmartAppOnboardingContentConstraintLayout2(
+    onHelpersChanged: () -> Unit,
+    appColors: Colors,
+    pagerState: PagerState,
+    data: List<SmartAppOnboardingPage>,
+    onDoneClick: () -> Unit,
+    onSkipClicked: () -> Unit,
+    scope: CoroutineScope
+) {
+    // Remembered so a change of the layout helpers can be reported after composing the content
+    val previousHelpersHashCode = helpersHashCode
+    // Clears the refs and helpers left by the previous composition so createRefs starts fresh. It
+    // must follow the read of helpersHashCode, or the comparison at the end would be against the
+    // cleared state.
+    reset()
+
+    val (
+        sheetHandle,
+        topBar,
+        pager,
+        pagerIndicator
+    ) = createRefs()
+
+    SheetHandle(
+        modifier = Modifier
+            .constrainAs(sheetHandle) {
+                top.linkTo(parent.top)
+                centerHorizontallyTo(parent)
+            },
+        color = appColors.primaryShadow7
+    )
+
+    OnboardingTopBar(
+        Modifier
+            .constrainAs(topBar) {
+                top.linkTo(sheetHandle.bottom)
+                start.linkTo(parent.start)
+                end.linkTo(parent.end)
+                width = Dimension.fillToConstraints
+            },
+        pagerState.currentPage == 0,
+        pagerState.currentPage == data.size - 1,
+        {
+            scope.launch {
+                // Keeps a forward tap on the last page from targeting an index past data.size - 1.
+                if (pagerState.currentPage < data.size - 1) {
+                    pagerState.animateScrollToPage(pagerState.currentPage.plus(1))
+                }
+            }
+        },
+        {
+            scope.launch {
+                pagerState.animateScrollToPage(pagerState.currentPage.minus(1))
+            }
+        },
+        onDoneClick,
+        appColors,
+        onSkipClicked
+    )
+
+    HorizontalPager(
+        count = data.size,
+        modifier = Modifier
+            .constrainAs(pager) {
+                top.linkTo(topBar.bottom)
+                // Pinned between the top bar and the indicator, so the pager takes all remaining
+                // height.
+                bottom.linkTo(pagerIndicator.top)
+                centerHorizontallyTo(parent)
+                width = Dimension.fillToConstraints
+                height = Dimension.fillToConstraints
+            }
+            .padding(top = 16.dp),
+        state = pagerState
+    ) {
+        OnboardingPageContent(data, it)
+    }
+
+    // The 48dp vertical padding sits inside the constrained box, so it also sets the gap above the
+    // indicator where the pager ends.
+    HorizontalPagerIndicator(
+        pagerState = pagerState,
+        modifier = Modifier
+            .constrainAs(pagerIndicator) {
+                bottom.linkTo(parent.bottom)
+                centerHorizontallyTo(parent)
+            }
+            .padding(vertical = 48.dp),
+        activeColor = appColors.primaryShadow7,
+        inactiveColor = appColors.primaryShadow4,
+        indicatorWidth = 12.dp,
+        indicatorHeight = 12.dp
+    )
+
+    // Checked only after every constrainAs call so the hash reflects this composition's helpers.
+    if (helpersHashCode != previousHelpersHashCode) {
+        onHelpersChanged()
+    }
+}

@@ -1,0 +1,28 @@
+package de.landavel.safes.smart_screen.data.repository
+
+import de.landavel.safes.smart_screen.data.repository.mapper.toSmartScreenRuleRequest
+import de.landavel.safes.smart_screen.domain.model.smart_screen.SmartScreenRuleParam
+
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.URLBuilder
+import io.ktor.http.contentType
+import io.ktor.http.path
+
+/**
+ * Points the request at path and sends param, mapped to its rule request form, as the JSON body.
+ */
+internal class CreateSmartScreenRulePost(
+    private val path: String,
+    private val requestBuilder: HttpRequestBuilder,
+    private val param: SmartScreenRuleParam,
+) : (URLBuilder, URLBuilder) -> Unit {
+    override operator fun invoke(url: URLBuilder, it: URLBuilder) {
+        url.path(path)
+        // Declares JSON so the mapped rule object passed to setBody is sent under that type.
+        requestBuilder.contentType(ContentType.Application.Json)
+        // 处理请求体
+        requestBuilder.setBody(param.toSmartScreenRuleRequest())
+    }
+}

@@ -1,0 +1,12 @@
+package de.landavel.safes.smart_screen.presentation.ui.smart_screen.add_smart_screen
+
+/**
+ * Wraps viewModel.addRule as a no-argument callback for the screen.
+ */
+private class AddRuleAction(
+    private val viewModel: AddSmartScreenViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.addRule()
+    }
+}

@@ -1,0 +1,6 @@
+package de.landavel.safes.update;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,20 @@
+package de.landavel.safes.web.di
+
+import dagger.Binds
+import dagger.Module
+
+import de.landavel.safes.web.data.repository.WebRepositoryImpl
+import de.landavel.safes.web.domain.repository.WebRepository
+
+import javax.inject.Singleton
+
+@Module
+abstract class WebModule {
+    /**
+     * Requests for WebRepository get WebRepositoryImpl, one instance per singleton-scoped
+     * component.
+     */
+    @Binds
+    @Singleton
+    abstract fun bindWebRepository(impl: WebRepositoryImpl): WebRepository
+}
