@@ -6,6 +6,7 @@ public final class R {
   }
 
   public static final class drawable {
+    public static int ic_child_avatar = 2131234816;
     public static int ic_amt_add = 2131231042;
 
     public static int ic_amt_arrow_right = 2131231043;
@@ -85,6 +86,8 @@ public final class R {
   }
 
   public static final class string {
+    public static int outgoing = 2131824641;
+    public static int incoming = 2131824640;
     public static int access = 2131820571;
 
     public static int add_exception = 2131820586;

@@ -6,6 +6,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int ic_child_avatar = 2131234816;
 
         private drawable() {
         }

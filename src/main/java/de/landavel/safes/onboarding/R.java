@@ -44,6 +44,8 @@ public final class R {
   }
 
   public static final class string {
+    public static int action_skip = 2131824643;
+    public static int action_next = 2131824642;
     public static int lets_go = 2131821507;
 
     public static int onboarding_1_description = 2131821672;

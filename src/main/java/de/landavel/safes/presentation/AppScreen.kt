@@ -13,221 +13,221 @@ object AppScreen {
      * alike. A new entry should keep it that way.
      */
     object Screen {
-        val OnBoarding = baseScreen("on_boarding")
-        val ChooseRole = baseScreen("choose_role")
-        val SignIn = baseScreen("sign_in")
-        val SignUp = baseScreen("sign_up")
+        val onBoarding = baseScreen("on_boarding")
+        val chooseRole = baseScreen("choose_role")
+        val signIn = baseScreen("sign_in")
+        val signUp = baseScreen("sign_up")
         /**
          * Takes both Account and OptionalAccount, plus the dialling and country values, in this
          * order.
          */
-        val SignUpVerification = baseScreen(
+        val signUpVerification = baseScreen(
             "sign_up_verification",
-            Arg.Account, Arg.Ttl, Arg.CallingCode, Arg.Country, Arg.CountryName, Arg.OptionalAccount
+            Arg.account, Arg.ttl, Arg.callingCode, Arg.country, Arg.countryName, Arg.optionalAccount
         )
-        val ResetPassword = baseScreen("reset_password")
-        val BiometricCheckPinCode = baseScreen("biometric_check_pin_code")
-        val CheckPinCode = baseScreen("check_pin_code")
-        val ForgotPinCode = baseScreen("forgot_pin_code")
+        val resetPassword = baseScreen("reset_password")
+        val biometricCheckPinCode = baseScreen("biometric_check_pin_code")
+        val checkPinCode = baseScreen("check_pin_code")
+        val forgotPinCode = baseScreen("forgot_pin_code")
         /**
          * Takes the same Account and Ttl as the sign-up verification, but leads with
          * VerificationType instead of the country fields.
          */
-        val ForgotPinCodeVerification = baseScreen(
-            "forgot_pin_code_verification", Arg.VerificationType, Arg.Account, Arg.Ttl
+        val forgotPinCodeVerification = baseScreen(
+            "forgot_pin_code_verification", Arg.verificationType, Arg.account, Arg.ttl
         )
-        val SetUpNewPinCode = baseScreen("set_up_new_pin_code", Arg.Token)
-        val SetUpNewPassword = baseScreen("set_up_new_password")
-        val Loading = baseScreen("loading")
-        val Main = baseScreen("main")
-        val Home = baseScreen("home")
-        val Features = baseScreen("features")
-        val Notifications = baseScreen("notifications")
-        val FamilyMessages = baseScreen("family_messages")
-        val SchoolMessages = baseScreen("school_messages")
-        val FamilySchoolMessages = baseScreen("family_school_messages")
-        val Chat = baseScreen("chat", Arg.ChannelId)
-        val NewMessage = baseScreen("new_message")
-        val CreateGroupChat = baseScreen("create_group_chat")
-        val Profile = baseScreen("profile", Arg.NeedSupport)
-        val EditProfile = baseScreen("edit_profile", Arg.NameFocus)
-        val ChildManagement = baseScreen("child_management", Arg.NeedAddChild)
-        val ParentSharing = baseScreen("parent_sharing")
-        val NotificationSetting = baseScreen("notification_setting")
-        val AddParent = baseScreen("add_parent", Arg.FamilyId)
+        val setUpNewPinCode = baseScreen("set_up_new_pin_code", Arg.token)
+        val setUpNewPassword = baseScreen("set_up_new_password")
+        val loading = baseScreen("loading")
+        val main = baseScreen("main")
+        val home = baseScreen("home")
+        val features = baseScreen("features")
+        val notifications = baseScreen("notifications")
+        val familyMessages = baseScreen("family_messages")
+        val schoolMessages = baseScreen("school_messages")
+        val familySchoolMessages = baseScreen("family_school_messages")
+        val chat = baseScreen("chat", Arg.channelId)
+        val newMessage = baseScreen("new_message")
+        val createGroupChat = baseScreen("create_group_chat")
+        val profile = baseScreen("profile", Arg.needSupport)
+        val editProfile = baseScreen("edit_profile", Arg.nameFocus)
+        val childManagement = baseScreen("child_management", Arg.needAddChild)
+        val parentSharing = baseScreen("parent_sharing")
+        val notificationSetting = baseScreen("notification_setting")
+        val addParent = baseScreen("add_parent", Arg.familyId)
         /**
          * The string here is "add_a_device", which differs from the "add_device" used by the
          * bottom sheet of the same property name.
          */
-        val AddDevice = baseScreen("add_a_device", Arg.ChildId)
-        val AddNewDeviceByQrCode = baseScreen("add_new_device_by_qr_code", Arg.PairCode)
-        val Security = baseScreen("security")
-        val Location = baseScreen("location", Arg.Type)
-        val WebFilter = baseScreen("web_filter")
-        val SafeSearch = baseScreen("safe_search")
+        val addDevice = baseScreen("add_a_device", Arg.childId)
+        val addNewDeviceByQrCode = baseScreen("add_new_device_by_qr_code", Arg.pairCode)
+        val security = baseScreen("security")
+        val location = baseScreen("location", Arg.type)
+        val webFilter = baseScreen("web_filter")
+        val safeSearch = baseScreen("safe_search")
         /**
          * All four platform entries take only ChildId. Some strings differ from the property name
          * ("mac_add_device", for example), so renaming a property leaves its string unchanged.
          */
-        val AndroidAddDevice = baseScreen("android_add_device", Arg.ChildId)
-        val MacOsAddDevice = baseScreen("mac_add_device", Arg.ChildId)
-        val IOsAddDevice = baseScreen("ios_add_device", Arg.ChildId)
-        val WindowsAddDevice = baseScreen("windows_add_device", Arg.ChildId)
-        val AppleDownloadPreferences = baseScreen("apple_download_preferences", Arg.ChildId)
+        val androidAddDevice = baseScreen("android_add_device", Arg.childId)
+        val macOsAddDevice = baseScreen("mac_add_device", Arg.childId)
+        val iOsAddDevice = baseScreen("ios_add_device", Arg.childId)
+        val windowsAddDevice = baseScreen("windows_add_device", Arg.childId)
+        val appleDownloadPreferences = baseScreen("apple_download_preferences", Arg.childId)
         /**
          * The string "download_from_app_store" does not follow the property name. Anything
          * matching on the string must use it as written.
          */
-        val InstallIosFromMacOrWindows = baseScreen("download_from_app_store", Arg.ChildId)
-        val Crop = baseScreen("crop", Arg.Uri)
+        val installIosFromMacOrWindows = baseScreen("download_from_app_store", Arg.childId)
+        val crop = baseScreen("crop", Arg.uri)
         /**
          * Crop and ParentCrop take only Uri, while this variant also takes ChildId.
          */
-        val EditChildCrop = baseScreen("edit_child_crop", Arg.Uri, Arg.ChildId)
-        val ParentCrop = baseScreen("parentCrop", Arg.Uri)
-        val SetupPassword = baseScreen("set_up_password", Arg.Via, Arg.CountryName, Arg.Email)
-        val CreatePinCode = baseScreen("create_pin_code")
+        val editChildCrop = baseScreen("edit_child_crop", Arg.uri, Arg.childId)
+        val parentCrop = baseScreen("parentCrop", Arg.uri)
+        val setupPassword = baseScreen("set_up_password", Arg.via, Arg.countryName, Arg.email)
+        val createPinCode = baseScreen("create_pin_code")
         /**
          * Takes the same four arguments in the same order as ForgotPasswordVerification.
          * CheckPassword is the same set without Ttl.
          */
-        val OneTimeCheckPassword =
+        val oneTimeCheckPassword =
             baseScreen(
                 "on_time_check_password",
-                Arg.Account,
-                Arg.VerificationType,
-                Arg.Ttl,
-                Arg.CallingCode
+                Arg.account,
+                Arg.verificationType,
+                Arg.ttl,
+                Arg.callingCode
             )
-        val CheckPassword =
+        val checkPassword =
             baseScreen(
                 "check_password",
-                Arg.Account,
-                Arg.VerificationType,
-                Arg.CallingCode
+                Arg.account,
+                Arg.verificationType,
+                Arg.callingCode
             )
-        val ForgotPasswordVerification =
+        val forgotPasswordVerification =
             baseScreen(
                 "reset_password_verification",
-                Arg.Account,
-                Arg.VerificationType,
-                Arg.Ttl,
-                Arg.CallingCode
+                Arg.account,
+                Arg.verificationType,
+                Arg.ttl,
+                Arg.callingCode
             )
-        val SmartScreen = baseScreen("smart_screen")
-        val SmartAppRule = baseScreen("smart_app_rule")
-        val Amt = baseScreen("amt")
-        val AMTAddException = baseScreen("amt_add_exception")
-        val AppMonitoringConfiguration = baseScreen("app_monitoring_configuration", Arg.Type)
-        val ContentReport = baseScreen("content_report", Arg.MediaItemData)
-        val SafeSearchConfiguration = baseScreen("safe_search_configuration", Arg.Type)
-        val SafeSearchActivityReport = baseScreen("safe_search_activity_report")
-        val SafeSearchAddException = baseScreen("safe_search_add_exception")
-        val WebFilterConfiguration = baseScreen("web_filter_configuration", Arg.Type)
-        val WebFilterAddException = baseScreen("web_filter_add_exception")
-        val WebActivity = baseScreen("web_activity")
+        val smartScreen = baseScreen("smart_screen")
+        val smartAppRule = baseScreen("smart_app_rule")
+        val amt = baseScreen("amt")
+        val aMTAddException = baseScreen("amt_add_exception")
+        val appMonitoringConfiguration = baseScreen("app_monitoring_configuration", Arg.type)
+        val contentReport = baseScreen("content_report", Arg.mediaItemData)
+        val safeSearchConfiguration = baseScreen("safe_search_configuration", Arg.type)
+        val safeSearchActivityReport = baseScreen("safe_search_activity_report")
+        val safeSearchAddException = baseScreen("safe_search_add_exception")
+        val webFilterConfiguration = baseScreen("web_filter_configuration", Arg.type)
+        val webFilterAddException = baseScreen("web_filter_add_exception")
+        val webActivity = baseScreen("web_activity")
         /**
          * Editing takes the fence id, title, radius and coordinates, while AddGeofence takes no
          * arguments.
          */
-        val EditGeofence =
+        val editGeofence =
             baseScreen(
-                "edit_geofence", Arg.FenceId, Arg.Title, Arg.Radius, Arg.Latitude, Arg.Longitude
+                "edit_geofence", Arg.fenceId, Arg.title, Arg.radius, Arg.latitude, Arg.longitude
             )
-        val AddGeofence = baseScreen("add_geofence")
+        val addGeofence = baseScreen("add_geofence")
     }
 
     object BottomSheet {
-        val NoChild = bottomSheet("no_child")
-        val AddChild = bottomSheet("add_child", Arg.IsFromCrop)
-        val AddDevice = bottomSheet("add_device", Arg.ChildId)
-        val SafesKidsAppDownload = bottomSheet("safes_kids_app_download")
-        val PairSuccess = bottomSheet("pair_success")
-        val ChildChooseAvatar = bottomSheet("child_choose_avatar")
-        val ParentChooseAvatar = bottomSheet("parent_choose_avatar")
-        val EditChildChooseAvatar = bottomSheet("edit_child_choose_avatar", Arg.ChildId)
-        val ChooseDefaultChildAvatar = bottomSheet("choose_default_child_avatar")
-        val ParentChooseDefaultAvatar = bottomSheet("parent_choose_default_child_avatar")
-        val EditChildChooseDefaultAvatar =
-            bottomSheet("edit_choose_default_child_avatar", Arg.ChildId)
-        val SmartAppOnboarding = bottomSheet("smart_app_onboarding")
-        val SmartAppAlwaysAllowedConfirm =
-            bottomSheet("smart_app_always_allowed_confirm", Arg.IsAdd)
-        val SmartAppAlwaysBlockedConfirm =
-            bottomSheet("smart_app_always_blocked_confirm", Arg.IsAdd)
-        val SmartAppCollectionDeleteConfirm =
+        val noChild = bottomSheet("no_child")
+        val addChild = bottomSheet("add_child", Arg.isFromCrop)
+        val addDevice = bottomSheet("add_device", Arg.childId)
+        val safesKidsAppDownload = bottomSheet("safes_kids_app_download")
+        val pairSuccess = bottomSheet("pair_success")
+        val childChooseAvatar = bottomSheet("child_choose_avatar")
+        val parentChooseAvatar = bottomSheet("parent_choose_avatar")
+        val editChildChooseAvatar = bottomSheet("edit_child_choose_avatar", Arg.childId)
+        val chooseDefaultChildAvatar = bottomSheet("choose_default_child_avatar")
+        val parentChooseDefaultAvatar = bottomSheet("parent_choose_default_child_avatar")
+        val editChildChooseDefaultAvatar =
+            bottomSheet("edit_choose_default_child_avatar", Arg.childId)
+        val smartAppOnboarding = bottomSheet("smart_app_onboarding")
+        val smartAppAlwaysAllowedConfirm =
+            bottomSheet("smart_app_always_allowed_confirm", Arg.isAdd)
+        val smartAppAlwaysBlockedConfirm =
+            bottomSheet("smart_app_always_blocked_confirm", Arg.isAdd)
+        val smartAppCollectionDeleteConfirm =
             bottomSheet("smart_app_collection_delete_confirm")
-        val SmartAppDeleteConfirm = bottomSheet(
-            "smart_app_delete_confirm", Arg.AppName
+        val smartAppDeleteConfirm = bottomSheet(
+            "smart_app_delete_confirm", Arg.appName
         )
-        val SmartAppAlwaysAllowCollectionConfirm =
+        val smartAppAlwaysAllowCollectionConfirm =
             bottomSheet("smart_app_always_allow_collection_confirm")
-        val SmartAppAlwaysBlockCollectionConfirm =
+        val smartAppAlwaysBlockCollectionConfirm =
             bottomSheet("smart_app_always_block_collection_confirm")
-        val SmartAppUsageLimitCollectionConfirm =
+        val smartAppUsageLimitCollectionConfirm =
             bottomSheet("smart_app_usage_limit_collection_confirm")
-        val SmartAppUsageLimitCollectionEditConfirm =
+        val smartAppUsageLimitCollectionEditConfirm =
             bottomSheet("smart_app_usage_limit_collection_edit_confirm")
-        val SmartAppUsageLimitEditConfirm =
-            bottomSheet("smart_app_usage_limit_edit_confirm", Arg.AppName)
-        val SmartAppUsageLimit = bottomSheet("smart_app_usage_limit", Arg.IsEdit)
-        val SmartAppUsageNotAvailable = bottomSheet("smart_app_usage_not_available")
-        val SmartScreenOnboarding = bottomSheet("smart_screen_onboarding")
+        val smartAppUsageLimitEditConfirm =
+            bottomSheet("smart_app_usage_limit_edit_confirm", Arg.appName)
+        val smartAppUsageLimit = bottomSheet("smart_app_usage_limit", Arg.isEdit)
+        val smartAppUsageNotAvailable = bottomSheet("smart_app_usage_not_available")
+        val smartScreenOnboarding = bottomSheet("smart_screen_onboarding")
         /**
          * Takes the same five arguments in the same order as EditSmartScreen, while AddSmartScreen
          * takes none.
          */
-        val ConfirmDeleteSmartScreen =
+        val confirmDeleteSmartScreen =
             bottomSheet(
                 "delete_smart_screen_confirm",
-                Arg.State,
-                Arg.Name,
-                Arg.Days,
-                Arg.Id,
-                Arg.IsCustomized
+                Arg.state,
+                Arg.name,
+                Arg.days,
+                Arg.id,
+                Arg.isCustomized
             )
-        val AddSmartScreen = bottomSheet("add_smart_screen")
-        val EditSmartScreen =
+        val addSmartScreen = bottomSheet("add_smart_screen")
+        val editSmartScreen =
             bottomSheet(
                 "edit_smart_screen",
-                Arg.State,
-                Arg.Name,
-                Arg.Days,
-                Arg.Id,
-                Arg.IsCustomized
+                Arg.state,
+                Arg.name,
+                Arg.days,
+                Arg.id,
+                Arg.isCustomized
             )
-        val SafeSearchDeleteConfirm = bottomSheet("safe_search_delete_confirm")
-        val SafeSearchOnboarding = bottomSheet("safe_search_onboarding")
-        val WebFilterDeleteConfirm = bottomSheet("web_filter_delete_confirm")
-        val WebFilterOnboarding = bottomSheet("web_filter_onboarding")
-        val ChildDeviceOptions = bottomSheet("child_device_options", Arg.Name)
-        val DeleteDeviceConfirm = bottomSheet("delete_device_confirm")
-        val EditDevice = bottomSheet("edit_device", Arg.ChildId, Arg.IsFromCrop)
-        val NotificationFilter = bottomSheet("notification_filter")
-        val NotificationAddEmail = bottomSheet("notification_add_email")
-        val GeofenceDeleteConfirm = bottomSheet("geofence_delete_confirmation", Arg.Title)
-        val AmtDeleteExceptionConfirm = bottomSheet("amt_delete_exception_confirm", Arg.Title)
-        val AmtContactUnblockConfirm = bottomSheet("amt_contact_unblock_confirm", Arg.Title)
-        val AmtContactBlockConfirm = bottomSheet("amt_contact_block_confirm", Arg.Title)
+        val safeSearchDeleteConfirm = bottomSheet("safe_search_delete_confirm")
+        val safeSearchOnboarding = bottomSheet("safe_search_onboarding")
+        val webFilterDeleteConfirm = bottomSheet("web_filter_delete_confirm")
+        val webFilterOnboarding = bottomSheet("web_filter_onboarding")
+        val childDeviceOptions = bottomSheet("child_device_options", Arg.name)
+        val deleteDeviceConfirm = bottomSheet("delete_device_confirm")
+        val editDevice = bottomSheet("edit_device", Arg.childId, Arg.isFromCrop)
+        val notificationFilter = bottomSheet("notification_filter")
+        val notificationAddEmail = bottomSheet("notification_add_email")
+        val geofenceDeleteConfirm = bottomSheet("geofence_delete_confirmation", Arg.title)
+        val amtDeleteExceptionConfirm = bottomSheet("amt_delete_exception_confirm", Arg.title)
+        val amtContactUnblockConfirm = bottomSheet("amt_contact_unblock_confirm", Arg.title)
+        val amtContactBlockConfirm = bottomSheet("amt_contact_block_confirm", Arg.title)
         /**
          * CallLog and the SMS and contact option sheets all take Name, Mobile and IsBlocked in
          * that order.
          */
-        val CallLog = bottomSheet("call_log", Arg.Name, Arg.Mobile, Arg.IsBlocked)
-        val AmtSmsOptionsSheet = bottomSheet("sms_options_sheet", Arg.Name, Arg.Mobile, Arg.IsBlocked)
-        val AmtContactOptionsSheet = bottomSheet("contact_options_sheet", Arg.Name, Arg.Mobile, Arg.IsBlocked)
+        val callLog = bottomSheet("call_log", Arg.name, Arg.mobile, Arg.isBlocked)
+        val amtSmsOptionsSheet = bottomSheet("sms_options_sheet", Arg.name, Arg.mobile, Arg.isBlocked)
+        val amtContactOptionsSheet = bottomSheet("contact_options_sheet", Arg.name, Arg.mobile, Arg.isBlocked)
         /**
          * The string "get_parent_name" does not follow the property name.
          */
-        val ParentNameSheet = bottomSheet("get_parent_name")
-        val ChatDeleteGroupConfirmationSheet = bottomSheet("chat_delete_group", Arg.Name)
+        val parentNameSheet = bottomSheet("get_parent_name")
+        val chatDeleteGroupConfirmationSheet = bottomSheet("chat_delete_group", Arg.name)
         /**
          * Takes Name and ChannelId plus two flags. ChatChannelMembersSheet takes only ChannelId.
          */
-        val ChatGroupOptionSheet =
+        val chatGroupOptionSheet =
             bottomSheet(
-                "chat_group_option", Arg.Name, Arg.ChannelId, Arg.IsDefaultGroup, Arg.CanDeleteGroup
+                "chat_group_option", Arg.name, Arg.channelId, Arg.isDefaultGroup, Arg.canDeleteGroup
             )
-        val ChatChannelMembersSheet = bottomSheet("chat_group_members", Arg.ChannelId)
+        val chatChannelMembersSheet = bottomSheet("chat_group_members", Arg.channelId)
     }
 }

@@ -5,6 +5,10 @@ public final class R {
   }
 
   public static final class drawable {
+    public static int ic_student=0x7f081003;
+    public static int ic_at=0x7f081002;
+    public static int ic_account=0x7f081001;
+    public static int ic_child_avatar=0x7f081000;
     public static int ic_add_new_device=0x7f08013e;
 
     public static int ic_android_platform=0x7f08014f;
@@ -112,6 +116,7 @@ public final class R {
   }
 
   public static final class string {
+    public static int username=0x7f111004;
     public static int account=0x7f11001c;
 
     public static int add_a_child=0x7f110021;
