@@ -86,8 +86,8 @@ fun SmartAppEveryDay(
             // onTimeChanged. The caller must store the new value and pass it back, or neither the
             // picker nor the header will change.
             BaseDurationPicker(
-                count = time,
-                onCountChanged = onTimeChanged
+                duration = time,
+                onDurationChanged = onTimeChanged
             )
             Spacer(modifier = Modifier.height(16.dp))
             Divider(
@@ -147,7 +147,7 @@ fun SmartAppEveryDay(
                             )
                         )
                     }
-                    BaseIcon(icon = R.drawable.ic_smart_app_arrow_right)
+                    BaseIcon(iconId = R.drawable.ic_smart_app_arrow_right)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package de.landavel.safes
 
+import android.app.Application
 import android.content.Context
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
@@ -13,6 +14,7 @@ import dagger.hilt.android.HiltAndroidApp
 import de.landavel.safes.analytics.webengage.WebEngageAnalytics
 import de.landavel.safes.chat.domain.usecase.interactor.ChatInteractor
 import de.landavel.safes.child.domain.usecase.interactor.ChildInteractor
+import de.landavel.safes.domain.usecase.interactor.AppInteractor
 import de.landavel.safes.notification.domain.usecase.interactor.FCMInteractor
 import de.landavel.safes.notification.domain.usecase.interactor.NotificationInteractor
 import de.landavel.safes.parent.domain.usecase.interactor.ParentInteractor
@@ -29,15 +31,17 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class App : Hilt_App(), AppLifecycleListener, Configuration.Provider {
 
+    // Injected first: building the chat repository already asks WorkManager for this configuration.
+    @Inject lateinit var workerFactory: HiltWorkerFactory
     @Inject lateinit var parentInteractor: ParentInteractor
     @Inject lateinit var childInteractor: ChildInteractor
     @Inject lateinit var notificationInteractor: NotificationInteractor
     @Inject lateinit var chatInteractor: ChatInteractor
     @Inject lateinit var fcmInteractor: FCMInteractor
-    @Inject lateinit var workerFactory: HiltWorkerFactory
+    @Inject lateinit var appInteractor: AppInteractor
 
     @Inject lateinit var webEngageAnalytics: WebEngageAnalytics
 
@@ -185,6 +189,8 @@ class App : Hilt_App(), AppLifecycleListener, Configuration.Provider {
         setAppIsClosed(true)
         WebEngage.unregisterPushNotificationCallback(webEngageNotificationsCallBack)
         ignoreNotificationAlarmStatus()
+        // Leaving the app locks it; IsAppLocked reports it only once a parent has set up a PIN.
+        appInteractor.setAppLock(true)
     }
 
     private fun setAppIsClosed(value: Boolean) {

@@ -3,6 +3,8 @@ package de.landavel.safes.di
 import android.content.Context
 import androidx.room.Room
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import de.landavel.safes.access.data.local.dao.ActionDao
@@ -14,8 +16,8 @@ import de.landavel.safes.child.data.local.dao.ChildDeviceDao
 import de.landavel.safes.child.data.local.dao.DefaultChildDao
 import de.landavel.safes.data.local.AppCacheDatabase
 import de.landavel.safes.data.local.AppDatabase
-import de.landavel.safes.data.local.migration.migration27_28
-import de.landavel.safes.data.local.migration.migration28_29
+import de.landavel.safes.data.local.migration.Migration27_28
+import de.landavel.safes.data.local.migration.Migration28_29
 import de.landavel.safes.notification.data.local.dao.NotificationDeviceFilterCacheDao
 import de.landavel.safes.notification.data.local.dao.NotificationTypeFilterCacheDao
 import de.landavel.safes.parent.data.local.dao.ParentCacheDao
@@ -25,6 +27,7 @@ import de.landavel.safes.smart_app.data.local.dao.SmartAppCacheDao
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class DatabaseModule {
 
     /**
@@ -38,7 +41,7 @@ class DatabaseModule {
             context,
             AppDatabase::class.java,
             "safes.db"
-        ).addMigrations(migration27_28, migration28_29)
+        ).addMigrations(Migration27_28, Migration28_29)
             .fallbackToDestructiveMigration().build()
 
     /**

@@ -2,9 +2,14 @@ package de.landavel.safes.di
 
 import android.content.Context
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import de.landavel.safes.notification.R
+import de.landavel.safes.notification.di.ChatNotification
+import de.landavel.safes.notification.di.ChildEventNotification
+import de.landavel.safes.notification.di.GeneralNotification
 import de.landavel.safes.notification.domain.manager.NotificationHandler
 import de.landavel.safes.notification.domain.manager.NotificationManager
 import de.landavel.safes.presentation.notification.ChatNotificationManagerImpl
@@ -14,6 +19,7 @@ import de.landavel.safes.presentation.notification.WebEngageNotificationHandlerI
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class NotificationModule {
 
     /**
@@ -22,13 +28,14 @@ class NotificationModule {
      */
     @Provides
     @Singleton
+    @ChildEventNotification
     fun provideChildEventNotificationManager(@ApplicationContext context: Context): NotificationManager =
         ChildEventNotificationManagerImpl(
             context = context,
-            uniqueNotificationChannelId = "de.landavel.safes.child.event.notification",
+            channelId = "de.landavel.safes.child.event.notification",
             channelName = context.getString(R.string.child_event_notification_channel_name),
-            description = context.getString(R.string.child_event_notification_channel_description),
-            iconResource = R.drawable.ic_safes_notification_info
+            channelDescription = context.getString(R.string.child_event_notification_channel_description),
+            smallIcon = R.drawable.ic_safes_notification_info
         )
 
     /**
@@ -37,24 +44,26 @@ class NotificationModule {
      */
     @Provides
     @Singleton
+    @GeneralNotification
     fun provideGeneralNotificationManager(@ApplicationContext context: Context): NotificationManager =
         GeneralNotificationManagerImpl(
             context = context,
-            uniqueNotificationChannelId = "de.landavel.safes.general.notification",
+            channelId = "de.landavel.safes.general.notification",
             channelName = context.getString(R.string.general_notification_channel_name),
-            description = context.getString(R.string.general_notification_channel_description),
-            iconResource = R.drawable.ic_safes_notification_info
+            channelDescription = context.getString(R.string.general_notification_channel_description),
+            smallIcon = R.drawable.ic_safes_notification_info
         )
 
     @Provides
     @Singleton
+    @ChatNotification
     fun provideChatNotificationManager(@ApplicationContext context: Context): NotificationManager =
         ChatNotificationManagerImpl(
             context = context,
-            uniqueNotificationChannelId = "de.landavel.safes.Chat.notification",
+            channelId = "de.landavel.safes.Chat.notification",
             channelName = context.getString(R.string.chat_notification_channel_name),
-            description = context.getString(R.string.chat_channel_notification_channel_description),
-            iconResource = R.drawable.ic_safes_notification_info
+            channelDescription = context.getString(R.string.chat_channel_notification_channel_description),
+            smallIcon = R.drawable.ic_safes_notification_info
         )
 
     /**

@@ -13,7 +13,7 @@ interface AppRepository {
     companion object {
         // These key names are the names stored on disk, so renaming one leaves the existing value
         // unread and falls back to whatever default the repository uses.
-        val AppLockPreferencesKey: Preferences.Key<Boolean> = booleanPreferencesKey("app_lock")
-        val PaymentFirstTimeShow: Preferences.Key<Boolean> = booleanPreferencesKey("payment_first_time_show")
+        val appLockPreferencesKey: Preferences.Key<Boolean> = booleanPreferencesKey("app_lock")
+        val paymentFirstTimeShow: Preferences.Key<Boolean> = booleanPreferencesKey("payment_first_time_show")
     }
 }

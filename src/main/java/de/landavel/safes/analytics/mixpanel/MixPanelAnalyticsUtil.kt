@@ -3,16 +3,18 @@ package de.landavel.safes.analytics.mixpanel
 import android.content.Context
 
 import com.mixpanel.android.mpmetrics.MixpanelAPI
+import de.landavel.safes.parent.data.local.entity.ParentEntity
 
 import org.json.JSONObject
 
 /**
  * Hilt provides a single instance, so the identification state below is shared by the whole app.
  */
-internal class MixPanelAnalyticsUtil(context: Context) {
+class MixPanelAnalyticsUtil(context: Context) {
     private val mixPanel = MixpanelAPI.getInstance(
         context,
-        "YOUR_MIXPANEL_TOKEN"
+        "YOUR_MIXPANEL_TOKEN",
+        true
     )
 
     /**
@@ -80,6 +82,17 @@ internal class MixPanelAnalyticsUtil(context: Context) {
         }
 
         return jsonObject
+    }
+
+    /**
+     * Identifies the stored parent and pushes the profile fields it has.
+     */
+    fun identifyUser(parent: ParentEntity) {
+        mixPanel.identify(parent.parentId)
+        parent.email?.let { mixPanel.people.set(MixPanelAnalyticsUserParams.EmailKey, it) }
+        parent.phone?.let { mixPanel.people.set(MixPanelAnalyticsUserParams.PhoneKey, it) }
+        parent.fullName?.let { mixPanel.people.set(MixPanelAnalyticsUserParams.Name, it) }
+        parent.avatar?.let { mixPanel.people.set(MixPanelAnalyticsUserParams.AvatarKey, it) }
     }
 
     /**

@@ -5,6 +5,7 @@ import com.webengage.sdk.android.Channel
 import com.webengage.sdk.android.WebEngage
 import de.landavel.safes.analytics.webengage.attributes.WebEngageSmartScreenType
 import de.landavel.safes.credential.domain.repository.CredentialRepository
+import de.landavel.safes.parent.data.local.entity.ParentEntity
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -76,6 +77,17 @@ class WebEngageAnalyticsImpl @Inject constructor(
             user.setOptIn(Channel.PUSH, true)
             user.setOptIn(Channel.IN_APP, true)
         }
+    }
+
+    /**
+     * Sets the stored parent's contact details and id on the WebEngage user.
+     */
+    fun setParentProperties(parent: ParentEntity) {
+        val user = WebEngage.get().user()
+        parent.fullName?.let { user.setFirstName(it) }
+        parent.email?.let { user.setEmail(it) }
+        parent.phone?.let { user.setPhoneNumber(it) }
+        user.setAttribute(WebEngageAnalyticsUserParam.ParentId, parent.parentId)
     }
 
     override fun login(id: String) {

@@ -7,6 +7,6 @@ import androidx.navigation.NavType
  */
 open class Arg<T>(
     val key: String,
-    val type: NavType<T>,
+    val type: NavType<in T>,
     val defaultValue: T,
 )

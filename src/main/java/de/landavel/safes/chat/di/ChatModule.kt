@@ -2,6 +2,7 @@ package de.landavel.safes.chat.di
 
 import android.content.Context
 import androidx.room.Room
+import androidx.work.WorkManager
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -61,6 +62,11 @@ abstract class ChatModule {
         fun provideChannelMemberDao(database: ChatDatabase): ChannelMemberDao {
             return database.channelMemberDao()
         }
+
+        @Provides
+        @Singleton
+        fun provideWorkManager(@ApplicationContext context: Context): WorkManager =
+            WorkManager.getInstance(context)
 
         @Provides
         @Singleton

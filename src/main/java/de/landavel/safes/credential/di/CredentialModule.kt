@@ -2,6 +2,8 @@ package de.landavel.safes.credential.di
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import de.landavel.safes.credential.data.repository.CredentialRepositoryImpl
 import de.landavel.safes.credential.domain.repository.CredentialRepository
@@ -13,6 +15,7 @@ import javax.inject.Singleton
  * and one CryptoUtil.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class CredentialModule {
 	@Binds
 	@Singleton

@@ -22,9 +22,7 @@ class RequiredToShowPayment @Inject constructor(
         return if (currentPlan == SubscriptionStatus.Subscribed || hasShownPayment) {
             false
         } else {
-            // This is recorded before returning true, so any later call returns false even if the
-            // caller never actually displays payment.
-            appRepository.setPaymentShowed()
+            // Recorded by SetPaymentShowed once the caller actually opens payment.
             true
         }
     }

@@ -2,11 +2,14 @@ package de.landavel.safes.home.di
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import de.landavel.safes.home.data.repository.HomeRepositoryImpl
 import de.landavel.safes.home.domain.repository.HomeRepository
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class HomeModule {
 
     /**

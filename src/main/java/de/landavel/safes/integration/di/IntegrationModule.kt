@@ -2,11 +2,14 @@ package de.landavel.safes.integration.di
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import de.landavel.safes.integration.data.repository.IntegrationRepositoryImpl
 import de.landavel.safes.integration.domain.repository.IntegrationRepository
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal abstract class IntegrationModule {
 
     /**

@@ -5,6 +5,9 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.Lazy
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import de.landavel.safes.base.data.network.NetworkFactory
@@ -19,12 +22,14 @@ import de.landavel.safes.network.data.remote.interceptor.IntegrationHeaderInterc
 import de.landavel.safes.network.data.repository.NetworkRepositoryImpl
 import de.landavel.safes.network.data.socket.SocketEventManager
 import de.landavel.safes.network.domain.repository.NetworkRepository
+import de.landavel.safes.network.util.ServerUrls
 import io.ktor.client.HttpClient
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 
 @Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
     @Provides
@@ -44,7 +49,7 @@ class NetworkModule {
     @Provides
     @Singleton
     fun provideIntegrationHeaderInterceptor(
-        networkRepository: NetworkRepository,
+        networkRepository: Lazy<NetworkRepository>,
     ): IntegrationHeaderInterceptor =
         IntegrationHeaderInterceptor(networkRepository)
 
@@ -75,7 +80,7 @@ class NetworkModule {
         languageInterceptor: LanguageInterceptor,
         integrationHeaderInterceptor: IntegrationHeaderInterceptor,
     ): NetworkFactory = NetworkFactory(
-        baseUrl = "https://api.example/api/v1/",
+        baseUrl = ServerUrls.baseUrl,
         interceptors = listOf(
             authInterceptor,
             chuckerInterceptor,
@@ -150,5 +155,5 @@ class NetworkModule {
     fun provideSocketManager(
         @ApplicationContext context: Context,
         socketEventManager: SocketEventManager,
-    ): SocketManager = SocketFactory(context, "wss://api.example", socketEventManager.eventHandler)
+    ): SocketManager = SocketFactory(context, ServerUrls.socketUrl, socketEventManager.eventHandler)
 }

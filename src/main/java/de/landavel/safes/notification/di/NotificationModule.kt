@@ -2,6 +2,8 @@ package de.landavel.safes.notification.di
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import de.landavel.safes.notification.data.repository.FCMRepositoryImpl
 import de.landavel.safes.notification.data.repository.NotificationRepositoryImpl
 import de.landavel.safes.notification.domain.repository.FCMRepository
@@ -9,6 +11,7 @@ import de.landavel.safes.notification.domain.repository.NotificationRepository
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal abstract class NotificationModule {
 
 	/**

@@ -1,6 +1,7 @@
 package de.landavel.safes.notification.service
 
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.webengage.sdk.android.WebEngage
 
@@ -19,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FirebaseMessagingService::class)
 class SafesFirebaseMessaging : Hilt_SafesFirebaseMessaging() {
 
     @Inject
@@ -75,7 +76,7 @@ class SafesFirebaseMessaging : Hilt_SafesFirebaseMessaging() {
                             FCMChatNotificationParam(
                                 title = message.data["safes_pn_title"]
                                     ?: getString(R.string.default_notification_title),
-                                body = message.data["safes_pn_body"] ?: "",
+                                message = message.data["safes_pn_body"] ?: "",
                                 channelId = message.data["safes_pn_channel_id"]
                             )
                         )
@@ -90,7 +91,7 @@ class SafesFirebaseMessaging : Hilt_SafesFirebaseMessaging() {
                 FCMNotificationParam(
                     title = message.notification?.title
                         ?: getString(R.string.default_notification_title),
-                    body = message.notification?.body ?: ""
+                    message = message.notification?.body ?: ""
                 )
             )
         } else {

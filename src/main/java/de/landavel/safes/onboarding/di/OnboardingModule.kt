@@ -2,6 +2,8 @@ package de.landavel.safes.onboarding.di
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import de.landavel.safes.onboarding.data.local.repository.OnboardingRepositoryImpl
 import de.landavel.safes.onboarding.domain.repository.OnboardingRepository
 import javax.inject.Singleton
@@ -11,6 +13,7 @@ import javax.inject.Singleton
  * OnboardingRepositoryImpl.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class OnboardingModule {
 
     @Singleton

@@ -2,6 +2,8 @@ package de.landavel.safes.parent.di
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import de.landavel.safes.parent.data.repository.ParentRepositoryImpl
 import de.landavel.safes.parent.domain.repository.ParentRepository
@@ -9,6 +11,7 @@ import de.landavel.safes.parent.domain.repository.ParentRepository
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class ParentModule {
 
     /**

@@ -2,6 +2,8 @@ package de.landavel.safes.update.di
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import de.landavel.safes.update.data.repository.UpdateRepositoryImpl
 import de.landavel.safes.update.domain.repository.UpdateRepository
@@ -9,6 +11,7 @@ import de.landavel.safes.update.domain.repository.UpdateRepository
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal abstract class UpdateModule {
 
     /**

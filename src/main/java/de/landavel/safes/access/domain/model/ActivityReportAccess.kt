@@ -8,7 +8,7 @@ data class ActivityReportAccess(
         /**
          * Grants both reports, the same result the mapper gives for an empty action list.
          */
-        val Default = ActivityReportAccess(
+        val default = ActivityReportAccess(
             webReport = true,
             searchReport = true
         )

@@ -5,6 +5,6 @@ data class DeviceAccess(val canCreate: Boolean) {
         /**
          * Fallback value that permits creation.
          */
-        val Default = DeviceAccess(canCreate = true)
+        val default = DeviceAccess(canCreate = true)
     }
 }

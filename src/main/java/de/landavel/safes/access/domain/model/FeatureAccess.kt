@@ -18,7 +18,7 @@ data class FeatureAccess(
          * entries as granted, so an empty list there gives the opposite result.
          */
         private const val DefaultAccess = false
-        val Default = FeatureAccess(
+        val default = FeatureAccess(
             locationHistory = DefaultAccess,
             geoFence = DefaultAccess,
             activityReport = DefaultAccess,

@@ -10,7 +10,7 @@ data class MessagingAccess(
         /**
          * Default turns every messaging permission on; use copy() to switch individual ones off.
          */
-        val Default = MessagingAccess(
+        val default = MessagingAccess(
             startPrivateChat = true,
             startGroupChat = true,
             getFamilyChat = true,

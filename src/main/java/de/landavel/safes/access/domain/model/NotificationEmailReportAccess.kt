@@ -9,7 +9,7 @@ data class NotificationEmailReportAccess(
         /**
          * Default enables all three report frequencies; each flag is set independently.
          */
-        val Default = NotificationEmailReportAccess(
+        val default = NotificationEmailReportAccess(
             dailyReport = true,
             weeklyReport = true,
             monthlyReport = true

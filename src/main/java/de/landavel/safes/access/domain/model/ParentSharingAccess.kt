@@ -7,7 +7,7 @@ data class ParentSharingAccess(
         /**
          * Default grants full access; the single flag allows no partial level.
          */
-        val Default = ParentSharingAccess(
+        val default = ParentSharingAccess(
             fullAccess = true
         )
     }

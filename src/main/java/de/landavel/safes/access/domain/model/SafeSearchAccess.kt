@@ -8,7 +8,7 @@ data class SafeSearchAccess(
         /**
          * Default allows both report and exception; same fields as WebFilterAccess, separate type.
          */
-        val Default = SafeSearchAccess(
+        val default = SafeSearchAccess(
             report = true,
             exception = true
         )

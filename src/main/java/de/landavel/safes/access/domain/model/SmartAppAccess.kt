@@ -7,7 +7,7 @@ data class SmartAppAccess(
         /**
          * Default permits custom days; the shared instance is read-only, so vary it with copy().
          */
-        val Default = SmartAppAccess(
+        val default = SmartAppAccess(
             canSetCustomDay = true
         )
     }

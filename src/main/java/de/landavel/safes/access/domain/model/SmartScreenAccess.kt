@@ -7,7 +7,7 @@ data class SmartScreenAccess(
         /**
          * Default permits custom days; same field as SmartAppAccess but a separate type.
          */
-        val Default = SmartScreenAccess(
+        val default = SmartScreenAccess(
             canSetCustomDay = true
         )
     }

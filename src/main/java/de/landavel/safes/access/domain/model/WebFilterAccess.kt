@@ -9,7 +9,7 @@ data class WebFilterAccess(
          * Default allows both report and exception; same fields as SafeSearchAccess, separate
          * type.
          */
-        val Default = WebFilterAccess(
+        val default = WebFilterAccess(
             report = true,
             exception = true
         )

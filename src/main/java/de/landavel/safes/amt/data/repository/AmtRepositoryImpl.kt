@@ -24,6 +24,7 @@ import de.landavel.safes.amt.data.remote.paging.CallReportPagingSource
 import de.landavel.safes.amt.data.remote.paging.SmsReportPagingSource
 import de.landavel.safes.amt.data.remote.paging.YoutubeReportPagingSource
 import de.landavel.safes.amt.data.repository.mapper.toAddException
+import de.landavel.safes.amt.data.repository.mapper.toAddExceptionRequest
 import de.landavel.safes.amt.data.repository.mapper.toAmtStatus
 import de.landavel.safes.amt.data.repository.mapper.toBlockedContact
 import de.landavel.safes.amt.data.repository.mapper.toCallReport
@@ -35,8 +36,12 @@ import de.landavel.safes.amt.data.repository.mapper.toGetAmtRules
 import de.landavel.safes.amt.data.repository.mapper.toGetControlledApps
 import de.landavel.safes.amt.data.repository.mapper.toSmsReport
 import de.landavel.safes.amt.data.repository.mapper.toToggleAmtBlockStatus
+import de.landavel.safes.amt.data.repository.mapper.toToggleAmtBlockStatusRequest
 import de.landavel.safes.amt.data.repository.mapper.toToggleCategoryBlockState
+import de.landavel.safes.amt.data.repository.mapper.toToggleCategoryBlockStateRequest
+import de.landavel.safes.amt.data.repository.mapper.toToggleContactBlockRequest
 import de.landavel.safes.amt.data.repository.mapper.toToggleExceptionBlockState
+import de.landavel.safes.amt.data.repository.mapper.toToggleExceptionBlockStateRequest
 import de.landavel.safes.amt.data.repository.mapper.toYoutubeComment
 import de.landavel.safes.amt.data.repository.mapper.toYoutubeSearch
 import de.landavel.safes.amt.data.repository.mapper.toYoutubeWatch
@@ -72,9 +77,12 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.delete
 import io.ktor.client.request.get
+import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.put
 import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -91,7 +99,7 @@ class AmtRepositoryImpl @Inject constructor(
 
     override fun getYoutubeReport(
         defaultChildParam: DefaultChildParam,
-        param: AmtReportParam
+        param: AmtReportParam?
     ): Flow<PagingData<YoutubeReport>> {
         // The factory lambda builds a new paging source each time, because Paging needs a fresh
         // instance after every invalidation. This source gets childDao and already emits domain
@@ -106,7 +114,7 @@ class AmtRepositoryImpl @Inject constructor(
 
     override fun getCallReport(
         defaultChildParam: DefaultChildParam,
-        param: AmtReportParam
+        param: AmtReportParam?
     ): Flow<PagingData<CallReport>> {
         // The source emits response items, and each page is mapped to the domain model here.
         return Pager(
@@ -119,7 +127,7 @@ class AmtRepositoryImpl @Inject constructor(
 
     override fun getSmsReport(
         defaultChildParam: DefaultChildParam,
-        param: AmtReportParam
+        param: AmtReportParam?
     ): Flow<PagingData<SmsReport>> {
         return Pager(
             config = PagingConfig(pageSize = 50, prefetchDistance = 3),
@@ -136,7 +144,8 @@ class AmtRepositoryImpl @Inject constructor(
         // Only the request's effect matters. Reading the body as Unit waits for the response and
         // returns nothing.
         client.post(AmtApi.BlockContact(defaultChildParam.toDefaultChildRequest())) {
-            setBody(param)
+            contentType(ContentType.Application.Json)
+            setBody(param.toToggleContactBlockRequest())
         }.body<Unit>()
     }
 
@@ -159,7 +168,8 @@ class AmtRepositoryImpl @Inject constructor(
         param: ToggleContactBlockParam
     ) {
         client.post(AmtApi.UnblockContact(defaultChildParam.toDefaultChildRequest())) {
-            setBody(param)
+            contentType(ContentType.Application.Json)
+            setBody(param.toToggleContactBlockRequest())
         }.body<Unit>()
     }
 
@@ -173,7 +183,9 @@ class AmtRepositoryImpl @Inject constructor(
                 1,
                 5
             )
-        ).body<YoutubeReportListResponse>()
+        ) {
+            parameter("app_name", "youtube")
+        }.body<YoutubeReportListResponse>()
 
         val items = response.docs
         // The avatar is read once before the loop and passed to every mapped entry.
@@ -215,7 +227,8 @@ class AmtRepositoryImpl @Inject constructor(
                 defaultChildParam.toDefaultChildRequest()
             )
         ) {
-            setBody(param)
+            contentType(ContentType.Application.Json)
+            setBody(param.toToggleAmtBlockStatusRequest())
         }.body<ToggleAmtBlockStatusResponse>()
         return response.toToggleAmtBlockStatus()
     }
@@ -250,7 +263,8 @@ class AmtRepositoryImpl @Inject constructor(
         defaultChildParam: DefaultChildParam
     ): ToggleCategoryBlockState {
         val response = client.put(AmtApi.ToggleCategoryBlockState(defaultChildParam.toDefaultChildRequest())) {
-            setBody(param)
+            contentType(ContentType.Application.Json)
+            setBody(param.toToggleCategoryBlockStateRequest())
         }.body<ToggleCategoryBlockStateResponse>()
         return response.toToggleCategoryBlockState()
     }
@@ -260,7 +274,8 @@ class AmtRepositoryImpl @Inject constructor(
         defaultChildParam: DefaultChildParam
     ): ToggleExceptionBlockState {
         val response = client.put(AmtApi.ToggleExceptionBlockState(defaultChildParam.toDefaultChildRequest())) {
-            setBody(param)
+            contentType(ContentType.Application.Json)
+            setBody(param.toToggleExceptionBlockStateRequest())
         }.body<ToggleExceptionBlockStateResponse>()
         return response.toToggleExceptionBlockState()
     }
@@ -270,7 +285,8 @@ class AmtRepositoryImpl @Inject constructor(
         defaultChildParam: DefaultChildParam
     ): AddException {
         val response = client.post(AmtApi.AddException(defaultChildParam.toDefaultChildRequest())) {
-            setBody(param)
+            contentType(ContentType.Application.Json)
+            setBody(param.toAddExceptionRequest())
         }.body<AddExceptionResponse>()
         return response.toAddException()
     }

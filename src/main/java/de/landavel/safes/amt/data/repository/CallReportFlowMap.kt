@@ -15,6 +15,6 @@ class CallReportFlowMap(
 ) : Flow<PagingData<CallReport>> {
 
     override suspend fun collect(collector: FlowCollector<PagingData<CallReport>>) {
-        upstream.collect(CallReportCollector(collector))
+        upstream.collect(GetCallReportFlowCollector(collector))
     }
 }

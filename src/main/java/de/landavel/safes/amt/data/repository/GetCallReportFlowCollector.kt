@@ -10,10 +10,10 @@ class GetCallReportFlowCollector(
     private val collector: FlowCollector<PagingData<CallReport>>
 ) : FlowCollector<PagingData<CallReportResponse>> {
     override suspend fun emit(value: PagingData<CallReportResponse>) {
-        // A new GetCallReportMapLambda is made for every PagingData emitted, and items are mapped
+        // A new CallReportResponseMapper is made for every PagingData emitted, and items are mapped
         // lazily as pages load.
         collector.emit(
-            value = value.map(GetCallReportMapLambda())
+            value = value.map(CallReportResponseMapper())
         )
     }
 }

@@ -5,10 +5,10 @@ package de.landavel.safes.amt.domain.model
  */
 data class YoutubeSearch(
     val avatar: String?,
-    override val type: ReportPriority,
-    override val category: String,
-    override val time: String,
+    val type: ReportPriority,
+    val category: String,
+    val time: String,
     val query: String,
-    override val keyword: String,
-    override val cta: String?
+    val keyword: String,
+    val cta: String?
 ) : YoutubeReport

@@ -75,12 +75,12 @@ interface AmtRepository {
      */
     fun getYoutubeReport(
         parameter: DefaultChildParam,
-        params: AmtReportParam,
+        params: AmtReportParam?,
     ): Flow<PagingData<YoutubeReport>>
 
     fun getCallReport(
         parameter: DefaultChildParam,
-        params: AmtReportParam,
+        params: AmtReportParam?,
     ): Flow<PagingData<CallReport>>
 
     /**
@@ -94,7 +94,7 @@ interface AmtRepository {
 
     fun getSmsReport(
         parameter: DefaultChildParam,
-        params: AmtReportParam,
+        params: AmtReportParam?,
     ): Flow<PagingData<SmsReport>>
 
     /**

@@ -28,6 +28,7 @@ import de.landavel.safes.authentication.data.remote.model.sign_in.mobile.MobileS
 import de.landavel.safes.authentication.data.remote.model.sign_up.email.EmailSignupResponse
 import de.landavel.safes.authentication.data.remote.model.sign_up_validate_code.email.SignUpEmailValidateOtpResponse
 import de.landavel.safes.authentication.data.repository.mapper.toCheckPinCode
+import de.landavel.safes.authentication.data.repository.mapper.toCountryCode
 import de.landavel.safes.authentication.data.repository.mapper.toEmailCheckPassword
 import de.landavel.safes.authentication.data.repository.mapper.toEmailGenerateOtp
 import de.landavel.safes.authentication.data.repository.mapper.toEmailOneTimeCheckPassword
@@ -461,12 +462,12 @@ class AuthRepositoryImpl @Inject constructor(
 
     /**
      * Emits again whenever the DAO flow emits. Every entity is mapped, so an empty result gives an
-     * empty list. Matching on nameFilter happens in the DAO query.
+     * empty list. Names containing nameFilter match in the DAO query, so "" gives every country.
      */
     override fun getCountries(
         nameFilter: String,
     ): Flow<List<CountryCode>> =
-        countryDao.getFilteredNameCountries(nameFilter)
+        countryDao.getFilteredNameCountries("%$nameFilter%")
             .map { countries: List<CountryEntity> -> countries.map { it.toCountryCode() } }
 
     /**

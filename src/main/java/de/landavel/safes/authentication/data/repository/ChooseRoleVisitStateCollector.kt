@@ -8,6 +8,6 @@ class ChooseRoleVisitStateCollector(private val collector: FlowCollector<Boolean
   override suspend fun emit(it: Any) {
     // A missing choose-role key reads as false. A value that is not Preferences throws on the
     // cast.
-    collector.emit((it as Preferences).get(AuthRepository.chooseRolePreferenceKey) ?: false)
+    collector.emit((it as Preferences).get(AuthRepository.ChooseRolePreferenceKey) ?: false)
   }
 }

@@ -7,5 +7,5 @@ import de.landavel.safes.authentication.domain.repository.AuthRepository
  * Records the choose-role visit; running it again leaves the flag true.
  */
 internal val setChooseRoleVisitStateBlock: suspend (MutablePreferences) -> Unit = {
-    it.set(AuthRepository.chooseRolePreferenceKey, true)
+    it.set(AuthRepository.ChooseRolePreferenceKey, true)
 }

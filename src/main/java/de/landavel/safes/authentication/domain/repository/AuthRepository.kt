@@ -287,12 +287,10 @@ interface AuthRepository {
     suspend fun setChooseRoleVisitState()
     /**
      * Emits the visited flag for the choose-role screen as a stream, so collectors see later
-     * updates without querying again. The element type is nullable. A preferences lookup for a key
-     * that was never written yields null rather than false. Collectors therefore have to treat
-     * null on its own terms, typically as "not yet visited", and not assume only true or false
-     * arrive.
+     * updates without querying again. A key that was never written reads as false ("not yet
+     * visited").
      */
-    fun chooseRoleVisitState() : Flow<Boolean?>
+    fun chooseRoleVisitState() : Flow<Boolean>
 
 
     /**

@@ -17,6 +17,6 @@ class MobileSignIn @Inject constructor(
      * resolve to this use case. No token is saved here.
      */
     override suspend fun execute(param: MobileSignInParam): de.landavel.safes.authentication.domain.model.sign_in.mobile.MobileSignIn {
-        return repository.mobileSignIn(mobileSignInParam = param)
+        return repository.mobileSignIn(param = param)
     }
 }

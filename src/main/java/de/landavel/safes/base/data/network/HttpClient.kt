@@ -15,7 +15,7 @@ import io.ktor.http.path
  */
 suspend inline fun <reified T> HttpClient.get(
     path: String,
-    block: HttpRequestBuilder.() -> Unit = {}
+    crossinline block: HttpRequestBuilder.() -> Unit = {}
 ): T {
     val response = HttpStatement(HttpRequestBuilder().apply {
         url {
@@ -34,7 +34,7 @@ suspend inline fun <reified T> HttpClient.get(
 
 suspend inline fun <reified T> HttpClient.post(
     path: String,
-    block: HttpRequestBuilder.() -> Unit = {}
+    crossinline block: HttpRequestBuilder.() -> Unit = {}
 ): T {
     val response = HttpStatement(HttpRequestBuilder().apply {
         url {
@@ -50,7 +50,7 @@ suspend inline fun <reified T> HttpClient.post(
 
 suspend inline fun <reified T> HttpClient.put(
     path: String,
-    block: HttpRequestBuilder.() -> Unit = {}
+    crossinline block: HttpRequestBuilder.() -> Unit = {}
 ): T {
     val response = HttpStatement(HttpRequestBuilder().apply {
         url {
@@ -66,7 +66,7 @@ suspend inline fun <reified T> HttpClient.put(
 
 suspend inline fun <reified T> HttpClient.delete(
     path: String,
-    block: HttpRequestBuilder.() -> Unit = {}
+    crossinline block: HttpRequestBuilder.() -> Unit = {}
 ): T {
     val response = HttpStatement(HttpRequestBuilder().apply {
         url {
@@ -82,7 +82,7 @@ suspend inline fun <reified T> HttpClient.delete(
 
 suspend inline fun <reified T> HttpClient.patch(
     path: String,
-    block: HttpRequestBuilder.() -> Unit = {}
+    crossinline block: HttpRequestBuilder.() -> Unit = {}
 ): T {
     val response = HttpStatement(HttpRequestBuilder().apply {
         url {

@@ -8,9 +8,14 @@ object SafesColors {
     val GradientEndColor = Color(0xFF0BBDFD)
 
     /**
+     * White in light and dark mode alike.
+     */
+    val backgroundAlways = Color(0xFFFFFFFF)
+
+    /**
      * The order matters: a gradient runs from the first color to the last.
      */
-    val GradientBrushColors: List<Color> = listOf(
+    val gradientBrushColors: List<Color> = listOf(
         GradientStartColor,
         GradientEndColor
     )

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
  * These are dp values, so they scale with screen density.
  */
 object AppConstants {
-    val MainBottomPadding = 132.dp
+    val mainBottomPadding = 132.dp
     val BottomNavEdgePadding = 41.dp
     val BottomNavOverEdgePadding = 36.dp
     val BottomNavHeight = 75.dp

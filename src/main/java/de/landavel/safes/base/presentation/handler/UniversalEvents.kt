@@ -42,6 +42,7 @@ object UniversalEvents {
     const val OnSmartAppEditUsageLimitConfirm = "smart_app_edit_usage_limit_confirm"
 
     const val OnSafeSearchDeleteExceptionConfirm = "safe_search_delete_exception_confirm"
+    const val OnWebFilterDeleteExceptionConfirm = "web_filter_delete_exception_confirm"
     const val OnAmtDeleteExceptionConfirm = "amt_delete_exception_confirm"
 
     const val OnAmtBlockContactConfirm = "amt_block_contact_confirm"

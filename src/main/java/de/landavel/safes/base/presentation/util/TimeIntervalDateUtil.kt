@@ -79,8 +79,8 @@ class TimeIntervalDateUtil(
         dayLastUpState = false
 
         return TimeInterval(
-            startDate = if (isDefaultFormat) currentDate else (startTimestamp - MilliSecondsInDay).toString(),
-            endDate = if (isDefaultFormat) currentDate else startTimestamp.toString(),
+            start = if (isDefaultFormat) currentDate else (startTimestamp - MilliSecondsInDay).toString(),
+            end = if (isDefaultFormat) currentDate else startTimestamp.toString(),
             title = title,
             isLast = isLast(currentDate.toIntOrNull())
         )
@@ -105,8 +105,8 @@ class TimeIntervalDateUtil(
         dayLastUpState = true
 
         return TimeInterval(
-            startDate = if (isDefaultFormat) currentDate else pastTimeStamp.toString(),
-            endDate = if (isDefaultFormat) currentDate else (pastTimeStamp + MilliSecondsInDay).toString(),
+            start = if (isDefaultFormat) currentDate else pastTimeStamp.toString(),
+            end = if (isDefaultFormat) currentDate else (pastTimeStamp + MilliSecondsInDay).toString(),
             title = title,
             isLast = isLast(currentDate.toIntOrNull())
         )
@@ -123,8 +123,8 @@ class TimeIntervalDateUtil(
         dayLastUpState = false
 
         return TimeInterval(
-            startDate = if (isDefaultFormat) currentDate else pastTimeStamp.toString(),
-            endDate = if (isDefaultFormat) currentDate else (pastTimeStamp + MilliSecondsInDay).toString(),
+            start = if (isDefaultFormat) currentDate else pastTimeStamp.toString(),
+            end = if (isDefaultFormat) currentDate else (pastTimeStamp + MilliSecondsInDay).toString(),
             title = title,
             isLast = isLast(currentDate.toIntOrNull())
         )
@@ -146,8 +146,8 @@ class TimeIntervalDateUtil(
         weekLastUpState = true
 
         return TimeInterval(
-            startDate = if (isDefaultFormat) firstStartDate else pastTimeStartTimeStamp.toString(),
-            endDate = if (isDefaultFormat) firstEndDate else pastTimeEndTimeStamp.toString(),
+            start = if (isDefaultFormat) firstStartDate else pastTimeStartTimeStamp.toString(),
+            end = if (isDefaultFormat) firstEndDate else pastTimeEndTimeStamp.toString(),
             title = firstTitle + " - " + secondTitle,
             isLast = isLast(firstEndDate.toIntOrNull())
         )
@@ -170,8 +170,8 @@ class TimeIntervalDateUtil(
         weekLastUpState = false
 
         return TimeInterval(
-            startDate = if (isDefaultFormat) firstStartDate else pastTimeStartTimeStamp.toString(),
-            endDate = if (isDefaultFormat) firstEndDate else pastTimeEndTimeStamp.toString(),
+            start = if (isDefaultFormat) firstStartDate else pastTimeStartTimeStamp.toString(),
+            end = if (isDefaultFormat) firstEndDate else pastTimeEndTimeStamp.toString(),
             title = secondTitle + " - " + firstTitle,
             isLast = isLast(firstEndDate.toIntOrNull())
         )
@@ -215,8 +215,8 @@ class TimeIntervalDateUtil(
         val secondTitle = titleFormatter.format(monthCalendar)
 
         return TimeInterval(
-            startDate = if (isDefaultFormat) firstStartDate else pastTimeStartTimeStamp.toString(),
-            endDate = if (isDefaultFormat) firstEndDate else pastTimeEndTimeStamp.toString(),
+            start = if (isDefaultFormat) firstStartDate else pastTimeStartTimeStamp.toString(),
+            end = if (isDefaultFormat) firstEndDate else pastTimeEndTimeStamp.toString(),
             title = firstTitle + " - " + secondTitle,
             isLast = isLast(firstEndDate.toIntOrNull())
         )
@@ -239,8 +239,8 @@ class TimeIntervalDateUtil(
         val secondTitle = titleFormatter.format(monthCalendar)
 
         return TimeInterval(
-            startDate = if (isDefaultFormat) firstStartDate else pastTimeStartTimeStamp.toString(),
-            endDate = if (isDefaultFormat) firstEndDate else pastTimeEndTimeStamp.toString(),
+            start = if (isDefaultFormat) firstStartDate else pastTimeStartTimeStamp.toString(),
+            end = if (isDefaultFormat) firstEndDate else pastTimeEndTimeStamp.toString(),
             title = firstTitle + " - " + secondTitle,
             isLast = isLast(firstEndDate.toIntOrNull())
         )
@@ -261,8 +261,8 @@ class TimeIntervalDateUtil(
         val secondTitle = titleFormatter.format(monthCalendar)
 
         return TimeInterval(
-            startDate = if (isDefaultFormat) firstStartDate else pastTimeStartTimeStamp.toString(),
-            endDate = if (isDefaultFormat) firstEndDate else pastTimeEndTimeStamp.toString(),
+            start = if (isDefaultFormat) firstStartDate else pastTimeStartTimeStamp.toString(),
+            end = if (isDefaultFormat) firstEndDate else pastTimeEndTimeStamp.toString(),
             title = firstTitle + " - " + secondTitle,
             isLast = isLast(firstEndDate.toIntOrNull())
         )
@@ -282,8 +282,8 @@ class TimeIntervalDateUtil(
         monthLastUpState = true
 
         return TimeInterval(
-            startDate = if (isDefaultFormat) firstStartDate else pastTimeStartTimeStamp.toString(),
-            endDate = if (isDefaultFormat) firstEndDate else pastTimeEndTimeStamp.toString(),
+            start = if (isDefaultFormat) firstStartDate else pastTimeStartTimeStamp.toString(),
+            end = if (isDefaultFormat) firstEndDate else pastTimeEndTimeStamp.toString(),
             title = firstTitle + " - " + secondTitle,
             isLast = isLast(firstEndDate.toIntOrNull())
         )
@@ -302,8 +302,8 @@ class TimeIntervalDateUtil(
         monthLastUpState = false
 
         return TimeInterval(
-            startDate = if (isDefaultFormat) firstStartDate else pastTimeStartTimeStamp.toString(),
-            endDate = if (isDefaultFormat) firstEndDate else pastTimeEndTimeStamp.toString(),
+            start = if (isDefaultFormat) firstStartDate else pastTimeStartTimeStamp.toString(),
+            end = if (isDefaultFormat) firstEndDate else pastTimeEndTimeStamp.toString(),
             title = secondTitle + " - " + firstTitle,
             isLast = isLast(firstEndDate.toIntOrNull())
         )
@@ -327,8 +327,8 @@ class TimeIntervalDateUtil(
             if (!isDefaultFormat) firstEndDate = end.toString()
 
             TimeInterval(
-                startDate = firstStartDate,
-                endDate = firstEndDate,
+                start = firstStartDate,
+                end = firstEndDate,
                 title = firstTitle + " - " + secondTitle,
                 isLast = false
             )
@@ -343,8 +343,8 @@ class TimeIntervalDateUtil(
     private fun isLast(date: Int?): Boolean = today != null && date != null && date >= today
 
     private fun getDefaultRangeTimeInterval(defaultTitle: String) = TimeInterval(
-        startDate = "",
-        endDate = "",
+        start = "",
+        end = "",
         title = defaultTitle,
         isLast = false
     )

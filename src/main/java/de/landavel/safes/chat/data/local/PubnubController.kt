@@ -36,7 +36,7 @@ import de.landavel.safes.chat.data.repository.mapper.toMessageEntity
 import de.landavel.safes.chat.data.util.PubnubTimeUtil
 import de.landavel.safes.chat.domain.model.MessageStatus
 import de.landavel.safes.chat.domain.model.MessageType
-import de.landavel.safes.security.hash.HashUtil
+import de.landavel.safes.security.hash.HashUtil.toMD5
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -86,7 +86,7 @@ class PubnubController @Inject constructor(
      */
     private val androidNetworkManager = AndroidNetworkManager(this).apply {
         connectivityManager?.registerNetworkCallback(
-            AndroidNetworkManager.networkRequest, this
+            AndroidNetworkManager.getNetworkRequest(), this
         )
     }
 
@@ -129,7 +129,7 @@ class PubnubController @Inject constructor(
             _userId?.let { currentUserId ->
                 pnMessageResult.toMessageEntity(
                     userId = currentUserId,
-                    fromChannel = pnMessageResult.channel
+                    channelId = pnMessageResult.channel
                 )?.let { _newMessage.tryEmit(it) }
             }
         }
@@ -211,14 +211,14 @@ class PubnubController @Inject constructor(
         val currentEpochTime = System.currentTimeMillis()
         // The same id labels the local row and is the key that the Sent or Failed handling uses
         // later. For example, "1234-u1" hashed gives the id.
-        val uniqueId = HashUtil.toMD5("$currentEpochTime-$_userId")
+        val uniqueId = "$currentEpochTime-$_userId".toMD5()
         val localMessage = MessageEntity(
             id = uniqueId,
             message = message,
-            timestamp = currentEpochTime,
+            time = currentEpochTime,
             timeToken = PubnubTimeUtil.millisToTimeToken(currentEpochTime),
-            messageType = MessageType.Send,
-            messageState = MessageStatus.Pending,
+            type = MessageType.Send,
+            status = MessageStatus.Pending,
             channelId = channelId,
             senderId = _userId.orEmpty()
         )
@@ -297,7 +297,7 @@ class PubnubController @Inject constructor(
             // resendMessage, and Pending leaves it untouched.
             MessageStatus.Sent -> messageDao.remove(activeResult.second)
             MessageStatus.Failed -> messageDao.updateMessageState(
-                localId = activeResult.second,
+                id = activeResult.second,
                 status = MessageStatus.Failed
             )
             else -> {
@@ -360,7 +360,7 @@ class PubnubController @Inject constructor(
                     continuation.resume(
                         name to avatar
                     )
-                }
+                } ?: continuation.resume(null to null)
         }
     }
 
@@ -401,7 +401,7 @@ class PubnubController @Inject constructor(
                         continuation.resume(channelEntities)
                     }
                 }
-            }
+            } ?: continuation.resume(null)
         } ?: return
         // Subscribes to the ids read back from the database after the replace, then registers push
         // for every stored channel.
@@ -436,7 +436,7 @@ class PubnubController @Inject constructor(
                         continuation.resume(channelEntities)
                     }
                 }
-            }
+            } ?: continuation.resume(null)
         } ?: return
         channelDao.removeAndInsertAllSchool(items)
         subscribeToChannels(channelDao.getSchoolChannelIds())
@@ -489,7 +489,7 @@ class PubnubController @Inject constructor(
                 channelsTimetoken = channels.map { it.value ?: 0L }
             )?.async { result, _ ->
                 continuation.resume(result?.channels ?: emptyMap())
-            }
+            } ?: continuation.resume(emptyMap())
         }
     }
 
@@ -502,7 +502,7 @@ class PubnubController @Inject constructor(
                 channelsTimetoken = listOf(0L)
             )?.async { result, _ ->
                 continuation.resume(result?.channels ?: emptyMap())
-            }
+            } ?: continuation.resume(emptyMap())
         }
     }
 
@@ -516,7 +516,7 @@ class PubnubController @Inject constructor(
                 page = page
             )?.async { result, _ ->
                 continuation.resume(result?.channels?.get(channel) ?: emptyList())
-            }
+            } ?: continuation.resume(emptyList())
         }
     }
 
@@ -530,20 +530,18 @@ class PubnubController @Inject constructor(
             if (status.error) {
                 when (status.statusCode) {
                     PubnubForbiddenErrorCode -> invalidateToken()
-                    else -> {
-                        continuation.resume(null)
-                    }
                 }
+                continuation.resume(null)
                 return@async
             }
             continuation.resume(
                 PubnubChannelInfo(
                     channelId,
                     result?.totalCount,
-                    result?.data?.toList() ?: emptyList()
+                    result?.data?.toMutableList() ?: mutableListOf()
                 )
             )
-        }
+        } ?: continuation.resume(null)
     }
 
     suspend fun fetchChannelsInfo(channelIds: List<String>): List<PubnubChannelInfo?> {

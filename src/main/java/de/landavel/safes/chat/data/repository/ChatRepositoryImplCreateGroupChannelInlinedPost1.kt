@@ -10,6 +10,7 @@ import io.ktor.http.URLBuilder
 import io.ktor.http.contentType
 import io.ktor.http.content.OutgoingContent
 import io.ktor.http.path
+import io.ktor.util.InternalAPI
 import io.ktor.util.reflect.TypeInfo
 import io.ktor.util.reflect.typeInfoImpl
 import kotlin.reflect.KType
@@ -25,7 +26,7 @@ internal class ChatRepositoryImplCreateGroupChannelInlinedPost1(
     private val builder: HttpRequestBuilder,
     private val param: CreateGroupChannelParam,
 ) : Function2<URLBuilder, URLBuilder, Unit> {
-    @OptIn(ExperimentalStdlibApi::class)
+    @OptIn(ExperimentalStdlibApi::class, InternalAPI::class)
     override fun invoke(
         url: URLBuilder,
         it: URLBuilder,

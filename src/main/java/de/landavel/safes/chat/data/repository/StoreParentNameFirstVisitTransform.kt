@@ -1,7 +1,6 @@
 package de.landavel.safes.chat.data.repository
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.set
 import de.landavel.safes.chat.domain.repository.ChatRepository
 
 internal class StoreParentNameFirstVisitTransform {

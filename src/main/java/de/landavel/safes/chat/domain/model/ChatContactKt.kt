@@ -11,6 +11,6 @@ fun ChatContact.toSelectableChatContact(): SelectableChatContact {
         avatar = avatar,
         name = name,
         role = role,
-        isSelected = false
+        selected = false
     )
 }

@@ -1,9 +1,9 @@
 package de.landavel.safes.chat.domain.model
 
 sealed class MessageStatus(val name: String) {
-    object Sent : MessageStatus("sent")
-    object Pending : MessageStatus("pending")
-    object Failed : MessageStatus("failed")
+    object Sent : MessageStatus("Sent")
+    object Pending : MessageStatus("Pending")
+    object Failed : MessageStatus("Failed")
 
     companion object {
         /**

@@ -81,10 +81,10 @@ interface ChatRepository {
      */
     companion object {
         // Shared
-        val ParentNameVisitPreferenceKey = booleanPreferencesKey(name = "parent_name_first_visit")
+        val parentNameVisitPreferenceKey = booleanPreferencesKey(name = "parent_name_first_visit")
         // The old and current tokens use separate keys, so both can be stored at the same time.
-        val TempPubnubOldFcmToken = stringPreferencesKey(name = "pubnub_old_fcm_token")
-        val TempPubnubCurrentFcmToken = stringPreferencesKey(name = "pubnub_current_fcm_token")
-        val ChatAnnouncementPreferenceKey = booleanPreferencesKey("chat_announcement_state")
+        val tempPubnubOldFcmToken = stringPreferencesKey(name = "pubnub_old_fcm_token")
+        val tempPubnubCurrentFcmToken = stringPreferencesKey(name = "pubnub_current_fcm_token")
+        val chatAnnouncementPreferenceKey = booleanPreferencesKey("chat_announcement_state")
     }
 }

@@ -13,9 +13,9 @@ class ChatHistory @Inject constructor(
     private val chatRepository: ChatRepository
 ) : FlowUseCase<Pair<String, String>, PagingData<Message>>(errorHandler) {
     /**
-     * The pair is (channelId, protocol) in that order; swapping them would pass the protocol as
+     * The pair is (channelId, userId) in that order; swapping them would pass the user id as
      * the channel id.
      */
     override fun execute(param: Pair<String, String>): Flow<PagingData<Message>> =
-        chatRepository.chatHistory(channelId = param.first, protocol = param.second)
+        chatRepository.chatHistory(channelId = param.first, userId = param.second)
 }

@@ -11,6 +11,6 @@ class ChildPresenceFlow(
     private val childCount: Int,
 ) : kotlinx.coroutines.flow.Flow<ChildPresence> {
     override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<ChildPresence>) {
-        upstream.collect(ChildPresenceCollector(collector, childCount))
+        upstream.collect(ChildPresenceMapCollector(collector, childCount))
     }
 }

@@ -13,7 +13,7 @@ class ChildPresenceLatestTransform(private val impl: ChildRepositoryImpl) {
     // collection still propagate.
     val devicePresence: Flow<ChildPresence>? = runCatching {
       val defaultChild = impl.defaultChildDao.getDefaultChild()?.childId.orEmpty()
-      val childDbId = impl.childDao.getChildId(defaultChild)
+      val childDbId = impl.childDao.getChildId(defaultChild)!!
       val deviceCount = impl.childDeviceDao.deviceCount(childDbId)
       // childCount stays fixed; each device count from the DAO flow becomes one presence value.
       flow<ChildPresence> {
@@ -27,11 +27,11 @@ class ChildPresenceLatestTransform(private val impl: ChildRepositoryImpl) {
     }.getOrNull()
 
     collector.emitAll(devicePresence ?: flow<ChildPresence> {
-      // Device lookup failed: paired iff a child exists, never connected.
+      // Device lookup failed: a child exists iff childCount > 0, and no device is counted.
       emit(
         ChildPresence(
-          isPairingCompleted = childCount > 0,
-          isConnected = false,
+          hasChild = childCount > 0,
+          hasDevice = false,
         ),
       )
     })

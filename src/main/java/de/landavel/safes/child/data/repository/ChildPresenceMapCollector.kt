@@ -8,13 +8,13 @@ class ChildPresenceMapCollector<T>(
   private val childCount: Int,
 ) : FlowCollector<T> {
   /**
-   * A non-Number value throws ClassCastException; any count above zero means connected.
+   * A non-Number value throws ClassCastException; any count above zero means the child has a device.
    */
   override suspend fun emit(value: T) {
     collector.emit(
       ChildPresence(
-        isPairingCompleted = childCount > 0,
-        isConnected = (value as Number).toInt() > 0,
+        hasChild = childCount > 0,
+        hasDevice = (value as Number).toInt() > 0,
       ),
     )
   }

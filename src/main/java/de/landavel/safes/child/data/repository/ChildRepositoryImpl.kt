@@ -25,11 +25,17 @@ import de.landavel.safes.child.data.remote.model.GetAvatarsResponse
 import de.landavel.safes.child.data.remote.model.StudentResponse
 import de.landavel.safes.child.data.remote.model.UpdateChildResponse
 import de.landavel.safes.child.data.repository.mapper.toChildrenResponse
+import de.landavel.safes.child.data.repository.mapper.toChildConnectionStatusResponse
+import de.landavel.safes.child.data.repository.mapper.toChildOnlineStatus
+import de.landavel.safes.child.data.repository.mapper.toChildSetup
+import de.landavel.safes.child.data.repository.mapper.toChildSetupResponse
 import de.landavel.safes.child.data.repository.mapper.toChildDeviceEntity
 import de.landavel.safes.child.data.repository.mapper.toChildDevice
 import de.landavel.safes.child.data.repository.mapper.toChild
 import de.landavel.safes.child.data.repository.mapper.toChildEntity
 import de.landavel.safes.child.data.repository.mapper.toCreateChild
+import de.landavel.safes.child.data.repository.mapper.toCreateChildRequest
+import de.landavel.safes.child.data.repository.mapper.toUpdateChildRequest
 import de.landavel.safes.child.data.repository.mapper.toChildAndDeviceId
 import de.landavel.safes.child.data.repository.mapper.toNullableChildAndDeviceId
 import de.landavel.safes.child.data.repository.mapper.toDeleteDevice
@@ -73,7 +79,9 @@ import de.landavel.safes.child.domain.model.UpdateChildParam
 import de.landavel.safes.child.domain.repository.ChildRepository
 import de.landavel.safes.child.error.DefaultChildException
 import de.landavel.safes.network.data.socket.SocketEventManager
+import de.landavel.safes.network.di.UploadOkHttpClient
 import de.landavel.safes.network.domain.repository.NetworkRepository
+import de.landavel.safes.network.util.ServerUrls
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.delete
@@ -109,10 +117,16 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-internal class ChildRepositoryImpl @Inject constructor(
+/**
+ * The four-letter text "null", not a null reference; comparing strings against it matches only
+ * that literal.
+ */
+private const val NotDefined = "null"
+
+class ChildRepositoryImpl @Inject constructor(
     @ApplicationContext private val context: Context,
     private val client: HttpClient,
-    private val uploadClient: OkHttpClient,
+    @UploadOkHttpClient private val uploadClient: OkHttpClient,
     val childDao: ChildDao,
     private val childCacheDao: ChildCacheDao,
     val childDeviceDao: ChildDeviceDao,
@@ -176,7 +190,7 @@ internal class ChildRepositoryImpl @Inject constructor(
         childCacheDao.setAvatar(uri)
     }
 
-    override suspend fun getChildByChildId(param: ChildParam): Child {
+    override suspend fun getChildByChildId(param: ChildParam): Child? {
         val defaultChild = defaultChildDao.getDefaultChild()
         // If there is no default, the id falls back to the string "null", so the comparison is
         // between strings.
@@ -184,7 +198,7 @@ internal class ChildRepositoryImpl @Inject constructor(
 
         val child = childDao.getChild(param.childId)
 
-        return child.toChild(child.childId == defaultChildId)
+        return child?.toChild(child.childId == defaultChildId)
     }
 
     override suspend fun getChildrenAndStoreData() {
@@ -246,7 +260,7 @@ internal class ChildRepositoryImpl @Inject constructor(
             DefaultChildEntity(
                 childId = child.childId,
                 deviceId = firstDevice.deviceId,
-                schoolChild = child.student ?: false
+                student = child.student ?: false
             )
         )
     }
@@ -304,13 +318,13 @@ internal class ChildRepositoryImpl @Inject constructor(
             DefaultChildEntity(
                 childId = childId,
                 deviceId = deviceId,
-                schoolChild = student
+                student = student
             )
         )
     }
 
     private suspend fun childIsExist(childId: String): Boolean {
-        return childDao.getChildCount(childId) > 0
+        return (childDao.getChildCount(childId) ?: 0) > 0
     }
 
     private suspend fun childDeviceIsExist(deviceId: String): Boolean {
@@ -318,22 +332,23 @@ internal class ChildRepositoryImpl @Inject constructor(
     }
 
     override fun currentChildAndDevice(): Flow<ChildAndDeviceId> {
-        return defaultChildDao.currentChildAndDevice().map { childAndDeviceIds ->
+        return defaultChildDao.currentChildAndDevice().filterNotNull().map { childAndDeviceIds ->
             ChildAndDeviceId(
-                childId = childAndDeviceIds.childId,
-                deviceId = childAndDeviceIds.deviceId
+                childId = childAndDeviceIds.childId ?: NotDefined,
+                deviceId = childAndDeviceIds.deviceId ?: NotDefined,
+                student = childAndDeviceIds.student
             )
         }
     }
 
-    override suspend fun getCurrentDevice(): ChildDevice {
+    override suspend fun getCurrentDevice(): ChildDevice? {
         val defaultDevice = defaultChildDao.getDefaultChild()
         // This throws IllegalStateException when no default exists or it has no deviceId. It also
         // smart-casts defaultDevice for the lookup below.
         checkNotNull(defaultDevice?.deviceId) { "No default device found" }
 
         return childDeviceDao.getChildDevice(defaultDevice.deviceId)
-            .toChildDevice(true)
+            ?.toChildDevice(true)
     }
 
     override suspend fun getCurrentChildAndDevice(): ChildAndDeviceId {
@@ -369,7 +384,7 @@ internal class ChildRepositoryImpl @Inject constructor(
 
         val child = childDao.getChild(defaultChildId)
 
-        return child.toChild(child.childId == defaultChildId)
+        return child?.toChild(child.childId == defaultChildId)
             ?: throw IllegalStateException("Default child not found")
     }
 
@@ -387,7 +402,7 @@ internal class ChildRepositoryImpl @Inject constructor(
         val shouldUploadAvatar = URLUtil.isContentUrl(updateChildParam.avatar)
 
         val updateChild = client.put(ChildApi.UpdateChild(updateChildParam)) {
-            setBody(updateChildParam)
+            setBody(updateChildParam.toUpdateChildRequest())
         }.body<UpdateChildResponse>().toUpdateChild()
 
         // The avatar upload happens after the update succeeds. An upload failure propagates even
@@ -416,7 +431,7 @@ internal class ChildRepositoryImpl @Inject constructor(
         val createChildResponse: CreateChild = client.post(
             "parent/children/create"
         ) {
-            setBody(createChildParam)
+            setBody(createChildParam.toCreateChildRequest(shouldUploadAvatar))
         }.body<CreateChildResponse>().toCreateChild()
 
         if (shouldUploadAvatar) {
@@ -431,7 +446,7 @@ internal class ChildRepositoryImpl @Inject constructor(
     override suspend fun deleteChild(deleteChildParam: DeleteChildParam): DeleteChild {
         val deleteChildResponse: DeleteChild =
             client.delete(
-                ChildApi.DeleteChild(deleteChildRequest = deleteChildParam)
+                ChildApi.DeleteChild(deleteChildParam = deleteChildParam)
             ).body<DeleteChildResponse>().toDeleteChild()
         // The local row is removed only after the delete request returns and its body is parsed. A
         // failed request leaves local data untouched.
@@ -473,7 +488,7 @@ internal class ChildRepositoryImpl @Inject constructor(
                 status.deviceId == param.deviceId && status.childId == param.childId
             }
             .map { socketConnection ->
-                socketConnection.toChildConnectionStatus()
+                socketConnection.toChildOnlineStatus()
             }
     }
 
@@ -482,11 +497,7 @@ internal class ChildRepositoryImpl @Inject constructor(
             .distinctUntilChanged()
             .flatMapLatest { childCount ->
                 flow {
-                    if (childCount > 0) {
-                        emit(ChildPresence.Present)
-                    } else {
-                        emit(ChildPresence.Absent)
-                    }
+                    ChildPresenceLatestTransform(this@ChildRepositoryImpl)(this, childCount)
                 }
             }
     }
@@ -519,7 +530,7 @@ internal class ChildRepositoryImpl @Inject constructor(
         inputStream.close()
 
         val request: Request = Request.Builder()
-            .url("https://api.example/api/v1/" + ChildApi.UploadChildAvatar(childId))
+            .url(ServerUrls.baseUrl + ChildApi.UploadChildAvatar(childId))
             .post(requestBody)
             .addHeader(HttpHeaders.Connection, "keep-alive")
             .addHeader(HttpHeaders.ContentType, "multipart/form-data; boundary=${requestBody.boundary}")
@@ -560,7 +571,7 @@ internal class ChildRepositoryImpl @Inject constructor(
     override suspend fun getCurrentChildLastOnline(): String? {
         // This returns null when the device has no lastOnline value. It throws when there is no
         // default device.
-        return getCurrentDevice().lastOnline?.let { date -> DateUtil.parseRelativeDate(date) }
+        return getCurrentDevice()?.lastOnline?.let { date -> DateUtil.parseRelativeDate(date) }
     }
 
     override fun hasStudent(): Flow<Boolean> {

@@ -5,8 +5,8 @@ import de.landavel.safes.child.data.repository.mapper.separatePossibleChildDevic
 class ChildrenAndDevicesCollector(
     private val collector: kotlinx.coroutines.flow.FlowCollector<List<de.landavel.safes.child.domain.model.ChildAndDevice>>,
     private val repository: ChildRepositoryImpl,
-) : kotlinx.coroutines.flow.FlowCollector<List<Any?>> {
-    override suspend fun emit(value: List<Any?>) {
+) : kotlinx.coroutines.flow.FlowCollector<List<de.landavel.safes.child.data.local.entity.ChildAndDevices>> {
+    override suspend fun emit(value: List<de.landavel.safes.child.data.local.entity.ChildAndDevices>) {
         // The default child is read from the DAO on every emission, so each list is split by the
         // default in effect at that moment.
         val defaultChild = repository.defaultChildDao.getDefaultChild()

@@ -69,11 +69,11 @@ interface ChildRepository {
 
     suspend fun getDeviceName(deviceId: String): String
 
-    suspend fun getAvatar(childId: String): String
+    suspend fun getAvatar(childId: String): String?
 
-    suspend fun getChildByChildId(param: ChildParam): Child
+    suspend fun getChildByChildId(param: ChildParam): Child?
 
-    suspend fun getChildCacheData(): ChildCache
+    suspend fun getChildCacheData(): ChildCache?
 
     /**
      * cacheChild does not clear earlier data itself. CacheChildData calls removeChildCacheData
@@ -84,11 +84,11 @@ interface ChildRepository {
     suspend fun cacheChild(childCache: ChildCache)
 
     /**
-     * These three return nullable values, so callers must handle a missing current device,
-     * platform or child.
+     * getCurrentDevice and getCurrentChild return nullable values, so callers must handle a
+     * missing current device or child.
      */
     suspend fun getCurrentDevice(): ChildDevice?
-    suspend fun getCurrentDevicePlatform(): Platform?
+    suspend fun getCurrentDevicePlatform(): Platform
     suspend fun getCurrentChild(): Child?
 
     suspend fun getCurrentChildAndDevice(): ChildAndDeviceId
@@ -96,7 +96,7 @@ interface ChildRepository {
     @Throws(DefaultChildException::class)
     suspend fun getCurrentNullableChildAndDevice(): NullableChildAndDeviceId
 
-    suspend fun getCurrentChildLastOnline(): String
+    suspend fun getCurrentChildLastOnline(): String?
 
     suspend fun getCurrentChildLastBatteryState(param: DefaultChildParam): CurrentChildLastBatteryState
 
@@ -110,7 +110,7 @@ interface ChildRepository {
 
     suspend fun getAllAvatars(): DefaultChildAvatar
 
-    suspend fun saveChildAvatar(uri: String): OutputStream
+    suspend fun saveChildAvatar(uri: String): OutputStream?
 
     suspend fun setAvatarToCachedChild(uri: String)
 
@@ -118,7 +118,7 @@ interface ChildRepository {
 
     suspend fun selectChildAndDevice(
         childId: String,
-        deviceId: String,
+        deviceId: String?,
         student: Boolean,
     )
 

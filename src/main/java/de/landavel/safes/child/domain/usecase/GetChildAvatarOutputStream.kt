@@ -9,9 +9,9 @@ import javax.inject.Inject
 class GetChildAvatarOutputStream @Inject constructor(
     errorHandler: ErrorHandler,
     private val repository: ChildRepository
-) : UseCase<Unit, Pair<String, OutputStream>>(errorHandler) {
+) : UseCase<Unit, Pair<String, OutputStream?>>(errorHandler) {
 
-    override suspend fun execute(param: Unit): Pair<String, OutputStream> {
+    override suspend fun execute(param: Unit): Pair<String, OutputStream?> {
         // The path is created first, then a stream is opened on it. The stream is not closed here,
         // so the caller must close it.
         val path = repository.createTempFileForChildAvatar()

@@ -8,12 +8,12 @@ import javax.inject.Inject
 class GetCurrentChildLastOnline @Inject constructor(
     errorHandler: ErrorHandler,
     private val repository: ChildRepository
-) : UseCase<Unit, String>(errorHandler) {
+) : UseCase<Unit, String?>(errorHandler) {
 
     /**
      * The repository's String is returned as is; nothing is parsed or formatted here.
      */
-    override suspend fun execute(param: Unit): String {
+    override suspend fun execute(param: Unit): String? {
         return repository.getCurrentChildLastOnline()
     }
 }

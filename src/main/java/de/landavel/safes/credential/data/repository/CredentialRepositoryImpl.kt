@@ -5,6 +5,10 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import de.landavel.safes.credential.domain.model.Token
 import de.landavel.safes.credential.domain.repository.CredentialRepository
+import de.landavel.safes.credential.domain.repository.CredentialRepository.Companion.accessTokenPreferencesKey
+import de.landavel.safes.credential.domain.repository.CredentialRepository.Companion.deviceUUIDPrefKey
+import de.landavel.safes.credential.domain.repository.CredentialRepository.Companion.pinCodePreferencesKey
+import de.landavel.safes.credential.domain.repository.CredentialRepository.Companion.pubnubTokenPreferenceKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -67,17 +71,16 @@ class CredentialRepositoryImpl @Inject constructor(
             .firstOrNull()
     }
 
-    // A missing pin code comes back as the text "null".
+    // A missing pin code comes back as null.
     override suspend fun getPinCode(): String? {
         return dataStore
             .data
             .map { preferences -> preferences[pinCodePreferencesKey] }
             .firstOrNull()
-            .toString()
     }
 
     // Returns the stored device id, creating and storing a new one on first use.
-    override suspend fun getDeviceUUID(): String? {
+    override suspend fun getDeviceUUID(): String {
         val uuid = dataStore
             .data
             .map { preferences ->  preferences[deviceUUIDPrefKey] }

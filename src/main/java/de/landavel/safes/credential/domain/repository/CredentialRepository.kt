@@ -23,10 +23,10 @@ interface CredentialRepository {
 	suspend fun removeAllData()
 
 	companion object {
-		internal val AccessTokenPreferencesKey = stringPreferencesKey("access_token")
-		internal val PubnubTokenPreferenceKey = stringPreferencesKey("pubnub_token")
-		internal val DeviceUUIDPrefKey = stringPreferencesKey("device_uuid")
+		internal val accessTokenPreferencesKey = stringPreferencesKey("access_token")
+		internal val pubnubTokenPreferenceKey = stringPreferencesKey("pubnub_token")
+		internal val deviceUUIDPrefKey = stringPreferencesKey("device_uuid")
 		// Public, unlike the other keys, so code outside this module can address the pin entry.
-		val PinCodePreferencesKey = stringPreferencesKey("pin_code")
+		val pinCodePreferencesKey = stringPreferencesKey("pin_code")
 	}
 }

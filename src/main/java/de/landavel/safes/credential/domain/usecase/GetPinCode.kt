@@ -19,6 +19,6 @@ class GetPinCode @Inject constructor(
 	 */
 	override suspend fun execute(param: Unit): String? =
 		runCatching {
-			cryptoUtil.decrypt(repository.getPinCode())
+			cryptoUtil.decrypt(repository.getPinCode() ?: return null)
 		}.getOrNull()
 }

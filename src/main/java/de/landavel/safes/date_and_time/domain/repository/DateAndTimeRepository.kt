@@ -1,6 +1,6 @@
 package de.landavel.safes.date_and_time.domain.repository
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 interface DateAndTimeRepository {
 
@@ -10,6 +10,6 @@ interface DateAndTimeRepository {
 
     companion object {
         // Shared through the companion so every reader and writer uses the same stored entry.
-        val currentTimeZoneIdKey = PreferencesKeys.stringKey("current_time_zone_id")
+        val currentTimeZoneIdKey = stringPreferencesKey("current_time_zone_id")
     }
 }

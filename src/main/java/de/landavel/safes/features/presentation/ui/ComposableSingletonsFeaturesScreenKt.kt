@@ -25,5 +25,5 @@ internal var `lambda-1`: @Composable (Colors) -> Unit = @Composable { appColors:
 
 @Suppress("ktlint:standard:class-naming")
 internal var `lambda-2`: @Composable () -> Unit = @Composable {
-    BaseTopAppBar(titleRes = R.string.features)
+    BaseTopAppBar(titleId = R.string.features)
 }

@@ -45,13 +45,13 @@ fun FeaturesScreen(
 ) {
     // Back closes the screen through finish instead of popping navigation.
     BackHandler(onBack = finish)
-    AppColor { }
+    AppColor(`lambda-1`)
     // FeatureAccess.default is shown until the first emission.
     val access by viewModel.access.collectAsState(FeatureAccess.default)
 
     // This starts as false until the flow emits, so early taps go to the no-child screen.
     val hasDevice by viewModel.hasDevice.collectAsState(false)
-    BaseScaffold(topBar = { }) { s ->
+    BaseScaffold(topBar = `lambda-2`) { s ->
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart,
@@ -111,8 +111,8 @@ private fun FeaturesContent(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    // `available` is a nullable Boolean. Only true navigates, and both false and
-                    // null (no access data) lead to payment.
+                    // Only true navigates. false, which missing access data also gives, leads to
+                    // payment.
                     group1Features.forEachIndexed { i, data ->
                         FeatureItem(
                             title = data.titleId,
@@ -251,17 +251,17 @@ private fun getGroup3Features(access: FeatureAccess?, schoolLimited: Boolean): S
                 titleId = R.string.amt,
                 descId = R.string.amt_desc,
                 iconId = R.drawable.ic_amt,
-            ).apply { available = access?.amt }
+            ).apply { available = access?.amt == true }
         )
 
-    // Safe search and web filter are always listed. With access null, their availability is null
-    // and a tap leads to payment.
+    // Safe search and web filter are always listed. With access null, they are unavailable and a
+    // tap leads to payment.
     features.add(
         FeatureItemData(
             titleId = R.string.safe_search,
             descId = R.string.safe_search_desc,
             iconId = R.drawable.ic_safe_search,
-        ).apply { available = access?.safeSearch }
+        ).apply { available = access?.safeSearch == true }
     )
 
     features.add(
@@ -269,7 +269,7 @@ private fun getGroup3Features(access: FeatureAccess?, schoolLimited: Boolean): S
             titleId = R.string.web_filter,
             descId = R.string.web_filter_desc,
             iconId = R.drawable.ic_web_filter,
-        ).apply { available = access?.webFilter }
+        ).apply { available = access?.webFilter == true }
     )
 
     return rememberUpdatedState(
@@ -291,14 +291,14 @@ private fun getGroup2Features(access: FeatureAccess?, schoolLimited: Boolean): S
                 titleId = R.string.smart_app_rules,
                 descId = R.string.smart_app_rule_desc,
                 iconId = R.drawable.ic_smart_app_rule,
-            ).apply { available = access?.smartApp }
+            ).apply { available = access?.smartApp == true }
         )
     features.add(
         FeatureItemData(
             titleId = R.string.smart_screen,
             descId = R.string.smart_screen_desc,
             iconId = R.drawable.ic_smart_screen,
-        ).apply { available = access?.smartScreen }
+        ).apply { available = access?.smartScreen == true }
     )
 
     return rememberUpdatedState(

@@ -3,6 +3,7 @@ package de.landavel.safes.features.presentation.ui
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.access.domain.model.FeatureAccess
 import de.landavel.safes.access.domain.usecase.interactor.AccessInteractor
 import de.landavel.safes.analytics.mixpanel.MixPanelAnalyticsUtil
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 
+@HiltViewModel
 class FeaturesViewModel @Inject constructor(
     override val childInteractor: ChildInteractor,
     override val accessInteractor: AccessInteractor,

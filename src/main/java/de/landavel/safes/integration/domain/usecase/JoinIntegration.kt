@@ -25,7 +25,7 @@ class JoinIntegration @Inject constructor(
     override suspend fun execute(param: String) {
         val uuid = credentialRepository.getDeviceUUID()
         val result = repository.joinIntegration(JoinIntegrationParam(uuid, param))
-        val token = result.value
+        val token = result.token
         // The token is stored before both data loads below run.
         credentialRepository.saveAccessToken(token)
 

@@ -1,13 +1,14 @@
 package de.landavel.safes.location.data.data
 
 import de.landavel.safes.child.data.remote.model.DefaultChildRequest
+import de.landavel.safes.network.util.ServerUrls
 
 object LocationApi {
 
     /**
      * This is an absolute URL to the public Nominatim search. The other paths here are relative.
      */
-    const val searchLocations = "https://nominatim.openstreetmap.org/search"
+    val searchLocations get() = ServerUrls.host("https://nominatim.openstreetmap.org/search")
 
     /**
      * Paths put the child id first and the device id last, both taken from DefaultChildRequest.

@@ -23,6 +23,6 @@ class GetChildLastLocation @Inject constructor(
         val childParam = DefaultChildParam(id.childId, id.deviceId)
         // The ids come from the current child-and-device pair, while the device name comes from a
         // separate getCurrentDevice read.
-        return locationRepository.getLastLocation(childParam, deviceParam.deviceName)
+        return locationRepository.getLastLocation(childParam, deviceParam?.deviceName.orEmpty())
     }
 }

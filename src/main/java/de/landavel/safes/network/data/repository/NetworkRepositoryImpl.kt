@@ -45,7 +45,7 @@ class NetworkRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getIpLocation(): IpLocation {
-        val ip = client.get("https://api.ipify.org/?format=json")
+        val ip = client.get(IpApi.Ip)
             .body<IpResponse>()
         // The location lookup needs the public address from the first call, so the requests run in
         // sequence.

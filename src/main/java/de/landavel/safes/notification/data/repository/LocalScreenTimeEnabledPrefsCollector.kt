@@ -10,6 +10,6 @@ internal class LocalScreenTimeEnabledPrefsCollector(
     override suspend fun emit(value: Preferences) {
         // Emits null when the key is absent, so unset and stored values stay distinguishable
         // downstream.
-        collector.emit(value[NotificationRepository.localScreenTimeNotificationPrefKey])
+        collector.emit(value[NotificationRepository.LocalScreenTimeNotificationPrefKey])
     }
 }

@@ -11,6 +11,6 @@ internal class LocalScreenTimeNotificationStatusPreferenceUpdate(
      * Replaces any earlier value stored under this key in the given preferences.
      */
     suspend operator fun invoke(preferences: MutablePreferences) {
-        preferences[NotificationRepository.Companion.localScreenTimeNotificationPrefKey] = enabled
+        preferences[NotificationRepository.Companion.LocalScreenTimeNotificationPrefKey] = enabled
     }
 }

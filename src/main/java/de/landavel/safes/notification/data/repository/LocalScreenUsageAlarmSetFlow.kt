@@ -11,7 +11,7 @@ class LocalScreenUsageAlarmSetFlow(private val source: Flow<Preferences>) : Flow
         // Emits once per preferences snapshot; a missing key reads as false, so unset means no
         // alarm.
         source.collect { settings ->
-            collector.emit(settings[NotificationRepository.localScreenUsageAlarmSet] ?: false)
+            collector.emit(settings[NotificationRepository.LocalScreenUsageAlarmSet] ?: false)
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.paging.Pager
 import androidx.paging.PagingData
-import androidx.paging.map
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -27,11 +26,11 @@ import de.landavel.safes.notification.data.remote.model.ParentNotificationRespon
 import de.landavel.safes.notification.data.remote.model.TypeResponse
 import de.landavel.safes.notification.data.remote.model.UnreadNotificationCountResponse
 import de.landavel.safes.notification.data.remote.paging.NotificationPagingSource
-import de.landavel.safes.notification.data.repository.mapper.toNotification
 import de.landavel.safes.notification.data.repository.mapper.toNotificationConfig
-import de.landavel.safes.notification.data.repository.mapper.toNotificationDeviceFilter
+import de.landavel.safes.notification.data.repository.mapper.toEmailReportRequest
+import de.landavel.safes.notification.data.repository.mapper.toNotificationChildConfigRequest
+import de.landavel.safes.notification.data.repository.mapper.toNotificationConfigRequest
 import de.landavel.safes.notification.data.repository.mapper.toNotificationRequest
-import de.landavel.safes.notification.data.repository.mapper.toNotificationTypeFilter
 import de.landavel.safes.notification.data.repository.mapper.toType
 import de.landavel.safes.notification.domain.model.EmailReportParam
 import de.landavel.safes.notification.domain.model.FilterType
@@ -53,6 +52,8 @@ import io.ktor.client.request.get
 import io.ktor.client.request.patch
 import io.ktor.client.request.put
 import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 
 import java.util.Calendar
 
@@ -65,29 +66,26 @@ import kotlinx.coroutines.flow.map
 class NotificationRepositoryImpl @Inject constructor(
     @ApplicationContext private val context: Context,
     private val client: HttpClient,
-    private val childDao: ChildDao,
+    internal val childDao: ChildDao,
     private val deviceFilterCacheDao: NotificationDeviceFilterCacheDao,
     private val typeFilterCacheDao: NotificationTypeFilterCacheDao,
     private val dataStore: DataStore<Preferences>,
     private val typeDao: NotificationTypeFilterCacheDao,
     private val deviceDao: NotificationDeviceFilterCacheDao,
-    private val subscriptionDao: SubscriptionDao,
+    internal val subscriptionDao: SubscriptionDao,
 ) : NotificationRepository {
 
-    override fun getNotifications(param: NotificationParam): Flow<PagingData<Notification>> = Pager(
-        config = Paging.defaultRemoteConfig,
+    override fun getNotifications(param: NotificationParam): Flow<PagingData<Notification>> = NotificationsPagingFlow(Pager(
+        config = Paging.getDefaultRemoteConfig(),
         pagingSourceFactory = {
             NotificationPagingSource(
                 client = client,
-                requestParam = param.toNotificationRequest(),
+                request = param.toNotificationRequest(),
                 typeDao = typeDao,
                 deviceDao = deviceDao
             )
         }
-    ).flow.map {
-        // Every loaded item is mapped through subscriptionDao, so this work repeats for each page.
-        it.map { dto -> dto.toNotification(subscriptionDao) }
-    }
+    ).flow, this)
 
     override suspend fun getUnreadNotificationCount(): Int {
         return client.get("parent/notification/get-unread-notifications-count").body<UnreadNotificationCountResponse>().count
@@ -105,17 +103,11 @@ class NotificationRepositoryImpl @Inject constructor(
     }
 
     override fun notificationFilterDevices(): Flow<List<NotificationFilterDevice>> {
-        return deviceFilterCacheDao.all()
-            .map {
-                it.map(NotificationDeviceFilterCacheEntity::toNotificationDeviceFilter)
-            }
+        return FilterDevicesFlow(deviceFilterCacheDao.all())
     }
 
     override fun notificationFilterTypes(): Flow<List<NotificationFilterType>> {
-        return typeFilterCacheDao.all()
-            .map {
-                it.map(NotificationTypeFilterCacheEntity::toNotificationTypeFilter)
-            }
+        return FilterTypesFlow(typeFilterCacheDao.all())
     }
 
     /**
@@ -129,7 +121,7 @@ class NotificationRepositoryImpl @Inject constructor(
         filterTypes.forEach {
             typeFilterCacheDao.insert(
                 NotificationTypeFilterCacheEntity(
-                    type = it.type.value,
+                    notificationType = it.type.value,
                     name = it.name,
                     isActive = true
                 )
@@ -160,7 +152,7 @@ class NotificationRepositoryImpl @Inject constructor(
                     NotificationDeviceFilterCacheEntity(
                         deviceName = device.deviceName,
                         deviceId = device.deviceId,
-                        avatarUrl = childAvatar,
+                        avatar = childAvatar,
                         childId = it.child.childId,
                         childName = it.child.name,
                         isActive = true
@@ -180,34 +172,31 @@ class NotificationRepositoryImpl @Inject constructor(
     override suspend fun getCurrentlyLocalScreenUsageAlarmSet(): Boolean {
         // firstOrNull reads only the current snapshot. A missing key or an empty stream yields
         // false.
-        return dataStore.data.map { it.screenUsageAlarmSet() }.firstOrNull() ?: false
+        return LocalScreenUsageAlarmSetFlow(dataStore.data).firstOrNull() ?: false
     }
 
     private suspend fun setCurrentlyLocalScreenUsageAlarmSet() {
-        dataStore.edit {
-            it.screenUsageAlarmSetAction()
-        }
+        dataStore.edit(SetLocalScreenUsageAlarmSet())
     }
 
     override suspend fun updateChildNotificationStatus(param: NotificationChildConfigParam) {
         client.put(NotificationApi.UpdateChildNotification(param.childId)) {
-            setBody(param)
+            contentType(ContentType.Application.Json)
+            setBody(param.toNotificationChildConfigRequest())
         }.body<Unit>()
     }
 
     override suspend fun updateNotificationConfig(param: NotificationConfigParam) {
         client.patch(NotificationApi.UpdateNotificationConfig(param.type.value)) {
-            setBody(param)
+            contentType(ContentType.Application.Json)
+            setBody(param.toNotificationConfigRequest())
         }.body<Unit>()
     }
 
-    /**
-     * Matches rows by childId, not by deviceId. This fits the cache holding one device per child.
-     */
     override suspend fun updateFilterDeviceStatus(param: UpdateFilterDeviceParam) {
         deviceFilterCacheDao.updateDeviceIsActive(
             isActive = param.isActive,
-            childId = param.childId
+            id = param.deviceId
         )
     }
 
@@ -222,7 +211,8 @@ class NotificationRepositoryImpl @Inject constructor(
         client.put(
             NotificationApi.UpdateEmailReportNotificationType(param.type.value)
         ) {
-            setBody(param)
+            contentType(ContentType.Application.Json)
+            setBody(param.toEmailReportRequest())
         }.body<Unit>()
     }
 
@@ -275,15 +265,13 @@ class NotificationRepositoryImpl @Inject constructor(
     }
 
     override fun isLocalScreenTimeNotificationEnabled(): Flow<Boolean> {
-        // An unset key is treated as disabled.
-        return dataStore.data
-            .map { it.screenTimeEnabled() }
-            .map { it ?: false }
+        // An unset key is treated as enabled.
+        return LocalScreenTimeEnabledFlow(LocalScreenTimeEnabledPrefsFlow(dataStore.data))
     }
 
     override suspend fun setLocalScreenTimeNotificationStatus(enabled: Boolean) {
         dataStore.edit {
-            it.setScreenTimeStatusAction(enabled)
+            LocalScreenTimeNotificationStatusPreferenceUpdate(enabled)(it)
         }
     }
 

@@ -9,7 +9,7 @@ import de.landavel.safes.parent.domain.model.SubscriptionStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class NotificationsPagingFlow(
+internal class NotificationsPagingFlow(
     private val source: Flow<PagingData<NotificationResponse>>,
     private val repository: NotificationRepositoryImpl
 ) : Flow<PagingData<Notification>> {
@@ -21,16 +21,14 @@ class NotificationsPagingFlow(
                     val childId = notification.childId
                     // Both DAO lookups run again for every item each time the source emits a page.
                     val avatar = repository.childDao.getChildAvatar(childId)
-                    // Each character of the stored type is resolved to a status; the first one wins
                     val subscriptionStatus =
                         repository.subscriptionDao.getSubscriptionType()
-                            ?.map { status -> SubscriptionStatus.getType(status.toString()) }
-                            ?.firstOrNull()
-                    // isSubscribed is true only when the first resolved status is Subscribed; a
-                    // null or empty stored type gives null, so false.
+                            ?.let { status -> SubscriptionStatus.getType(status) }
+                    // isParentPremium is true only when the stored status is Subscribed; a null
+                    // stored type gives null, so false.
                     notification.toNotification(
-                        imageUrl = avatar,
-                        isSubscribed = subscriptionStatus == SubscriptionStatus.Subscribed
+                        avatar = avatar,
+                        isParentPremium = subscriptionStatus == SubscriptionStatus.Subscribed
                     )
                 }
             )

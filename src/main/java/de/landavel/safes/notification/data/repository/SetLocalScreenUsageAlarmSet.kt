@@ -9,6 +9,6 @@ import de.landavel.safes.notification.domain.repository.NotificationRepository
 internal class SetLocalScreenUsageAlarmSet : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
         // Idempotent; this only ever sets the flag true, never clears it.
-        preferences[NotificationRepository.localScreenUsageAlarmSet] = true
+        preferences[NotificationRepository.LocalScreenUsageAlarmSet] = true
     }
 }

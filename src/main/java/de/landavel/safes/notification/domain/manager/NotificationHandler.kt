@@ -6,5 +6,5 @@ import com.webengage.sdk.android.actions.render.CallToAction
  * A fun interface, so a lambda taking a CallToAction can act as the handler.
  */
 fun interface NotificationHandler {
-	fun handle(callToAction: CallToAction): Boolean
+	fun handle(callToAction: CallToAction?): Boolean
 }

@@ -1,9 +1,9 @@
 package de.landavel.safes.notification.domain.model
 
 /**
- * The target is named by childId alone; no deviceId is carried.
+ * The target is named by deviceId alone; no childId is carried.
  */
 data class UpdateFilterDeviceParam(
-    val childId: String,
+    val deviceId: String,
     val isActive: Boolean,
 )

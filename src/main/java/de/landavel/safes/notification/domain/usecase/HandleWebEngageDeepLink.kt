@@ -11,7 +11,7 @@ class HandleWebEngageDeepLink @Inject constructor(
      * Not a UseCase subclass, so no ErrorHandler wraps this call. The handler's Boolean is
      * returned as is.
      */
-    operator fun invoke(callToAction: CallToAction): Boolean {
+    operator fun invoke(callToAction: CallToAction?): Boolean {
         return handler.handle(callToAction)
     }
 }

@@ -1,11 +1,12 @@
 package de.landavel.safes.notification.domain.usecase
 
+import de.landavel.safes.notification.di.ChatNotification
 import de.landavel.safes.notification.domain.manager.NotificationManager
 import de.landavel.safes.notification.domain.model.FCMChatNotificationParam
 import javax.inject.Inject
 
 class ShowChatNotification @Inject constructor(
-    private val notificationManager: NotificationManager
+    @ChatNotification private val notificationManager: NotificationManager
 ) {
     operator fun invoke(param: FCMChatNotificationParam) {
         // The id comes from the message text, so chats with identical messages share one id, and
@@ -13,8 +14,8 @@ class ShowChatNotification @Inject constructor(
         notificationManager.showNotification(
             title = param.title,
             message = param.message,
-            id = param.message.hashCode(),
-            channelId = param.channelId
+            notificationId = param.message.hashCode(),
+            destination = param.channelId
         )
     }
 }

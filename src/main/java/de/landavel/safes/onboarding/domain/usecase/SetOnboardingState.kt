@@ -11,7 +11,7 @@ import javax.inject.Inject
 class SetOnboardingState @Inject constructor(
     errorHandler: ErrorHandler,
     private val repository: OnboardingRepository
-) : UseCase<Boolean>(errorHandler) {
+) : UseCase<Boolean, Unit>(errorHandler) {
 
     /**
      * Stores the given flag as is; OnboardingViewModel.confirm always passes true here.

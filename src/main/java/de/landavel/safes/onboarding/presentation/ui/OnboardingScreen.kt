@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
@@ -37,6 +38,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.HorizontalPagerIndicator
+import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
@@ -66,13 +68,18 @@ internal fun OnboardingScreen(
         // Both handlers receive the current page as a 1-based number, so the fourth page reports
         // 4.
         OnboardingContent(
-            onConfirmClicked = model::onboardingConfirmHandler,
-            onSkipClick = model::onboardingSkipHandler,
+            onConfirmClicked = model::confirm,
+            onSkipClick = { model.skipSteps() },
         )
     }
 }
 
 // region Content
+private val HeaderShape = RoundedCornerShape(bottomStart = 40.dp, bottomEnd = 40.dp)
+
+// Offset of the pager position from page, e.g. -0.3 while page 3 is swiped towards page 2.
+private fun PagerState.calculateCurrentOffsetForPage(page: Int) = currentPage + currentPageOffset - page
+
 @OptIn(ExperimentalPagerApi::class)
 @Composable
 private fun OnboardingContent(
@@ -168,7 +175,7 @@ private fun OnboardingContent(
             HorizontalPagerIndicator(
                 pagerState = pagerState,
                 activeColor = colors.onPrimary,
-                inactiveColor = colors.secondaryContainer,
+                inactiveColor = MaterialTheme.colorScheme.secondaryContainer,
                 modifier = Modifier
                     .constrainAs(headerDotsSelector) {
                         start.linkTo(headerTopBackground.start)
@@ -253,8 +260,8 @@ private fun OnboardingContent(
                 Button(
                     onClick = { onSkipClick(pagerState.currentPage.plus(1)) },
                     colors = ButtonDefaults.elevatedButtonColors(
-                        containerColor = colors.secondaryContainer,
-                        contentColor = colors.onSecondaryContainer,
+                        containerColor = MaterialTheme.colorScheme.secondaryContainer,
+                        contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
                     )
                 ) {
                     Text(text = stringResource(id = R.string.action_skip))
@@ -266,8 +273,8 @@ private fun OnboardingContent(
                 Button(
                     onClick = { onConfirmClicked(pagerState.currentPage.plus(1)) },
                     colors = ButtonDefaults.elevatedButtonColors(
-                        containerColor = colors.secondaryContainer,
-                        contentColor = colors.onSecondaryContainer,
+                        containerColor = MaterialTheme.colorScheme.secondaryContainer,
+                        contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
                     )
                 ) {
                     Text(text = stringResource(id = R.string.action_next))

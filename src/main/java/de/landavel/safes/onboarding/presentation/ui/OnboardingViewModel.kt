@@ -1,11 +1,13 @@
 package de.landavel.safes.onboarding.presentation.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.analytics.mixpanel.MixPanelAnalyticsUtil
 import de.landavel.safes.analytics.webengage.WebEngageAnalytics
 import de.landavel.safes.base.presentation.BaseViewModel
 import de.landavel.safes.onboarding.domain.usecase.interactor.OnboardingInteractor
 import javax.inject.Inject
 
+@HiltViewModel
 class OnboardingViewModel @Inject constructor(
     private val interactor: OnboardingInteractor,
     private val mixPanelAnalyticsUtil: MixPanelAnalyticsUtil,
@@ -26,10 +28,11 @@ class OnboardingViewModel @Inject constructor(
     }
 
     /**
-     * Only logs an event; the onboarding flag is not stored here.
+     * Skipping also counts as confirmed, so the onboarding is not shown again.
      */
     fun skipSteps() {
         mixPanelAnalyticsUtil.logEvent("skip_splash_screen")
+        invoke(interactor.setState, true)
     }
 
 }

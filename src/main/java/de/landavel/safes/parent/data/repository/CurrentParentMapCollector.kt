@@ -12,6 +12,6 @@ internal class CurrentParentMapCollector(
     override suspend fun emit(value: ParentEntity?) {
         // Null entities go to toParent too; nothing is filtered, so every upstream emission
         // reaches the collector.
-        collector.emit(value.toParent())
+        collector.emit(value?.toParent())
     }
 }

@@ -4,12 +4,17 @@ import de.landavel.safes.parent.domain.model.SubscriptionStatus
 
 import kotlinx.coroutines.flow.FlowCollector
 
+/**
+ * Maps each upstream subscription status string to an "is premium" flag.
+ * A missing or unknown status counts as not subscribed.
+ */
 internal class IsPremiumMapCollector(
     private val collector: FlowCollector<Boolean>,
-) : FlowCollector<String?> {
-    override suspend fun emit(value: String?) {
-        // A null status counts as NotSubscribed, so only a value mapping to Subscribed emits true.
-        val subscription = value?.let {
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // A null status counts as NotSubscribed, so only a value mapping to Subscribed emits true;
+        // non-String values throw.
+        val subscription = (value as String?)?.let {
             SubscriptionStatus.getType(it)
         } ?: SubscriptionStatus.NotSubscribed
         collector.emit(subscription == SubscriptionStatus.Subscribed)

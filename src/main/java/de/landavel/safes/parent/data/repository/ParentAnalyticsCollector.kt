@@ -30,15 +30,15 @@ internal class ParentAnalyticsCollector(
         // Device count is queried again here, so it can differ from the Mixpanel value if devices
         // change between the two reads.
         val data = WebEngageAnalyticsParam(
-            name = value?.fullName,
-            nickName = null,
-            mail = value?.email,
+            firstName = value?.fullName,
+            lastName = null,
+            email = value?.email,
             phone = value?.phone,
-            associatedPhone = value?.parentId,
-            userType = "Parent",
-            device = repository.deviceDao.deviceCount().toInt().toString(),
-            plan = plan,
-            isSubscribedToPremium = repository.getIsPremium(),
+            parentId = value?.parentId,
+            profileType = "Parent",
+            deviceCount = repository.deviceDao.deviceCount().toInt().toString(),
+            planType = plan,
+            premium = repository.getIsPremium(),
         )
         // Short pause before the profile is pushed to the analytics services
         delay(500)

@@ -19,6 +19,9 @@ import de.landavel.safes.analytics.webengage.WebEngageAnalyticsImpl
 import de.landavel.safes.child.data.local.dao.ChildDao
 import de.landavel.safes.child.data.local.dao.ChildDeviceDao
 import de.landavel.safes.child.data.local.dao.DefaultChildDao
+import de.landavel.safes.network.di.UploadOkHttpClient
+import de.landavel.safes.network.util.ServerUrls
+import de.landavel.safes.parent.data.remote.ParentApi
 import de.landavel.safes.parent.data.local.dao.ParentCacheDao
 import de.landavel.safes.parent.data.local.dao.ParentDao
 import de.landavel.safes.parent.data.local.dao.SubscriptionDao
@@ -69,7 +72,7 @@ import okhttp3.Response
 class ParentRepositoryImpl @Inject constructor(
     @ApplicationContext val context: Context,
     private val client: HttpClient,
-    private val uploadClient: OkHttpClient,
+    @UploadOkHttpClient private val uploadClient: OkHttpClient,
     private val parentDao: ParentDao,
     private val featureDao: FeatureDao,
     private val actionDao: ActionDao,
@@ -93,11 +96,12 @@ class ParentRepositoryImpl @Inject constructor(
         GlobalScope.launch(Dispatchers.IO) {
             parentDao.parent().collect { parent ->
                 parent?.let { parent ->
-                    if (parent.email != null && parent.isVerified == true) {
+                    if (parent.email != null && parent.activation) {
                         mixPanelAnalyticsUtil.identifyUser(parent)
                         webEngageAnalyticsImpl.setParentProperties(parent)
                     }
                 }
+                ParentAnalyticsCollector(this@ParentRepositoryImpl).emit(parent)
             }
         }
     }
@@ -114,7 +118,7 @@ class ParentRepositoryImpl @Inject constructor(
 
     override suspend fun getParent(): Parent {
         val parent = parentDao.getParent()
-        return parent.toParent()
+        return parent!!.toParent()
     }
 
     override fun currentParent(): Flow<Parent> = parentDao.parent().filterNotNull().map { it.toParent() }
@@ -123,7 +127,7 @@ class ParentRepositoryImpl @Inject constructor(
         // Any failure while reading or mapping the stored parent, including no stored parent,
         // yields null.
         return try {
-            parentDao.getParent().toParent()
+            parentDao.getParent()?.toParent()
         } catch (e:Throwable) {
             null
         }
@@ -159,7 +163,7 @@ class ParentRepositoryImpl @Inject constructor(
                     SubscriptionEntity(
                         state = subscription.state,
                         type = subscription.type,
-                        planTitle = account.paymentPlan.planTitle
+                        title = account.paymentPlan.planTitle
                     )
                 )
 
@@ -167,11 +171,11 @@ class ParentRepositoryImpl @Inject constructor(
                 val allowedCount = account.paymentPlan.maxDevice.toIntOrNull() ?: 2147483647
                 // Only devices of non-school children count toward the plan's device limit.
                 val childIdList = childDao.getChildIdsExcludingSchool()
-                val connectedCount = deviceDao.deviceCountForChildId(childIdList)
+                val connectedCount = deviceDao.deviceCountForChildId(childIdList ?: emptyList())
 
                 deviceLimitationDao.insert(
                     DeviceLimitationEntity(
-                        connectedDevice = connectedCount, maxDevice = allowedCount
+                        devices = connectedCount, maxDevice = allowedCount
                     )
                 )
 
@@ -206,11 +210,7 @@ class ParentRepositoryImpl @Inject constructor(
 
     override fun hasParent(): Flow<Boolean> = parentDao.count().map { it > 0 }.distinctUntilChanged()
 
-    /**
-     * valueOf throws for a stored type string that has no matching SubscriptionStatus constant,
-     * and that error ends the flow.
-     */
-    override fun subscriptionType(): Flow<SubscriptionStatus> = subscriptionDao.subscriptionType().map { type -> SubscriptionStatus.valueOf(type) }
+    override fun subscriptionType(): Flow<SubscriptionStatus> = subscriptionDao.subscriptionType().map { type -> SubscriptionStatus.getType(type) }
 
     override suspend fun getHasParent(): Boolean = parentDao.countParent() > 0
 
@@ -253,7 +253,7 @@ class ParentRepositoryImpl @Inject constructor(
         parcelFileDescriptor.close()
 
         val request = Request.Builder()
-            .url("https://api.example/api/v1/parent/upload-avatar")
+            .url(ServerUrls.baseUrl + ParentApi.UploadAvatar)
             .post(multipartBody)
             .addHeader(HttpHeaders.Connection, "keep-alive")
             .build()
@@ -320,7 +320,7 @@ class ParentRepositoryImpl @Inject constructor(
         return uri.toString()
     }
 
-    override fun saveParentAvatar(tempFile: String): OutputStream? = context.contentResolver.openOutputStream(Uri.parse(tempFile))
+    override fun saveParentAvatar(tempFile: String): OutputStream = context.contentResolver.openOutputStream(Uri.parse(tempFile))!!
 
     /**
      * The type comparison ignores case, so "Premium" and "PREMIUM" both count as premium.

@@ -17,5 +17,5 @@ internal fun MutablePreferences.storeAllowedExtraGroupsCount(
     // Null is stored as 0 instead of removing the key, so any previously stored count is always
     // overwritten.
     this[ParentRepository.allowedFamilyExtraGroupsCount] =
-        response.account.paymentPlan.allowedExtraGroups ?: 0
+        response.account?.paymentPlan?.allowedExtraGroups ?: 0
 }

@@ -1,6 +1,7 @@
 package de.landavel.safes.parent.domain.repository
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
 import de.landavel.safes.parent.domain.model.Parent
 import de.landavel.safes.parent.domain.model.ParentCache
 import de.landavel.safes.parent.domain.model.SubscriptionStatus
@@ -24,7 +25,7 @@ interface ParentRepository {
     suspend fun getIsPremium(): Boolean
     fun isPremium(): Flow<Boolean>
 
-    suspend fun getCurrentParent(): Parent
+    suspend fun getCurrentParent(): Parent?
     fun currentParent(): Flow<Parent>
 
     suspend fun createTempFileForChildAvatar(): String
@@ -37,7 +38,7 @@ interface ParentRepository {
 
     suspend fun setAvatarToCachedParent(uri: String)
 
-    suspend fun getParentCacheData(): ParentCache
+    suspend fun getParentCacheData(): ParentCache?
     suspend fun cacheParent(parentCache: ParentCache)
     suspend fun removeParentCacheData()
 
@@ -54,7 +55,7 @@ interface ParentRepository {
     companion object {
         // Other code reads and writes these values through the shared keys. Renaming a key string
         // leaves any value already stored under the old name unreadable.
-        val SetupCompletedPreferenceKey = PreferencesKeys.booleanKey("set_up_completed")
-        val AllowedFamilyExtraGroupsCount = PreferencesKeys.intKey("allowed_family_extra_groups")
+        val setupCompletedPreferenceKey = booleanPreferencesKey("set_up_completed")
+        val allowedFamilyExtraGroupsCount = intPreferencesKey("allowed_family_extra_groups")
     }
 }

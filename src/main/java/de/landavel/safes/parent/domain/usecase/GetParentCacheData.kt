@@ -9,10 +9,10 @@ import javax.inject.Inject
 class GetParentCacheData @Inject constructor(
     errorHandler: ErrorHandler,
     private val repository: ParentRepository
-) : UseCase<Unit, ParentCache>(errorHandler) {
+) : UseCase<Unit, ParentCache?>(errorHandler) {
 
     /**
      * Reads what CacheParentData last stored. That use case clears old data before every write.
      */
-    override suspend fun execute(param: Unit): ParentCache = repository.getParentCacheData()
+    override suspend fun execute(param: Unit): ParentCache? = repository.getParentCacheData()
 }

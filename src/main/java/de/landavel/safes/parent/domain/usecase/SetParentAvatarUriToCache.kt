@@ -14,6 +14,6 @@ class SetParentAvatarUriToCache @Inject constructor(
      * The URI string goes to the cached parent unchanged; no validation or parsing happens here.
      */
     override suspend fun execute(param: String) {
-        repository.setAvatarToCachedParent(avatarUri = param)
+        repository.setAvatarToCachedParent(uri = param)
     }
 }

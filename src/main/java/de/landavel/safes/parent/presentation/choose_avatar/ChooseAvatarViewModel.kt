@@ -4,11 +4,14 @@ import android.net.Uri
 
 import androidx.compose.runtime.mutableStateOf
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import de.landavel.safes.base.presentation.BaseViewModel
 import de.landavel.safes.parent.domain.usecase.interactor.ParentInteractor
 
 import javax.inject.Inject
 
+@HiltViewModel
 class ChooseAvatarViewModel @Inject constructor(
     private val interactor: ParentInteractor,
 ) : BaseViewModel() {

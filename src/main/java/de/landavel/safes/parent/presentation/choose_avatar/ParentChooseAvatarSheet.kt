@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -73,7 +73,7 @@ fun ParentChooseAvatarSheet(
 
     // Keyed on navigateToCrop so a new navigation callback rebuilds the handler. OpenDocument
     // yields null when the picker is cancelled, and then nothing happens.
-    val onChoosePhoto = remember(navigateToCrop) {
+    val onChoosePhoto = remember<(Uri?) -> Unit>(navigateToCrop) {
         { uri: Uri? ->
             uri?.let { imageUri ->
                 val base64Uri = Base64.encodeToString(
@@ -101,9 +101,9 @@ fun ParentChooseAvatarSheet(
     BaseWrapScaffold(
         topBar = {
             SheetTopBar(
-                titleRes = R.string.choose_an_avatar,
+                titleId = R.string.choose_an_avatar,
                 backgroundColor = Color.Transparent,
-                onBackIconClick = navigateBackToEditProfile
+                onBack = navigateBackToEditProfile
             )
         }
     ) { snackbarController ->
@@ -157,7 +157,7 @@ fun ChooseAvatarContent(
         for (i in 0..2) {
             // The fixed row count keeps these remembered slots stable across recompositions.
             val interactionSource = remember { MutableInteractionSource() }
-            val indication = rememberRipple()
+            val indication = ripple()
             val onClick = remember(i, onChooseFromGalleryClick, onTakePhotoClick, onSelectDefaultAvatarClick) {
                 {
                     when (i) {
@@ -186,7 +186,7 @@ fun ChooseAvatarContent(
                     2 -> R.drawable.ic_choose_default
                     else -> 0
                 }
-                BaseIcon(iconRes = iconRes)
+                BaseIcon(iconId = iconRes)
 
                 val textRes = when (i) {
                     0 -> R.string.choose_from_gallery

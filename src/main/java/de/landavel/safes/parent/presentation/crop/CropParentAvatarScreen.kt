@@ -19,7 +19,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Done
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -39,6 +39,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.avito.android.krop.KropView
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.util.BitmapUtils
+import de.landavel.safes.base.util.BitmapUtils.toMutableBitmap
 import org.xmlpull.v1.XmlPullParser
 
 @Composable
@@ -69,13 +70,13 @@ fun CropParentAvatarScreen(
 
 @Composable
 private fun CropChildAvatarContent(
-    bitmap: Bitmap,
+    bitmap: Bitmap?,
     onDone: (Bitmap) -> Unit,
     onDismiss: () -> Unit
 ) {
     // Rebuilt only when the bitmap argument changes. It may be null, and KropView is then left
     // without a bitmap.
-    val mutableBitmap = remember(bitmap) { BitmapUtils.toMutableBitmap(bitmap) }
+    val mutableBitmap = remember(bitmap) { bitmap.toMutableBitmap() }
     // Holds the callback built inside the view factory, so the Done button outside the view can
     // ask KropView for its crop. It stays null until the factory has run, and a tap before then
     // does nothing.
@@ -136,7 +137,7 @@ private fun CropChildAvatarContent(
                     .align(Alignment.TopStart)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(),
+                        indication = ripple(),
                         onClick = onDismiss
                     ),
                 shape = CircleShape,
@@ -158,7 +159,7 @@ private fun CropChildAvatarContent(
                     .align(Alignment.TopEnd)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(),
+                        indication = ripple(),
                         onClick = { onDoneClicked?.invoke() }
                     ),
                 shape = CircleShape,

@@ -6,6 +6,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import de.landavel.safes.base.presentation.BaseViewModel
 import de.landavel.safes.parent.domain.usecase.interactor.ParentInteractor
 
@@ -15,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class CropParentAvatarViewModel @Inject constructor(
      private val parentInteractor: ParentInteractor,
 ) : BaseViewModel() {
@@ -37,7 +40,7 @@ class CropParentAvatarViewModel @Inject constructor(
                     it.close()
                     it.flush()
 
-                    invoke(parentInteractor.setAvatarUriToCache, uri, onComplete = { _savedPhoto.value = uri }) {
+                    invoke(parentInteractor.setAvatarUriToCache, uri, onError = { _savedPhoto.value = uri }) {
                         _savedPhoto.value = uri
                     }
                 }

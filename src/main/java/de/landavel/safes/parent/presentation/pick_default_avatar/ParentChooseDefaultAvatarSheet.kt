@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -58,9 +58,9 @@ fun ParentChooseDefaultAvatarSheet(
     BaseWrapScaffold(
         topBar = {
             SheetTopBar(
-                title = R.string.choose_an_avatar,
+                titleId = R.string.choose_an_avatar,
                 backgroundColor = Color.Transparent,
-                onPreviousClicked = navigateBackToChooseAvatar
+                onBack = navigateBackToChooseAvatar
             )
         }
     ) {
@@ -115,7 +115,7 @@ private fun ChooseDefaultAvatarContent(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .padding(top = 16.dp, bottom = 32.dp),
-                titleId = R.string.select_avatar,
+                textId = R.string.select_avatar,
                 enabled = recentlySelectedAvatar != null
             ) {
                 recentlySelectedAvatar?.let { avatar ->
@@ -156,10 +156,10 @@ private fun AvatarItem(
             .background(Color.White)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = onClick,
             ),
         url = url,
-        contentScale = ContentScale.Fit,
+        scale = ContentScale.Fit,
     )
 }

@@ -42,7 +42,7 @@ fun NavGraphBuilder.childGraph(
         // childId may be null here. Its `!!` sits inside the callback, so a missing id throws only
         // when the avatar picker is opened.
         EditDeviceSheet(
-            onDismiss = hideBottomSheet,
+            dismiss = hideBottomSheet,
             isFromCrop = isFromCrop,
             navigateToChooseAvatar = {
                 navigateToEditChooseAvatar(childId!!)
@@ -54,7 +54,7 @@ fun NavGraphBuilder.childGraph(
         val isFromCrop: Boolean = entry.arguments?.getBoolean(Arg.isFromCrop.key) ?: Arg.isFromCrop.defaultValue
         AddChildSheet(
             onDismiss = hideBottomSheet,
-            navigateToGeneratePairCode = navigateToGeneratePairCode,
+            onCreateComplete = navigateToGeneratePairCode,
             navigateToChooseAvatar = navigateToChooseAvatar,
             isFromCrop = isFromCrop,
         )
@@ -66,8 +66,8 @@ fun NavGraphBuilder.childGraph(
         AddDeviceSheet(
             childId = childId!!,
             onDismiss = hideBottomSheet,
-            navigateToPairSuccess = navigateToPairSuccess,
-            navigateToDownloadSafesKidsApp = navigateToDownloadSafesKidsApp,
+            onPairSuccess = navigateToPairSuccess,
+            onSafesKidsAppDownloadClick = navigateToDownloadSafesKidsApp,
         )
     }
     bottomSheet(route = AppScreen.BottomSheet.safesKidsAppDownload) {
@@ -89,10 +89,10 @@ fun NavGraphBuilder.childGraph(
             navigateToCrop = {
                 navigateToEditCrop(it, childId!!)
             },
-            onGoToSelection = {
+            navigateToDefaultChildAvatar = {
                 navigateToEditDefaultChildAvatar(childId!!)
             },
-            onBack = {
+            navigateBackToEditChild = {
                 navigateBackToEditChild(childId!!)
             }
         )
@@ -103,8 +103,8 @@ fun NavGraphBuilder.childGraph(
         ChooseAvatarSheet(
             onDismiss = hideBottomSheet,
             navigateToCrop = navigateToCrop,
-            onGoToSelection = navigateToDefaultChildAvatar,
-            onBack = navigateBackToAddChild,
+            navigateToDefaultChildAvatar = navigateToDefaultChildAvatar,
+            navigateBackToAddChild = navigateBackToAddChild,
         )
     }
     bottomSheet(
@@ -114,8 +114,8 @@ fun NavGraphBuilder.childGraph(
         // childId is read in the add flow.
         ChooseDefaultAvatarSheet(
             onDismiss = hideBottomSheet,
-            navigateBackToAddEditChild = navigateBackToAddChild,
-            navigateBackToNoneDefaultAvatar = navigateToChooseAvatar,
+            onDone = navigateBackToAddChild,
+            navigateBackToChooseAvatar = navigateToChooseAvatar,
         )
     }
     bottomSheet(
@@ -126,10 +126,10 @@ fun NavGraphBuilder.childGraph(
         // navigates without any id.
         EditChildChooseDefaultAvatarSheet(
             onDismiss = hideBottomSheet,
-            navigateBackToAddEditChild = {
+            onDone = {
                 navigateBackToEditChild(childId!!)
             },
-            navigateBackToNoneDefaultAvatar = {
+            navigateBackToChooseAvatar = {
                 navigateToEditChooseAvatar(childId!!)
             },
         )

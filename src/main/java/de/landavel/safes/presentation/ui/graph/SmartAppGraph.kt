@@ -28,40 +28,40 @@ fun NavGraphBuilder.smartAppGraph(
     navigateToPayment: () -> Unit,
     onBack: () -> Unit,
 ) {
-    bottomSheet(AppScreen.BottomSheet.SmartAppOnboarding) {
+    bottomSheet(AppScreen.BottomSheet.smartAppOnboarding) {
         SmartAppOnboardingSheet(
-            hideBottomSheet = hideBottomSheet,
+            onDismiss = hideBottomSheet,
         )
     }
 
-    // Bundle.getBoolean returns false for an absent key, so Arg.IsAdd.defaultValue is used only
+    // Bundle.getBoolean returns false for an absent key, so Arg.isAdd.defaultValue is used only
     // when arguments itself is null. The cast requires that default to be a Boolean, or it fails
     // at runtime.
-    bottomSheet(AppScreen.BottomSheet.SmartAppAlwaysAllowedConfirm) { backStackEntry ->
+    bottomSheet(AppScreen.BottomSheet.smartAppAlwaysAllowedConfirm) { backStackEntry ->
         SmartAppAlwaysAllowConfirmSheet(
-            isAdd = backStackEntry.arguments?.getBoolean(Arg.IsAdd.key) ?: Arg.IsAdd.defaultValue as Boolean,
+            isAdd = backStackEntry.arguments?.getBoolean(Arg.isAdd.key) ?: Arg.isAdd.defaultValue as Boolean,
             onConfirm = {
                 universalEventHandler.sendEvent(
                     "smart_app_always_allow_confirm"
                 )
                 hideBottomSheet()
             },
-            onCancel = {
+            onDismiss = {
                 hideBottomSheet()
             }
         )
     }
 
-    bottomSheet(AppScreen.BottomSheet.SmartAppAlwaysBlockedConfirm) { backStackEntry ->
+    bottomSheet(AppScreen.BottomSheet.smartAppAlwaysBlockedConfirm) { backStackEntry ->
         SmartAppAlwaysBlockConfirmSheet(
-            isAdd = backStackEntry.arguments?.getBoolean(Arg.IsAdd.key) ?: Arg.IsAdd.defaultValue as Boolean,
+            isAdd = backStackEntry.arguments?.getBoolean(Arg.isAdd.key) ?: Arg.isAdd.defaultValue as Boolean,
             onConfirm = {
                 universalEventHandler.sendEvent(
                     "smart_app_always_block_confirm"
                 )
                 hideBottomSheet()
             },
-            onCancel = {
+            onDismiss = {
                 hideBottomSheet()
             }
         )
@@ -69,23 +69,23 @@ fun NavGraphBuilder.smartAppGraph(
 
     // appName is never null here. A missing key gives null from getString, then the declared
     // default, and an empty string if that default is null too.
-    bottomSheet(AppScreen.BottomSheet.SmartAppDeleteConfirm) { backStackEntry ->
+    bottomSheet(AppScreen.BottomSheet.smartAppDeleteConfirm) { backStackEntry ->
         SmartAppDeleteConfirmSheet(
-            appName = backStackEntry.arguments?.getString(Arg.AppName.key)
-                ?: Arg.AppName.defaultValue as String? ?: "",
+            appName = backStackEntry.arguments?.getString(Arg.appName.key)
+                ?: Arg.appName.defaultValue as String? ?: "",
             onConfirm = {
                 universalEventHandler.sendEvent(
                     "smart_app_delete_confirm"
                 )
                 hideBottomSheet()
             },
-            onCancel = {
+            onDismiss = {
                 hideBottomSheet()
             }
         )
     }
 
-    bottomSheet(AppScreen.BottomSheet.SmartAppCollectionDeleteConfirm) { backStackEntry ->
+    bottomSheet(AppScreen.BottomSheet.smartAppCollectionDeleteConfirm) { backStackEntry ->
         SmartAppCollectionDeleteConfirmSheet(
             onConfirm = {
                 universalEventHandler.sendEvent(
@@ -93,13 +93,13 @@ fun NavGraphBuilder.smartAppGraph(
                 )
                 hideBottomSheet()
             },
-            onCancel = {
+            onDismiss = {
                 hideBottomSheet()
             }
         )
     }
 
-    bottomSheet(AppScreen.BottomSheet.SmartAppAlwaysAllowCollectionConfirm) { backStackEntry ->
+    bottomSheet(AppScreen.BottomSheet.smartAppAlwaysAllowCollectionConfirm) { backStackEntry ->
         SmartAppAlwaysAllowCollectionConfirmSheet(
             onConfirm = {
                 universalEventHandler.sendEvent(
@@ -107,13 +107,13 @@ fun NavGraphBuilder.smartAppGraph(
                 )
                 hideBottomSheet()
             },
-            onCancel = {
+            onDismiss = {
                 hideBottomSheet()
             }
         )
     }
 
-    bottomSheet(AppScreen.BottomSheet.SmartAppAlwaysBlockCollectionConfirm) { backStackEntry ->
+    bottomSheet(AppScreen.BottomSheet.smartAppAlwaysBlockCollectionConfirm) { backStackEntry ->
         SmartAppAlwaysBlockCollectionConfirmSheet(
             onConfirm = {
                 universalEventHandler.sendEvent(
@@ -121,7 +121,7 @@ fun NavGraphBuilder.smartAppGraph(
                 )
                 hideBottomSheet()
             },
-            onCancel = {
+            onDismiss = {
                 hideBottomSheet()
             }
         )
@@ -129,7 +129,7 @@ fun NavGraphBuilder.smartAppGraph(
 
     // Unlike the sheets above, confirming here calls onBack instead of hideBottomSheet. Cancel
     // still only hides the sheet.
-    bottomSheet(AppScreen.BottomSheet.SmartAppUsageLimitCollectionConfirm) { backStackEntry ->
+    bottomSheet(AppScreen.BottomSheet.smartAppUsageLimitCollectionConfirm) { backStackEntry ->
         SmartAppUsageLimitCollectionConfirmSheet(
             onConfirm = {
                 universalEventHandler.sendEvent(
@@ -137,7 +137,7 @@ fun NavGraphBuilder.smartAppGraph(
                 )
                 onBack()
             },
-            onCancel = {
+            onDismiss = {
                 hideBottomSheet()
             }
         )
@@ -145,7 +145,7 @@ fun NavGraphBuilder.smartAppGraph(
 
     // Confirm leaves through onBack, and cancel only hides the sheet, the same as the collection
     // usage-limit confirm.
-    bottomSheet(AppScreen.BottomSheet.SmartAppUsageLimitCollectionEditConfirm) { backStackEntry ->
+    bottomSheet(AppScreen.BottomSheet.smartAppUsageLimitCollectionEditConfirm) { backStackEntry ->
         SmartAppCollectionEditConfirmSheet(
             onConfirm = {
                 universalEventHandler.sendEvent(
@@ -153,31 +153,31 @@ fun NavGraphBuilder.smartAppGraph(
                 )
                 onBack()
             },
-            onCancel = {
+            onDismiss = {
                 hideBottomSheet()
             }
         )
     }
 
-    // Both onConfirm and onEdit send their own event and then call onBack. Only onCancel stays on
+    // Both onEdit and onDelete send their own event and then call onBack. Only onDismiss stays on
     // the current screen by just hiding the sheet.
-    bottomSheet(AppScreen.BottomSheet.SmartAppUsageLimitEditConfirm) { backStackEntry ->
+    bottomSheet(AppScreen.BottomSheet.smartAppUsageLimitEditConfirm) { backStackEntry ->
         SmartAppEditConfirmSheet(
-            appName = backStackEntry.arguments?.getString(Arg.AppName.key)
-                ?: Arg.AppName.defaultValue as String? ?: "",
-            onConfirm = {
+            appName = backStackEntry.arguments?.getString(Arg.appName.key)
+                ?: Arg.appName.defaultValue as String? ?: "",
+            onEdit = {
                 universalEventHandler.sendEvent(
                     "smart_app_edit_usage_limit_confirm"
                 )
                 onBack()
             },
-            onEdit = {
+            onDelete = {
                 universalEventHandler.sendEvent(
                     "smart_app_delete_select"
                 )
                 onBack()
             },
-            onCancel = {
+            onDismiss = {
                 hideBottomSheet()
             }
         )
@@ -185,12 +185,12 @@ fun NavGraphBuilder.smartAppGraph(
 
     // As with isAdd, the isEdit default applies only when arguments is null. An absent key inside
     // a present bundle reads as false.
-    bottomSheet(AppScreen.BottomSheet.SmartAppUsageLimit) { backStackEntry ->
+    bottomSheet(AppScreen.BottomSheet.smartAppUsageLimit) { backStackEntry ->
         SmartAppUsageLimitSheet(
-            hideBottomSheet = {
+            onDismiss = {
                 hideBottomSheet()
             },
-            isEdit = backStackEntry.arguments?.getBoolean(Arg.IsEdit.key) ?: Arg.IsEdit.defaultValue as Boolean,
+            isEdit = backStackEntry.arguments?.getBoolean(Arg.isEdit.key) ?: Arg.isEdit.defaultValue as Boolean,
             navigateToPayment = navigateToPayment,
         )
     }

@@ -13,11 +13,11 @@ class AddChildOrPayment(
     private val deviceAccess: DeviceAccess,
     private val appNavController: NavController,
     private val navigateToPayment: () -> Unit,
-) : OnAddChild {
+) : () -> Unit {
     override fun invoke() {
         if (deviceAccess.canCreate) {
             appNavController.navigate(
-                AppScreen.BottomSheet.addChild
+                screen = AppScreen.BottomSheet.addChild
             )
         } else {
             navigateToPayment()

@@ -10,5 +10,5 @@ class AddDeviceByPlatformBackAction(private val mainNavController: NavHostContro
     /**
      * Back from the platform screen delegates to mainContentOnBack on the main graph controller.
      */
-    override fun invoke() = mainNavController.mainContentOnBack()
+    override fun invoke() = mainContentOnBack(mainNavController)
 }

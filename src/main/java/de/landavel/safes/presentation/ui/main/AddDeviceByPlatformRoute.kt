@@ -11,26 +11,29 @@ import de.landavel.safes.presentation.AppScreen
 import de.landavel.safes.profile.presentation.ui.profile.child_management.add_device.PlatformType
 import de.landavel.safes.profile.presentation.ui.profile.child_management.add_device.add_device_detail.AddDeviceByPlatformScreen
 
-class AddDeviceByPlatformRoute(private val mainNavController: NavHostController) {
+class AddDeviceByPlatformRoute(
+    private val mainNavController: NavHostController,
+    private val platform: PlatformType,
+) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
-        // The !! throws when no child id argument arrives and Arg.ChildId has a null default.
-        val childId = backStackEntry.arguments?.getString(Arg.ChildId.key) ?: Arg.ChildId.defaultValue!!
-        // The platform is fixed to Android here. The pair code from the screen becomes the QR
-        // route's argument, and child management clears the add-device screens above profile.
+        // A missing child id argument falls back to Arg.childId's default.
+        val childId = backStackEntry.arguments?.getString(Arg.childId.key) ?: Arg.childId.defaultValue
+        // The platform (Android or iOS) comes from the route. The pair code from the screen becomes
+        // the QR route's argument, and an added device opens child management above profile.
         AddDeviceByPlatformScreen(
             onBack = { mainContentOnBack(mainNavController) },
             childId = childId,
-            navigateToAddDeviceByPlatform = { pairCode ->
+            navigateToAddNewDeviceByQrcode = { pairCode ->
                 mainNavController.navigate(screen = AppScreen.Screen.addNewDeviceByQrCode, pairCode)
             },
-            navigateToChildManagement = {
+            onAddDevice = {
                 mainNavController.navigate(screen = AppScreen.Screen.childManagement) {
                     // keep the profile screen on the back stack
                     popUpTo(AppScreen.Screen.profile) { inclusive = false }
                 }
             },
-            type = PlatformType.Android,
+            platform = platform,
         )
     }
 }

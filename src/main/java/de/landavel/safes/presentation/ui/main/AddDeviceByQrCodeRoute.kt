@@ -13,18 +13,18 @@ import de.landavel.safes.profile.presentation.ui.profile.child_management.add_de
 class AddDeviceByQrCodeRoute(private val mainNavController: NavHostController) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
-        // The !! throws when the back stack entry carries no pair code and Arg.PairCode declares
+        // The !! throws when the back stack entry carries no pair code and Arg.pairCode declares
         // no default.
-        val pairCode = backStackEntry.arguments?.getString(Arg.PairCode.key) ?: Arg.PairCode.defaultValue!!
+        val pairCode = backStackEntry.arguments?.getString(Arg.pairCode.key) ?: Arg.pairCode.defaultValue!!
         // Leaving for child management pops the back stack down to profile, so back from there
         // skips this QR screen.
         AddNewDeviceByQrCodeScreen(
             pairCode = pairCode,
             onBack = { mainContentOnBack(mainNavController) },
-            navigateToChildManagement = {
+            onAddDevice = {
                 mainNavController.navigate(screen = AppScreen.Screen.childManagement) {
                     // keep the profile screen on the back stack
-                    popUpTo(AppScreen.Screen.profile) { inclusive = false }
+                    popUpTo(screen = AppScreen.Screen.profile) { inclusive = false }
                 }
             },
         )

@@ -9,8 +9,8 @@ class AddDeviceChildManagementAction(private val mainNavController: NavHostContr
     override fun invoke() {
         // Unwinds to profile first, so the add-device screens leave the back stack.
         mainNavController.navigate(
-            AppScreen.Screen.childManagement,
-            AddDeviceChildManagementNavOptions
+            screen = AppScreen.Screen.childManagement,
+            navOptionsBuilder = AddDeviceChildManagementNavOptions
         )
     }
 }

@@ -9,6 +9,6 @@ object AddDeviceChildManagementNavOptions : (NavOptionsBuilder) -> Unit {
     override fun invoke(navOptions: NavOptionsBuilder) {
         // Pops entries above profile before navigating; profile stays, per
         // AddDevicePopUpToNotInclusive.
-        navOptions.popUpTo(AppScreen.Screen.profile, AddDevicePopUpToNotInclusive)
+        navOptions.popUpTo(screen = AppScreen.Screen.profile, AddDevicePopUpToNotInclusive)
     }
 }

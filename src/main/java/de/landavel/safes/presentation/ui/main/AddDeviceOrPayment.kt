@@ -13,7 +13,7 @@ class AddDeviceOrPayment(
     private val deviceAccess: DeviceAccess,
     private val appNavController: NavController,
     private val navigateToPayment: () -> Unit,
-) : OnAddDevice {
+) : (String) -> Unit {
     override fun invoke(it: String) {
         // canCreate is read at click time, from the object given at construction.
         if (deviceAccess.canCreate) {

@@ -15,22 +15,22 @@ class AddDeviceWindowsDestination(
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(navBackStackEntry: NavBackStackEntry) {
-        // Falls back to Arg.ChildId's default when the entry has no arguments or no child id; the
+        // Falls back to Arg.childId's default when the entry has no arguments or no child id; the
         // !! throws if that default is null.
         val childId = navBackStackEntry.arguments
-            ?.getString(Arg.ChildId.key)
-            ?: (Arg.ChildId.defaultValue!! as String)
+            ?.getString(Arg.childId.key)
+            ?: (Arg.childId.defaultValue!! as String)
 
         // The platform argument is the only thing that differs from the macOS destination.
         AddDeviceByPlatformScreen(
-            onBack = { mainNavController.mainContentOnBack() },
+            onBack = { mainContentOnBack(mainNavController) },
             childId = childId,
-            navigateToQrCodeDisplay = { mainNavController.navigate(AppScreen.Screen.addNewDeviceByQrCode, it) },
-            navigateToChildManagementScreen = {
-                mainNavController.navigate(AppScreen.Screen.childManagement) {
+            navigateToAddNewDeviceByQrcode = { mainNavController.navigate(AppScreen.Screen.addNewDeviceByQrCode, it) },
+            onAddDevice = {
+                mainNavController.navigate(screen = AppScreen.Screen.childManagement) {
                     // Pops back to profile but keeps it (inclusive = false), so child management
                     // sits directly above profile.
-                    popUpTo(AppScreen.Screen.profile) {
+                    popUpTo(screen = AppScreen.Screen.profile) {
                         inclusive = false
                     }
                 }

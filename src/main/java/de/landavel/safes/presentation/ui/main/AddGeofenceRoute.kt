@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Wraps the add-geofence screen; the back action, the save action and the done callback all come
+ * Wraps the add-geofence screen; the back action and the bottom navigation callbacks all come
  * from the controller, scope and bottom navigation state passed in here.
  */
 internal class AddGeofenceRoute(
@@ -21,12 +21,12 @@ internal class AddGeofenceRoute(
 ) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
-        // The done callback shows the bottom navigation through a coroutine in scope, so it only
+        // showBottomNav shows the bottom navigation through a coroutine in scope, so it only
         // takes effect while that scope is active.
         AddGeofenceScreen(
-            onBack = AddGeofenceBackAction(mainNavController),
-            onSaveAddress = AddGeofenceSaveAction(scope, bottomNavigationState),
-            onDoneClick = { scope.launch { bottomNavigationState.show() } },
+            onBack = ScreenBackAction(mainNavController),
+            hideBottomNav = HideBottomNavigationAction(scope, bottomNavigationState),
+            showBottomNav = { scope.launch { bottomNavigationState.show() } },
         )
     }
 }

@@ -14,17 +14,17 @@ class AddNewDeviceRoute(private val mainNavController: NavHostController) {
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         // A missing argument falls back to the declared default, and the !! throws if that default
         // is null as well.
-        val childId = backStackEntry.arguments?.getString(Arg.ChildId.key) ?: Arg.ChildId.defaultValue!!
+        val childId = backStackEntry.arguments?.getString(Arg.childId.key) ?: Arg.childId.defaultValue!!
 
         // All four platform callbacks forward the same childId, but the Apple option opens the
         // download-preferences screen instead of an add-device screen.
         AddNewDeviceScreen(
             onBack = { mainContentOnBack(mainNavController) },
             childId = childId,
-            onNavigateToDeviceDetail = { mainNavController.navigate(screen = AppScreen.Screen.androidAddDevice, childId) },
-            onNavigateToDeviceWindowsDetail = { mainNavController.navigate(screen = AppScreen.Screen.windowsAddDevice, childId) },
-            onNavigateToDeviceMacDetail = { mainNavController.navigate(screen = AppScreen.Screen.macOsAddDevice, childId) },
-            onNavigateToDeviceAppleDetail = { mainNavController.navigate(screen = AppScreen.Screen.appleDownloadPreferences, childId) },
+            navigateToAndroidAddDevice = { mainNavController.navigate(screen = AppScreen.Screen.androidAddDevice, childId) },
+            navigateToWindowsAddDevice = { mainNavController.navigate(screen = AppScreen.Screen.windowsAddDevice, childId) },
+            navigateToMacAddDevice = { mainNavController.navigate(screen = AppScreen.Screen.macOsAddDevice, childId) },
+            navigateToIosAddDevice = { mainNavController.navigate(screen = AppScreen.Screen.appleDownloadPreferences, childId) },
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 /**
  * Back from add-parent reuses the shared main-content back behaviour.
  */
-class AddParentBack(private val mainNavController: NavHostController) : OnActionClick {
+class AddParentBack(private val mainNavController: NavHostController) : () -> Unit {
     override fun invoke() {
         mainContentOnBack(mainNavController)
     }

@@ -12,7 +12,7 @@ import de.landavel.safes.profile.presentation.ui.profile.parent_sharing.add_pare
 class AddParentDestination(
     private val navigateToPayment: () -> Unit,
     private val mainNavController: NavHostController,
-) : ComposablePagerType {
+) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(it: NavBackStackEntry) {
         AddNewParentScreen(

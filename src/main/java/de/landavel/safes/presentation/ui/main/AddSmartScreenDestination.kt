@@ -18,7 +18,7 @@ internal class AddSmartScreenDestination(
     private val navController: NavHostController,
     private val universalEventHandler: UniversalEventHandler,
     private val context: Context
-) : @Composable ColumnScope.(NavBackStackEntry) -> Unit {
+) : @Composable (ColumnScope, NavBackStackEntry) -> Unit {
 
     /**
      * Kotlin passes the receiver as the first parameter of invoke, here named bottomSheet,
@@ -27,9 +27,9 @@ internal class AddSmartScreenDestination(
     @Composable
     override fun invoke(bottomSheet: ColumnScope, backStackEntry: NavBackStackEntry) {
         AddSmartScreenSheet(
-            backAction = AddSmartScreenBackAction(navController),
-            updateEvent = AddSmartScreenUpdateEvent(universalEventHandler),
-            paymentAction = AddSmartScreenPaymentAction(context)
+            dismiss = AddSmartScreenBackAction(navController),
+            updateSmartScreens = AddSmartScreenUpdateEvent(universalEventHandler),
+            navigateToPayment = AddSmartScreenPaymentAction(context)
         )
     }
 }

@@ -12,27 +12,24 @@ import kotlinx.coroutines.CoroutineScope
  * Confirmation sheet from the app monitoring configuration. Its confirm event name differs from
  * the web exception one.
  */
-private class AmtDeleteExceptionConfirmContent(
+internal class AmtDeleteExceptionConfirmContent(
     private val universalEventHandler: UniversalEventHandler,
     private val scope: CoroutineScope,
     private val bottomSheetState: ModalBottomSheetState,
-) {
-    /**
-     * Member extension: it can only be called inside a ColumnScope while this instance is in
-     * scope.
-     */
+) : @Composable (ColumnScope, NavBackStackEntry) -> Unit {
     @Composable
-    operator fun ColumnScope.invoke(
+    override fun invoke(
+        columnScope: ColumnScope,
         it: NavBackStackEntry,
     ) {
         // Confirm hides the sheet and then sends the event. Cancel only hides the sheet, so no
         // event is emitted.
         AmtDeleteExceptionConfirmSheet(
-            onConfirmClick = {
-                scope.hideBottomSheet(state = bottomSheetState)
+            onDeleteClicked = {
+                hideBottomSheet(scope, bottomSheetState)
                 universalEventHandler.sendEvent("amt_delete_exception_confirm")
             },
-            onCancelClick = { scope.hideBottomSheet(state = bottomSheetState) }
+            dismiss = { hideBottomSheet(scope, bottomSheetState) }
         )
     }
 }

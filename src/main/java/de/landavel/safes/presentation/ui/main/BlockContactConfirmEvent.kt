@@ -14,7 +14,7 @@ internal class BlockContactConfirmEvent(
      * "amt_block_contact_confirm".
      */
     override fun invoke() {
-        bottomSheetState.hide(scope)
-        universalEventHandler.sendEvent(key = "amt_block_contact_confirm")
+        hideBottomSheet(scope, bottomSheetState)
+        universalEventHandler.sendEvent("amt_block_contact_confirm")
     }
 }

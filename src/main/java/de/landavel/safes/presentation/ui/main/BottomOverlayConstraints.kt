@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Full parent width, anchored to the parent's bottom edge, with no top link.
  */
-internal object BottomOverlayConstraints : ConstrainScope.() -> Unit {
+internal object BottomOverlayConstraints : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainScope: ConstrainScope) {
         constrainScope.width = Dimension.matchParent

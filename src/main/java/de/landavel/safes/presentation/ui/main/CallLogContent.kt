@@ -19,18 +19,18 @@ internal class CallLogContent(
     private val bottomSheetState: ModalBottomSheetState,
     private val universalEventHandler: UniversalEventHandler,
     private val navController: NavHostController,
-) : @Composable ColumnScope.(NavBackStackEntry) -> Unit {
+) : @Composable (ColumnScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(p1: ColumnScope, p2: NavBackStackEntry) {
         CallLogSheet(
             name = (p2.arguments?.getString(Arg.name.key) ?: Arg.name.defaultValue)!!,
-            number = (p2.arguments?.getString(Arg.mobile.key) ?: Arg.mobile.defaultValue)!!,
-            isContactBlocked = p2.arguments?.getBoolean(Arg.isBlocked.key) ?: Arg.isBlocked.defaultValue,
-            onBack = CallLogHideSheet(
+            mobile = (p2.arguments?.getString(Arg.mobile.key) ?: Arg.mobile.defaultValue)!!,
+            isBlocked = p2.arguments?.getBoolean(Arg.isBlocked.key) ?: Arg.isBlocked.defaultValue,
+            dismiss = CallLogHideSheet(
                 scope = scope,
                 bottomSheetState = bottomSheetState,
             ),
-            onToggleBlock = CallLogToggleBlock(
+            toggleBlock = CallLogToggleBlock(
                 universalEventHandler = universalEventHandler,
                 navController = navController,
             ),

@@ -10,7 +10,7 @@ internal class CallLogToggleBlock(
     override fun invoke() {
         // Backs out before sending the toggle event. The toggle is not sent with the current
         // blocked state; receivers hold it.
-        navController.onBack()
-        universalEventHandler.sendEvent(key = "amt_toggle_block_state")
+        onBack(navController)
+        universalEventHandler.sendEvent("amt_toggle_block_state")
     }
 }

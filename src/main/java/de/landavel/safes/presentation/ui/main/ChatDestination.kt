@@ -17,8 +17,8 @@ class ChatDestination(private val navController: NavHostController) {
     // The sheet arguments are passed by position, so their order must stay.
     ChatScreen(
       channelId = channelId,
-      onBack = navController::onBack,
-      onGroupInfoClick = { groupName, isOwner, messageFetchingAvailable ->
+      onBack = { onBack(navController) },
+      navigateToChatOptionSheet = { groupName, isOwner, messageFetchingAvailable ->
         navController.navigate(
           screen = AppScreen.BottomSheet.chatGroupOptionSheet,
           groupName,

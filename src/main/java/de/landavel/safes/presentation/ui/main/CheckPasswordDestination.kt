@@ -14,27 +14,27 @@ internal class CheckPasswordDestination(
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
         // An absent argument takes its route default. The `!!` throws if that default is null.
-        val account = it.arguments?.getString(Arg.Account.key) ?: Arg.Account.defaultValue!!
+        val account = it.arguments?.getString(Arg.account.key) ?: Arg.account.defaultValue!!
         val verificationType =
-            it.arguments?.getString(Arg.VerificationType.key) ?: Arg.VerificationType.defaultValue!!
+            it.arguments?.getString(Arg.verificationType.key) ?: Arg.verificationType.defaultValue!!
         val callingCode =
-            it.arguments?.getString(Arg.CallingCode.key) ?: Arg.CallingCode.defaultValue!!
+            it.arguments?.getString(Arg.callingCode.key) ?: Arg.callingCode.defaultValue!!
         // The same three values go to the screen and to both navigation callbacks, so the next
         // screen receives what this one was opened with.
         CheckPasswordScreen(
             verificationType = verificationType,
             account = account,
             callingCode = callingCode,
-            oneTimeCheckPasswordNavigation = OneTimeCheckPasswordNavigation(
+            navigateToOneTimeCheckPasswordSignIn = OneTimeCheckPasswordNavigation(
                 navController, account, verificationType, callingCode
             ),
-            forgotPasswordVerificationNavigation = ForgotPasswordVerificationNavigation(
+            navigateToResetPassword = ForgotPasswordVerificationNavigation(
                 navController,
                 account,
                 verificationType,
                 callingCode
             ),
-            popToSignInAction = PopToSignInAction(navController)
+            onBack = PopToSignInAction(navController)
         )
     }
 }

@@ -17,16 +17,16 @@ class ChildManagementDestination(
     private val appNavController: NavController,
     private val deviceAccess: DeviceAccess,
     private val navigateToPayment: () -> Unit,
-) : ComposablePagerType {
+) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(it: NavBackStackEntry) {
         ChildManagementScreen(
             onBack = ChildManagementBack(mainNavController),
-            showChildDeviceOptions = OpenChildDeviceOptions(appNavController),
-            onAddDevice = AddDeviceOrPayment(deviceAccess, appNavController, navigateToPayment),
-            onAddChild = AddChildOrPayment(deviceAccess, appNavController, navigateToPayment),
-            onEditDevice = OpenEditDevice(appNavController),
-            needAddChild = it.arguments?.getBoolean(Arg.needAddChild.key),
+            navigateToChildDeviceOptionsSheet = OpenChildDeviceOptions(appNavController),
+            navigateToAddDevice = AddDeviceOrPayment(deviceAccess, appNavController, navigateToPayment),
+            navigateToAddChild = AddChildOrPayment(deviceAccess, appNavController, navigateToPayment),
+            navigateToEditChild = OpenEditDevice(appNavController),
+            needAddDevice = it.arguments?.getBoolean(Arg.needAddChild.key),
         )
     }
 }

@@ -23,31 +23,31 @@ internal class ChildOptionsBottomSheet(
     private val navController: NavHostController,
     private val scope: CoroutineScope,
     private val bottomSheetState: ModalBottomSheetState,
-): @Composable ColumnScope.(NavBackStackEntry) -> Unit {
+): @Composable (ColumnScope, NavBackStackEntry) -> Unit {
     /**
-     * Arg.Name must define a default value, or a route without a name throws here.
+     * Arg.name must define a default value, or a route without a name throws here.
      */
     @Composable
     override fun invoke(bottomSheet: ColumnScope, backStackEntry: NavBackStackEntry) {
         // Falls back to the argument's default when the route carries no name
-        val deviceName = backStackEntry.arguments?.getString(Arg.Name.key)
-            ?: Arg.Name.defaultValue!!
-        // onEdit and onDelete go through navController.onBack() before sending their event.
-        // onDelete then opens the delete confirmation sheet, while onClose only hides the sheet
+        val deviceName = backStackEntry.arguments?.getString(Arg.name.key)
+            ?: Arg.name.defaultValue!!
+        // Edit and delete go through onBack(navController) before sending their event.
+        // Delete then opens the delete confirmation sheet, while dismiss only hides the sheet
         // state.
         ChildOptionsSheet(
-            deviceName = deviceName,
-            onEdit = {
-                navController.onBack()
+            childName = deviceName,
+            onEditDeviceClicked = {
+                onBack(navController)
                 universalEventHandler.sendEvent("edit_child_device")
             },
-            onDelete = {
-                navController.onBack()
+            onDeleteDeviceClicked = {
+                onBack(navController)
                 universalEventHandler.sendEvent("delete_child_device")
-                navController.navigate(AppScreen.BottomSheet.deleteDeviceConfirm)
+                navController.navigate(screen = AppScreen.BottomSheet.deleteDeviceConfirm)
             },
-            onClose = {
-                scope.hideBottomSheet(bottomSheetState)
+            dismiss = {
+                hideBottomSheet(scope, bottomSheetState)
             },
         )
     }

@@ -11,7 +11,7 @@ internal class ChooseAvatarSelectParent(
      * The event is sent only after the back step. The key must match what its listener expects.
      */
     override fun invoke() {
-        navController.onBack()
+        onBack(navController)
         universalEventHandler.sendEvent("on_select_parent_avatar")
     }
 }

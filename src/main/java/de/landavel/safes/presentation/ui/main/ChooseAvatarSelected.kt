@@ -11,6 +11,6 @@ internal class ChooseAvatarSelected(
      * The chosen avatar string goes unchanged as the payload to the parent crop screen.
      */
     override fun invoke(avatar: String) {
-        navController.navigate(AppScreen.Screen.parentCrop, payload = avatar)
+        navController.navigate(AppScreen.Screen.parentCrop, avatar)
     }
 }

@@ -12,7 +12,7 @@ internal class ChooseAvatarToDefault(
 ) : () -> Unit {
     override fun invoke() {
         // The back step comes first, so it applies to this sheet rather than the newly opened one.
-        navController.onBack()
-        navController.navigate(AppScreen.BottomSheet.parentChooseDefaultAvatar)
+        onBack(navController)
+        navController.navigate(screen = AppScreen.BottomSheet.parentChooseDefaultAvatar)
     }
 }

@@ -17,6 +17,6 @@ internal class ChooseDefaultChildAvatarNavigation(
      */
     override fun invoke() {
         onBack(navController)
-        navController.navigate(AppScreen.BottomSheet.chooseDefaultChildAvatar)
+        navController.navigate(screen = AppScreen.BottomSheet.chooseDefaultChildAvatar)
     }
 }

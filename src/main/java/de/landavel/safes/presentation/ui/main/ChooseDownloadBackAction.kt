@@ -6,5 +6,5 @@ class ChooseDownloadBackAction(private val mainNavController: NavHostController)
     /**
      * Back from download preference delegates to mainContentOnBack.
      */
-    override fun invoke() = mainNavController.mainContentOnBack()
+    override fun invoke() = mainContentOnBack(mainNavController)
 }

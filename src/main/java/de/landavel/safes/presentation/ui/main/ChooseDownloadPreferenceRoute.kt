@@ -16,10 +16,10 @@ class ChooseDownloadPreferenceRoute(private val mainNavController: NavHostContro
     operator fun invoke(it: NavBackStackEntry) {
         // Read once so both iOS actions and the screen get the same id; a missing argument with a
         // null default throws.
-        val childId = it.arguments?.getString(Arg.ChildId.key) ?: Arg.ChildId.defaultValue!!
+        val childId = it.arguments?.getString(Arg.childId.key) ?: Arg.childId.defaultValue!!
         ChooseDownloadPreferenceScreen(
-            onIosAddDevice = IosAddDeviceAction(mainNavController, childId),
-            onInstallIosFromMacOrWindows = InstallIosFromMacOrWindowsAction(mainNavController, childId),
+            navigateToIosAddDevice = IosAddDeviceAction(mainNavController, childId),
+            navigateToDownloadPaths = InstallIosFromMacOrWindowsAction(mainNavController, childId),
             childId = childId,
             onBack = ChooseDownloadBackAction(mainNavController)
         )

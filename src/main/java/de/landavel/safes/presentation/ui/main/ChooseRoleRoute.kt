@@ -5,11 +5,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import de.landavel.safes.authentication.presentation.ui.choose_role.ChooseRoleScreen
 
-private class ChooseRoleRoute(private val navController: NavHostController) {
+internal class ChooseRoleRoute(private val navController: NavHostController) {
 
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
         // The callback is rebuilt on each composition and captures only the controller.
-        ChooseRoleScreen(onSafesKidsDownload = NavigateToKidsAppDownload(navController))
+        ChooseRoleScreen(navigateToDownloadSafesKidSheet = NavigateToKidsAppDownload(navController))
     }
 }

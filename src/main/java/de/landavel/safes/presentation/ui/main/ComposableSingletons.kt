@@ -1,8 +1,8 @@
 package de.landavel.safes.presentation.ui.main
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import de.landavel.safes.base.presentation.ui.component.BaseLoading
 import de.landavel.safes.onboarding.presentation.ui.OnboardingScreen
@@ -12,43 +12,32 @@ import de.landavel.safes.onboarding.presentation.ui.OnboardingScreen
  * of allocating a new one.
  */
 object ComposableSingletons {
-    object MainActivityKt {
+    object MainActivityLambdas {
 
         /**
-         * The integer is the group key; false leaves it untracked because the body captures
-         * nothing. Ignores the back stack entry.
+         * The body captures nothing, so one instance serves every composition. Ignores the back
+         * stack entry.
          */
-        internal val lambda_1: Function3<@kotlin.ParameterName(name = "it") NavBackStackEntry, @kotlin.ParameterName(name = "\$composer") Composer?, @kotlin.ParameterName(name = "\$changed") Int, Unit> =
-            composableLambdaInstance(
-                -989178523,
-                false,
-                { it: NavBackStackEntry, `$composer`: Composer?, `$changed`: Int ->
+        internal val lambda_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+                {
                     OnboardingScreen()
-                }) as Function3<NavBackStackEntry, Composer?, Int, Unit>
+                }
 
         /**
          * Same shape as lambda_1, rendering the loading indicator.
          */
-        internal val lambda_2: Function3<@kotlin.ParameterName(name = "it") NavBackStackEntry, @kotlin.ParameterName(name = "\$composer") Composer?, @kotlin.ParameterName(name = "\$changed") Int, Unit> =
-            composableLambdaInstance(
-                -1322366166,
-                false,
-                { it: NavBackStackEntry, `$composer`: Composer?, `$changed`: Int ->
+        internal val lambda_2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+                {
                     BaseLoading()
-                }) as Function3<NavBackStackEntry, Composer?, Int, Unit>
+                }
 
         /**
          * Receives an AnimatedVisibilityScope, so it serves as animated content.
          */
-        internal val lambda_3: Function3<@kotlin.ParameterName(name = "it") AnimatedVisibilityScope, @kotlin.ParameterName(
-            name = "\$composer"
-        ) Composer?, @kotlin.ParameterName(name = "\$changed") Int, Unit> =
-            composableLambdaInstance(
-                1445622858,
-                false,
-                { it: AnimatedVisibilityScope, `$composer`: Composer?, `$changed`: Int ->
+        internal val lambda_3: @Composable AnimatedVisibilityScope.() -> Unit =
+                {
                     InitLoading()
-                }) as Function3<AnimatedVisibilityScope, Composer?, Int, Unit>
+                }
 
     }
 }

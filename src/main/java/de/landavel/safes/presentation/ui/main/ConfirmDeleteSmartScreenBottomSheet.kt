@@ -22,40 +22,41 @@ internal class ConfirmDeleteSmartScreenBottomSheet(
     private val universalEventHandler: UniversalEventHandler,
     private val scope: CoroutineScope,
     private val bottomSheetState: ModalBottomSheetState
-) {
+) : @Composable (ColumnScope, NavBackStackEntry) -> Unit {
 
     @Composable
-    fun ColumnScope.invoke(
+    override fun invoke(
+        columnScope: ColumnScope,
         it: NavBackStackEntry
     ) {
         // A missing argument falls back to the route default. The `!!` throws if that default is
         // null.
-        val state = it.arguments?.getString(Arg.State.key) ?: Arg.State.defaultValue!!
+        val state = it.arguments?.getString(Arg.state.key) ?: Arg.state.defaultValue!!
         // If the state string fails to parse, the rule shows as Deactivated instead of crashing.
         val ruleState = runCatching {
             JsonUtil.gson.fromJson(state, RuleState::class.java)
         }.getOrNull()
-        val name = it.arguments?.getString(Arg.Name.key) ?: Arg.Name.defaultValue!!
-        val daysJson = it.arguments?.getString(Arg.Days.key) ?: Arg.Days.defaultValue!!
+        val name = it.arguments?.getString(Arg.name.key) ?: Arg.name.defaultValue!!
+        val daysJson = it.arguments?.getString(Arg.days.key) ?: Arg.days.defaultValue!!
         val daysListType: Type = DayListTypeToken().type
         // Malformed days JSON yields null, which becomes an empty day list below.
         val days = runCatching { JsonUtil.gson.fromJson<List<Day>>(daysJson, daysListType) }.getOrNull()
-        val id = it.arguments?.getString(Arg.Id.key) ?: Arg.Id.defaultValue!!
+        val id = it.arguments?.getString(Arg.id.key) ?: Arg.id.defaultValue!!
         // Bundle.getBoolean returns false for a missing key, so the default only applies when
         // arguments is null.
-        val isCustomized = it.arguments?.getBoolean(Arg.IsCustomized.key) ?: Arg.IsCustomized.defaultValue!!
+        val isCustomized = it.arguments?.getBoolean(Arg.isCustomized.key) ?: Arg.isCustomized.defaultValue!!
         // The days are copied into a fresh SnapshotStateList, so the sheet gets its own observable
         // list.
         ConfirmDeleteSmartScreenSheet(
-            smartScreenRule = SmartScreenRule(
+            rule = SmartScreenRule(
                 state = ruleState ?: RuleState.Deactivated,
                 name = name,
                 days = SnapshotStateList<Day>().apply { addAll(days ?: emptyList()) },
                 isCustomized = isCustomized,
                 id = id
             ),
-            deleteSmartScreenAction = DeleteSmartScreenAction(universalEventHandler, scope, bottomSheetState),
-            hideBottomSheetAction = HideBottomSheetAction(scope, bottomSheetState)
+            onDeleteClicked = DeleteSmartScreenAction(universalEventHandler, scope, bottomSheetState),
+            dismiss = HideBottomSheetAction(scope, bottomSheetState)
         )
     }
 }

@@ -19,18 +19,18 @@ internal class ConfirmDeleteWebExceptionBottomSheet(
     private val scope: CoroutineScope,
     private val bottomSheetState: ModalBottomSheetState,
 ) :
-    @Composable ColumnScope.(NavBackStackEntry) -> Unit {
+    @Composable (ColumnScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(bottomSheet: ColumnScope, backStackEntry: NavBackStackEntry) {
         // Both actions share this scope and sheet state. The ColumnScope receiver and the back
         // stack entry are never read.
         ConfirmDeleteWebExceptionSheet(
-            confirmDeleteWebExceptionAction = ConfirmDeleteWebExceptionAction(
+            onDeleteClicked = ConfirmDeleteWebExceptionAction(
                 universalEventHandler,
                 scope,
                 bottomSheetState
             ),
-            dismissWebExceptionSheetAction = DismissWebExceptionSheetAction(
+            dismiss = HideBottomSheetAction(
                 scope,
                 bottomSheetState
             ),

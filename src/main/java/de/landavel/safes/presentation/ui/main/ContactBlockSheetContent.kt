@@ -27,7 +27,7 @@ internal class ContactBlockSheetContent(
         val title = entry.arguments?.getString(Arg.title.key) ?: Arg.title.defaultValue as String
         ContactBlockConfirmSheet(
             title,
-            blockContactAction(universalEventHandler, scope, bottomSheetState),
+            BlockContactConfirmEvent(universalEventHandler, scope, bottomSheetState),
             {
                 hideBottomSheet(scope, bottomSheetState)
             }

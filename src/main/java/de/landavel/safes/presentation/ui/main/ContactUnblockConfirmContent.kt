@@ -17,17 +17,17 @@ internal class ContactUnblockConfirmContent(
     private val universalEventHandler: UniversalEventHandler,
     private val scope: CoroutineScope,
     private val bottomSheetState: ModalBottomSheetState,
-) : @Composable ColumnScope.(NavBackStackEntry) -> Unit {
+) : @Composable (ColumnScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(p1: ColumnScope, p2: NavBackStackEntry) {
         ContactUnblockConfirmSheet(
-            number = (p2.arguments?.getString(Arg.title.key) ?: Arg.title.defaultValue)!!,
-            onUnblock = ContactUnblockConfirmEvent(
+            title = (p2.arguments?.getString(Arg.title.key) ?: Arg.title.defaultValue)!!,
+            onConfirmClick = ContactUnblockConfirmEvent(
                 universalEventHandler = universalEventHandler,
                 scope = scope,
                 bottomSheetState = bottomSheetState,
             ),
-            onBack = HideContactUnblockSheet(
+            dismiss = HideContactUnblockSheet(
                 scope = scope,
                 bottomSheetState = bottomSheetState,
             ),

@@ -14,7 +14,7 @@ internal class ContactUnblockConfirmEvent(
      * check on the sheet's state.
      */
     override fun invoke() {
-        bottomSheetState.hide(scope)
-        universalEventHandler.sendEvent(key = "amt_unblock_contact_confirm")
+        hideBottomSheet(scope, bottomSheetState)
+        universalEventHandler.sendEvent("amt_unblock_contact_confirm")
     }
 }

@@ -1,5 +1,7 @@
 package de.landavel.safes.presentation.ui.main
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -21,6 +23,7 @@ import kotlinx.coroutines.launch
  * Connects the content report screen to the main controller for back navigation, the app
  * controller for bottom sheets, and the bottom bar state.
  */
+@OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
 internal class ContentReportDestination(
     private val mainNavController: NavHostController,
     private val scope: CoroutineScope,
@@ -45,32 +48,32 @@ internal class ContentReportDestination(
         // Only back navigation uses mainNavController; every bottom sheet is opened through
         // appNavController.
         ContentReportScreen(
-            mediaItemData = safeMediaItemData?.toMediaItemData(),
-            onNavigateBack = NavigateBackAction(mainNavController = mainNavController),
-            onShowBottomNavigation = BottomNavigationAction(
+            data = safeMediaItemData?.toMediaItemData(),
+            onBack = NavBackAction(mainNavController = mainNavController),
+            showBottomNav = ShowBottomNavigationAction(
                 scope = scope,
                 bottomNavigationState = bottomNavigationState
             ),
-            onHideBottomNavigation = {
+            hideBottomNav = {
                 scope.launch {
                     // Runs as a coroutine in scope, so the callback returns before hiding
                     // finishes.
                     bottomNavigationState.hide()
                 }
             },
-            onNavigateToAmtContactUnblockDialog = {
+            navigateToUnblockConfirm = {
                 appNavController.navigate(
                     AppScreen.BottomSheet.amtContactUnblockConfirm,
                     it
                 )
             },
-            onNavigateToAmtContactBlockDialog = {
+            navigateToBlockConfirm = {
                 appNavController.navigate(
                     AppScreen.BottomSheet.amtContactBlockConfirm,
                     it
                 )
             },
-            onNavigateToAmtCallBlockedDialog = { contact, whitelistDuration ->
+            navigateToCallLog = { contact, whitelistDuration ->
                 appNavController.navigate(
                     AppScreen.BottomSheet.callLog,
                     contact.name ?: "null",
@@ -78,7 +81,7 @@ internal class ContentReportDestination(
                     whitelistDuration
                 )
             },
-            onNavigateToAmtSmsBlockedDialog = { contact, whitelistDuration ->
+            navigateToMessageOptionsSheet = { contact, whitelistDuration ->
                 appNavController.navigate(
                     AppScreen.BottomSheet.amtSmsOptionsSheet,
                     contact.name ?: "null",
@@ -86,7 +89,7 @@ internal class ContentReportDestination(
                     whitelistDuration
                 )
             },
-            onNavigateToAmtContactOptions = { contact, hiddenOptions ->
+            navigateToContactOptionsSheet = { contact, hiddenOptions ->
                 appNavController.navigate(
                     AppScreen.BottomSheet.amtContactOptionsSheet,
                     contact.name,

@@ -11,9 +11,9 @@ import de.landavel.safes.presentation.AppScreen
 class CreateGroupChatRoute(private val navController: NavHostController) {
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
-        // The value given to onGroupChatCreated is passed on as the chat screen's argument.
+        // The value given to navigateToChat is passed on as the chat screen's argument.
         CreateGroupChatScreen(
-            onGroupChatCreated = {
+            navigateToChat = {
                 navController.navigate(
                     AppScreen.Screen.chat,
                     it

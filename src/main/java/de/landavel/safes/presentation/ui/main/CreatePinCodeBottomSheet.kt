@@ -12,7 +12,7 @@ internal class CreatePinCodeBottomSheet(
 ) :  @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {
-        // Closing is a no-op, so only finishing setup calls onFinish.
-        CreatePinCodeScreen(onClose = {}, onFinishSetup = onFinish)
+        // Setting the PIN is a no-op here, so only onFinish leaves the screen.
+        CreatePinCodeScreen(onSetPinCode = {}, onFinish = onFinish)
     }
 }

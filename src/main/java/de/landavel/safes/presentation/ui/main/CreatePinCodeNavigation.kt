@@ -11,6 +11,6 @@ internal class CreatePinCodeNavigation(
     private val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {
-        navController.navigate(AppScreen.Screen.createPinCode)
+        navController.navigate(screen = AppScreen.Screen.createPinCode)
     }
 }

@@ -9,6 +9,6 @@ internal class CropBack(
     private val mainNavController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
-        mainNavController.onBack()
+        onBack(mainNavController)
     }
 }

@@ -15,7 +15,7 @@ import de.landavel.safes.presentation.Arg
 class CropChildAvatarRoute(private val navController: NavHostController) {
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
-        val uri = it.arguments?.getString(Arg.Uri.key) ?: Arg.Uri.defaultValue!!
+        val uri = it.arguments?.getString(Arg.uri.key) ?: Arg.uri.defaultValue!!
         // The uri argument arrives Base64-encoded
         val decodedUri = remember(uri) {
             // Decoding reruns only when uri changes. Malformed Base64 makes Base64.decode throw
@@ -26,7 +26,7 @@ class CropChildAvatarRoute(private val navController: NavHostController) {
         CropChildAvatarScreen(
             uri = decodedUri.decodeToString(),
             onBack = OnBackCallback(navController),
-            onSaveClicked = { croppedUri ->
+            onDone = { croppedUri ->
                 navController.navigateUp()
                 navController.navigate(
                     AppScreen.BottomSheet.addChild,

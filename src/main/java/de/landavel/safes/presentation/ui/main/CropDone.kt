@@ -9,6 +9,6 @@ internal class CropDone(
     override fun invoke(croppedUri: String) {
         // Set before going back. With no previous entry, the uri is dropped.
         mainNavController.previousBackStackEntry?.savedStateHandle?.set(Arg.uri.key, croppedUri)
-        mainNavController.onBack()
+        onBack(mainNavController)
     }
 }

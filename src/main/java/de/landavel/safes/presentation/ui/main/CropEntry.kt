@@ -27,7 +27,7 @@ internal class CropEntry(
 
         // The decoded bytes are read as UTF-8 text.
         CropScreen(
-            croppedImageByteArray = uriByteArray.decodeToString(),
+            uri = uriByteArray.decodeToString(),
             onBack = CropBack(mainNavController),
             onDone = CropDone(mainNavController),
         )

@@ -18,18 +18,18 @@ internal class DeleteDeviceConfirmBottomSheet(
     private val universalEventHandler: UniversalEventHandler,
     private val scope: CoroutineScope,
     private val bottomSheetState: ModalBottomSheetState,
-): @Composable ColumnScope.(NavBackStackEntry) -> Unit {
+): @Composable (ColumnScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(bottomSheet: ColumnScope, backStackEntry: NavBackStackEntry) {
-        // Both choices hide the sheet first. Only onConfirm then sends
+        // Both choices hide the sheet first. Only onDeleteClicked then sends
         // confirm_delete_child_device, so cancelling sends no event.
         DeleteDeviceConfirmSheet(
-            onConfirm = {
-                scope.hideBottomSheet(bottomSheetState)
+            onDeleteClicked = {
+                hideBottomSheet(scope, bottomSheetState)
                 universalEventHandler.sendEvent("confirm_delete_child_device")
             },
-            onCancel = {
-                scope.hideBottomSheet(bottomSheetState)
+            dismiss = {
+                hideBottomSheet(scope, bottomSheetState)
             },
         )
     }

@@ -17,6 +17,6 @@ internal class DeleteSmartScreenAction(
      */
     override fun invoke() {
         universalEventHandler.sendEvent("smart_screen_delete")
-        scope.hideBottomSheet(bottomSheetState)
+        hideBottomSheet(scope, bottomSheetState)
     }
 }

@@ -17,10 +17,10 @@ class EditChildCropRoute(
 ) {
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
-        val uri = it.arguments?.getString(Arg.Uri.key) ?: Arg.Uri.defaultValue!!
+        val uri = it.arguments?.getString(Arg.uri.key) ?: Arg.uri.defaultValue!!
         // No !! is applied here, so childId may stay null until save, where a non-null value is
         // required.
-        val childId = it.arguments?.getString(Arg.ChildId.key) ?: Arg.ChildId.defaultValue
+        val childId = it.arguments?.getString(Arg.childId.key) ?: Arg.childId.defaultValue
         // The uri argument arrives Base64-encoded
         val decodedUri = remember(uri) {
             // Keyed on uri, so decoding runs once per distinct value rather than on every
@@ -31,7 +31,7 @@ class EditChildCropRoute(
         EditChildCropScreen(
             uri = decodedUri.decodeToString(),
             onBack = OnBackCallback(navController),
-            onSaveClicked = {
+            onDone = {
                 navController.navigateUp()
                 navController.navigate(AppScreen.BottomSheet.editDevice, childId!!, true)
             }

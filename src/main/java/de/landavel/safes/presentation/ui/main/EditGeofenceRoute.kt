@@ -25,27 +25,27 @@ internal class EditGeofenceRoute(
         // Each argument falls back to its Arg default; the !! assumes these defaults are non-null
         // and throws otherwise.
         val fenceId =
-            backStackEntry.arguments?.getString(Arg.FenceId.key)
-                ?: Arg.FenceId.defaultValue!!
+            backStackEntry.arguments?.getString(Arg.fenceId.key)
+                ?: Arg.fenceId.defaultValue!!
         val name =
-            backStackEntry.arguments?.getString(Arg.Title.key)
-                ?: Arg.Title.defaultValue!!
+            backStackEntry.arguments?.getString(Arg.title.key)
+                ?: Arg.title.defaultValue!!
         // A missing Radius key reads as 0 from the bundle, so this default only applies when there
         // are no arguments at all.
         val radius =
-            backStackEntry.arguments?.getInt(Arg.Radius.key)
-                ?: Arg.Radius.defaultValue
+            backStackEntry.arguments?.getInt(Arg.radius.key)
+                ?: Arg.radius.defaultValue
         val latitude =
-            backStackEntry.arguments?.getString(Arg.Latitude.key)
-                ?: Arg.Latitude.defaultValue!!
+            backStackEntry.arguments?.getString(Arg.latitude.key)
+                ?: Arg.latitude.defaultValue!!
         val longitude =
-            backStackEntry.arguments?.getString(Arg.Longitude.key)
-                ?: Arg.Longitude.defaultValue!!
+            backStackEntry.arguments?.getString(Arg.longitude.key)
+                ?: Arg.longitude.defaultValue!!
 
         // A position is only built when both coordinates were passed and parse as numbers
         val latLng =
-            if (latitude == Arg.Latitude.defaultValue ||
-                longitude == Arg.Longitude.defaultValue
+            if (latitude == Arg.latitude.defaultValue ||
+                longitude == Arg.longitude.defaultValue
             ) {
                 // A coordinate equal to its default counts as not passed, so no position is given.
                 null
@@ -54,16 +54,16 @@ internal class EditGeofenceRoute(
                     .getOrNull()
             }
 
-        // onDoneEditName hides the bottom navigation and onCancelEditName shows it again, both
+        // hideBottomNav hides the bottom navigation and showBottomNav shows it again, both
         // launched in scope.
         EditGeofenceScreen(
-            onDoneEditName = { scope.launch { bottomNavigationState.hide() } },
-            onCancelEditName = { scope.launch { bottomNavigationState.show() } },
-            fenceName = name,
-            previousRadius = radius,
+            hideBottomNav = { scope.launch { bottomNavigationState.hide() } },
+            showBottomNav = { scope.launch { bottomNavigationState.show() } },
+            title = name,
+            radius = radius,
             fenceId = fenceId,
             latLng = latLng,
-            onBack = { mainNavController.mainContentOnBack() },
+            onBack = { mainContentOnBack(mainNavController) },
         )
     }
 }

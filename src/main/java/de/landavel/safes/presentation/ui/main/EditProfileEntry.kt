@@ -21,8 +21,8 @@ internal class EditProfileEntry(
 
         // Back uses the main controller, while the avatar sheet opens on the app controller.
         EditProfileScreen(
-            onBack = EditProfileBack(mainNavController),
-            navigateToParentChooseAvatar = NavigateToParentChooseAvatar(appNavController),
+            onBack = ScreenBackAction(mainNavController),
+            navigateToChooseAvatar = NavigateToParentChooseAvatar(appNavController),
             nameFocus = nameFocus,
         )
     }

@@ -15,10 +15,10 @@ class FamilyMessagesDestination(private val navController: NavHostController) {
     @Composable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         FamilyMessagesScreen(
-            navigateToNewMessage = { navController.navigate(AppScreen.Screen.newMessage) },
-            navigateToChat = { id -> navController.navigate(AppScreen.Screen.chat, id) },
+            navigateToNewMessage = { navController.navigate(screen = AppScreen.Screen.newMessage) },
+            navigateToChatPage = { id -> navController.navigate(AppScreen.Screen.chat, id) },
             onBack = { onBack(navController) },
-            showParentNameInfo = { navController.navigate(AppScreen.BottomSheet.parentNameSheet) }
+            navigateToChooseNameSheet = { navController.navigate(screen = AppScreen.BottomSheet.parentNameSheet) }
         )
     }
 }

@@ -15,10 +15,10 @@ class FamilySchoolMessagesDestination(private val navController: NavHostControll
   @Composable
   operator fun invoke(backStack: NavBackStackEntry) {
     FamilySchoolMessagesScreen(
-      onBack = navController::onBack,
-      onChatWithRole = { teacherInitials -> navController.navigate(AppScreen.Screen.chat, teacherInitials) },
-      onAddNewMessage = navController.familySchoolMessagesAction,
-      onChangeParentName = { navController.navigate(AppScreen.BottomSheet.parentNameSheet) },
+      onBack = { onBack(navController) },
+      navigateToChatPage = { teacherInitials -> navController.navigate(AppScreen.Screen.chat, teacherInitials) },
+      navigateToNewMessage = NavigateToNewMessage(navController),
+      navigateToChooseNameSheet = { navController.navigate(screen = AppScreen.BottomSheet.parentNameSheet) },
     )
   }
 }

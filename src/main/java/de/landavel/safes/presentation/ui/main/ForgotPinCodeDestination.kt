@@ -15,7 +15,7 @@ internal class ForgotPinCodeDestination(
         // chosen type, account and ttl.
         ForgotPinCodeScreen(
             onBack = ForgotPinCodePopBack(navController),
-            onContinue = NavigateToVerification(navController)
+            navigateToResetPinCodeVerification = NavigateToVerification(navController)
         )
     }
 }

@@ -9,6 +9,6 @@ internal object ForgotPinCodeNavOptions : (NavOptionsBuilder) -> Unit {
     override fun invoke(navOptionsBuilder: NavOptionsBuilder) {
         // Pops up to and including the forgot PIN code screen before the new destination is
         // pushed.
-        navOptionsBuilder.popUpTo(AppScreen.Screen.forgotPinCode, PopUpToInclusive)
+        navOptionsBuilder.popUpTo(screen = AppScreen.Screen.forgotPinCode, PopUpToInclusive)
     }
 }

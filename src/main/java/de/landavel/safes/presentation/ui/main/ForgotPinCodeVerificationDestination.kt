@@ -19,16 +19,12 @@ internal class ForgotPinCodeVerificationDestination(
             backStackEntry.arguments?.getString(Arg.verificationType.key) ?: Arg.verificationType.defaultValue as String
         val ttl = backStackEntry.arguments?.getString(Arg.ttl.key) ?: Arg.ttl.defaultValue as String
 
-        // Remove forgot pin code entries from the back stack
-        navController.backQueue.removeIf { ForgotPinCodeFilter(it) }
-
-        // Back from here skips the forgot PIN code screen because its entries were removed above.
-        // That removal runs again on each recomposition.
+        // Back from here skips the forgot PIN code screen, which NavigateToVerification popped.
         ForgotPinCodeVerificationScreen(
             verificationType = verificationType,
             account = account,
             ttl = ttl,
-            navigateToNewPinCode = NavigateToNewPinCode(navController),
+            navigateToSetUpNewPinCode = NavigateToNewPinCode(navController),
             onBack = PopBackStackOnBack(navController)
         )
     }

@@ -11,6 +11,6 @@ internal class HideChooseAvatarSheet(
     private val bottomSheetState: ModalBottomSheetState,
 ) : () -> Unit {
     override fun invoke() {
-        bottomSheetState.hide(scope)
+        hideBottomSheet(scope, bottomSheetState)
     }
 }

@@ -1,16 +1,13 @@
 package de.landavel.safes.presentation.ui.main
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import de.landavel.safes.home.presentation.ui.home.HomeScreen
 
 /**
- * Holds the callbacks and the dirty values from the enclosing screen so the home destination can
- * hand them on to HomeScreen.
+ * Holds the callbacks from the enclosing screen so the home destination can hand them on to
+ * HomeScreen.
  */
 internal class HomeContent(
     private val navigateToPayment: () -> Unit,
@@ -18,24 +15,10 @@ internal class HomeContent(
     private val navigateToFamilyChat: () -> Unit,
     private val navigateToSchoolChat: () -> Unit,
     private val navigateToSchoolFamilyChat: () -> Unit,
-    private val dirty: Int,
-    private val dirty1: Int,
     private val mainNavController: NavHostController,
-) : (NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
-        it: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
-    ) {
-        // The trace start and end are each guarded by the same check, so they stay paired.
-        if (isTraceInProgress()) {
-            traceEventStart(
-                -373828603,
-                changed,
-                -1,
-                "de.landavel.safes.presentation.ui.main.MainContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainScreen.kt:227)",
-            )
-        }
+) : @Composable (NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(it: NavBackStackEntry) {
         // Fresh navigation callbacks are built on every call, all bound to the same main
         // controller.
         val navigateToLiveLocation = NavigateToLiveLocation(mainNavController)
@@ -49,10 +32,6 @@ internal class HomeContent(
         val navigateToFamilyChat = this.navigateToFamilyChat
         val navigateToSchoolChat = this.navigateToSchoolChat
         val navigateToSchoolFamilyChat = this.navigateToSchoolFamilyChat
-        val dirty = this.dirty
-        val dirty1 = this.dirty1
-        // The changed value copies bit groups of dirty and dirty1 into new positions. For example,
-        // a dirty of 0x2000 shifted left by 3 gives 0x10000, which passes the 0x70000 mask.
         HomeScreen(
             navigateToLiveLocation,
             navigateToSafeSearchActivityReport,
@@ -64,18 +43,6 @@ internal class HomeContent(
             navigateToFamilyChat,
             navigateToSchoolChat,
             navigateToSchoolFamilyChat,
-            null,
-            composer,
-            (dirty shl 3 and 0x70000) or
-                (dirty1 shl 6 and 0x380000) or
-                (dirty1 shl 21 and 0x1c00000) or
-                (dirty1 shl 21 and 0xe000000) or
-                (dirty1 shl 21 and 0x70000000),
-            0,
-            1024,
         )
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
     }
 }

@@ -10,5 +10,5 @@ class InstallIosBackAction(private val mainNavController: NavHostController) : (
     /**
      * Back from the iOS install screen delegates to mainContentOnBack.
      */
-    override fun invoke() = mainNavController.mainContentOnBack()
+    override fun invoke() = mainContentOnBack(mainNavController)
 }

@@ -9,8 +9,8 @@ class InstallIosChildManagementAction(private val mainNavController: NavHostCont
     override fun invoke() {
         // Profile remains below child management; the install flow screens are popped.
         mainNavController.navigate(
-            AppScreen.Screen.childManagement,
-            InstallIosChildManagementNavOptions
+            screen = AppScreen.Screen.childManagement,
+            navOptionsBuilder = InstallIosChildManagementNavOptions
         )
     }
 }

@@ -8,6 +8,6 @@ import de.landavel.safes.presentation.AppScreen
 object InstallIosChildManagementNavOptions : (NavOptionsBuilder) -> Unit {
     override fun invoke(navOptions: NavOptionsBuilder) {
         // Clears everything above profile before the new destination is pushed.
-        navOptions.popUpTo(AppScreen.Screen.profile, InstallIosPopUpToNotInclusive)
+        navOptions.popUpTo(screen = AppScreen.Screen.profile, InstallIosPopUpToNotInclusive)
     }
 }

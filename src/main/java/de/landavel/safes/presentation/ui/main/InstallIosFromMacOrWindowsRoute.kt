@@ -11,15 +11,15 @@ class InstallIosFromMacOrWindowsRoute(private val mainNavController: NavHostCont
 
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
-        // A missing childId argument falls back to Arg.ChildId.defaultValue; if that is null too,
+        // A missing childId argument falls back to Arg.childId.defaultValue; if that is null too,
         // the !! throws.
-        val childId = it.arguments?.getString(Arg.ChildId.key) ?: Arg.ChildId.defaultValue!!
+        val childId = it.arguments?.getString(Arg.childId.key) ?: Arg.childId.defaultValue!!
         // Only the screen gets childId; none of these actions carries it.
         InstallIosFromMacOrWindowsScreen(
             childId = childId,
             onBack = InstallIosBackAction(mainNavController),
-            onChildManagementClick = InstallIosChildManagementAction(mainNavController),
-            onQrCodeClick = InstallIosQrCodeAction(mainNavController)
+            onAddDevice = InstallIosChildManagementAction(mainNavController),
+            navigateToAddNewDeviceByQrcode = InstallIosQrCodeAction(mainNavController)
         )
     }
 }

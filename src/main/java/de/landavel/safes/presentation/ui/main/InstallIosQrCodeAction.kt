@@ -7,11 +7,12 @@ import de.landavel.safes.presentation.AppScreen
 
 class InstallIosQrCodeAction(private val mainNavController: NavHostController) : (String) -> Unit {
     /**
-     * Unlike the platform-screen action, no argument is passed; the received string is unused.
+     * Like the platform-screen action, the received pair code is the QR-code screen's argument.
      */
     override fun invoke(it: String) {
         mainNavController.navigate(
-            AppScreen.Screen.addNewDeviceByQrCode
+            AppScreen.Screen.addNewDeviceByQrCode,
+            it
         )
     }
 }

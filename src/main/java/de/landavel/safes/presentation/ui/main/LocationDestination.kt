@@ -22,23 +22,23 @@ class LocationDestination(
 ) : @Composable (NavBackStackEntry) -> Unit by { backStackEntry ->
     val type = backStackEntry.arguments?.getString(Arg.type.key)
     /**
-     * type is null when the entry has no arguments or no type argument, and it is passed on
-     * unchanged. New action objects are made each time this runs.
+     * type is null when the entry has no arguments or no type argument; the argument's default is
+     * passed then. New action objects are made each time this runs.
      */
     LocationScreen(
-        navigateOnNotSharingLocation = LocationCoroutineAction(
+        hideBottomNav = HideBottomNavigationAction(
             scope,
             bottomNavigationState
         ),
-        navigateOnCeaseSharingLocation = LocationBottomNavAction(
+        showBottomNav = ShowBottomNavigationAction(
             scope,
             bottomNavigationState
         ),
-        navigateBack = LocationNavigateBack(mainNavController),
-        onConfirm = LocationNavigateCallback(mainNavController),
-        onDeleteConfirm = LocationDeleteConfirmNavigation(appNavController),
+        navigateToAddGeofence = NavigateToAddGeofenceAction(mainNavController),
+        navigateToEditGeofence = NavigateToEditGeofenceAction(mainNavController),
+        navigateToDeleteGeofenceConfirmation = LocationDeleteConfirmNavigation(appNavController),
         navigateToPayment = navigateToPayment,
-        type = type,
-        onBackReference = LocationOnBackReference(mainNavController)
+        pageType = type ?: Arg.type.defaultValue,
+        onBack = LocationOnBackReference(mainNavController)
     )
 }

@@ -13,6 +13,7 @@ import de.landavel.safes.base.util.JsonUtil
 import de.landavel.safes.presentation.Arg
 import de.landavel.safes.smart_screen.domain.model.RuleState
 import de.landavel.safes.smart_screen.domain.model.smart_screen.Day
+import de.landavel.safes.smart_screen.domain.model.smart_screen.SerializableDay
 import de.landavel.safes.smart_screen.domain.model.smart_screen.SmartScreenRule
 import de.landavel.safes.smart_screen.presentation.ui.smart_screen.edit_smart_screen.EditSmartScreenSheet
 
@@ -25,46 +26,43 @@ internal class MainActivityEditSmartScreenSheet(
     private val bottomSheetState: ModalBottomSheetState,
     private val context: Context,
     private val universalEventHandler: UniversalEventHandler
-) {
+) : @Composable (ColumnScope, NavBackStackEntry) -> Unit {
 
-    /**
-     * Extension on ColumnScope, so it must be called from inside a column-based bottom sheet
-     * layout.
-     */
     @Composable
-    fun ColumnScope.invoke(
+    override fun invoke(
+        columnScope: ColumnScope,
         it: NavBackStackEntry
     ) {
         // Missing arguments fall back to the route default. The `!!` throws if that default is
         // null.
-        val state = it.arguments?.getString(Arg.State.key) ?: Arg.State.defaultValue!!
+        val state = it.arguments?.getString(Arg.state.key) ?: Arg.state.defaultValue!!
         // A state string that Gson cannot parse becomes null here, and the rule then opens as
         // Deactivated.
         val ruleState = runCatching {
             JsonUtil.gson.fromJson(state, RuleState::class.java)
         }.getOrNull()
-        val name = it.arguments?.getString(Arg.Name.key) ?: Arg.Name.defaultValue!!
-        val daysJson = it.arguments?.getString(Arg.Days.key) ?: Arg.Days.defaultValue!!
-        // Reading the type from a TypeToken subclass keeps the List<Day> generic at runtime for
-        // Gson.
-        val daysListType: Type = DayListTypeToken().type
-        val days = runCatching { JsonUtil.gson.fromJson<List<Day>>(daysJson, daysListType) }.getOrNull()
-        val finalDays = days.getDays()
-        val id = it.arguments?.getString(Arg.Id.key) ?: Arg.Id.defaultValue!!
+        val name = it.arguments?.getString(Arg.name.key) ?: Arg.name.defaultValue!!
+        val daysJson = it.arguments?.getString(Arg.days.key) ?: Arg.days.defaultValue!!
+        // Reading the type from a TypeToken subclass keeps the List<SerializableDay> generic at
+        // runtime for Gson.
+        val daysListType: Type = SerializableDayListTypeToken().type
+        val days = runCatching { JsonUtil.gson.fromJson<List<SerializableDay>>(daysJson, daysListType) }.getOrNull()
+        val finalDays = getDays(days)
+        val id = it.arguments?.getString(Arg.id.key) ?: Arg.id.defaultValue!!
         // Bundle.getBoolean gives false for a missing key, so the default is used only when
         // arguments is null.
-        val isCustomized = it.arguments?.getBoolean(Arg.IsCustomized.key) ?: Arg.IsCustomized.defaultValue!!
+        val isCustomized = it.arguments?.getBoolean(Arg.isCustomized.key) ?: Arg.isCustomized.defaultValue!!
         EditSmartScreenSheet(
-            smartScreenRule = SmartScreenRule(
+            rule = SmartScreenRule(
                 state = ruleState ?: RuleState.Deactivated,
                 name = name,
                 days = SnapshotStateList<Day>().apply { addAll(finalDays) },
                 isCustomized = isCustomized,
                 id = id
             ),
-            hideBottomSheetAction = EditSmartScreenHideAction(scope, bottomSheetState),
-            closeAction = EditSmartScreenCloseAction(context),
-            eventAction = EditSmartScreenEventAction(universalEventHandler)
+            dismiss = HideBottomSheetAction(scope, bottomSheetState),
+            navigateToPayment = BottomSheetPaymentAction(context),
+            updateSmartScreens = BottomSheetUpdateEvent(universalEventHandler)
         )
     }
 }

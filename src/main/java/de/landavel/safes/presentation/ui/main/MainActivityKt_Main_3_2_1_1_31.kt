@@ -10,7 +10,7 @@ import de.landavel.safes.presentation.Arg
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Reads the title argument, falling back to Arg.Title.defaultValue; the !! throws if both are
+ * Reads the title argument, falling back to Arg.title.defaultValue; the !! throws if both are
  * null. Confirm sends "geofence_delete_confirm" and then hides the sheet; dismiss only hides.
  */
 internal fun geofenceDeleteConfirmSheetContent(
@@ -18,7 +18,7 @@ internal fun geofenceDeleteConfirmSheetContent(
     scope: CoroutineScope,
     bottomSheetState: ModalBottomSheetState,
 ): @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
-    val title = it.arguments?.getString(Arg.Title.key) ?: Arg.Title.defaultValue!!
+    val title = it.arguments?.getString(Arg.title.key) ?: Arg.title.defaultValue!!
     GeofenceDeleteConfirmSheet(
         title,
         {

@@ -11,7 +11,7 @@ import de.landavel.safes.presentation.Arg
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Reads the group name, falling back to Arg.Name.defaultValue; the !! throws if both are null.
+ * Reads the group name, falling back to Arg.name.defaultValue; the !! throws if both are null.
  * Confirm calls onBack on the nav controller, whereas back only hides the sheet through its state.
  */
 internal fun deleteGroupConfirmationSheetContent(
@@ -20,7 +20,7 @@ internal fun deleteGroupConfirmationSheetContent(
     scope: CoroutineScope,
     bottomSheetState: ModalBottomSheetState,
 ): @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
-    val name = it.arguments?.getString(Arg.Name.key) ?: Arg.Name.defaultValue!!
+    val name = it.arguments?.getString(Arg.name.key) ?: Arg.name.defaultValue!!
     DeleteGroupConfirmationSheet(
         name,
         DeleteGroupConfirmAction(universalEventHandler, navController),

@@ -10,7 +10,7 @@ import de.landavel.safes.presentation.Arg
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Name falls back to Arg.Name.defaultValue, and the !! throws if that is null too.
+ * Name falls back to Arg.name.defaultValue, and the !! throws if that is null too.
  * Bundle.getBoolean yields false for an absent key, so both flags are null only without arguments,
  * then default to false.
  */
@@ -19,10 +19,10 @@ internal fun groupChatOptionSheetContent(
     scope: CoroutineScope,
     bottomSheetState: ModalBottomSheetState,
 ): @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
-    val name = it.arguments?.getString(Arg.Name.key) ?: Arg.Name.defaultValue!!
-    val channelId = it.arguments?.getString(Arg.ChannelId.key)
-    val isDefaultGroup = it.arguments?.getBoolean(Arg.IsDefaultGroup.key)
-    val canDeleteGroup = it.arguments?.getBoolean(Arg.CanDeleteGroup.key)
+    val name = it.arguments?.getString(Arg.name.key) ?: Arg.name.defaultValue!!
+    val channelId = it.arguments?.getString(Arg.channelId.key)
+    val isDefaultGroup = it.arguments?.getBoolean(Arg.isDefaultGroup.key)
+    val canDeleteGroup = it.arguments?.getBoolean(Arg.canDeleteGroup.key)
     GroupChatOptionSheet(
         OpenDeleteGroupConfirmationAction(navController, name),
         OpenChannelMembersAction(navController, channelId),

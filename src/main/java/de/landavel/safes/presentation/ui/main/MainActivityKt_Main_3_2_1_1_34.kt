@@ -14,7 +14,7 @@ internal fun channelMembersSheetContent(
     navController: NavHostController,
 ): @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
     ChannelMembersSheet(
-        it.arguments?.getString(Arg.ChannelId.key),
+        it.arguments?.getString(Arg.channelId.key),
         ChannelMembersBackAction(navController)
     )
 }

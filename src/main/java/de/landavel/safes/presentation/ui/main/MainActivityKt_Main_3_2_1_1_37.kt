@@ -9,6 +9,6 @@ import de.landavel.safes.presentation.AppScreen
  */
 internal class OpenSafesKidsAppDownloadAction(private val navController: NavHostController) : Function0<Unit> {
     override fun invoke() {
-        navController.navigate(AppScreen.BottomSheet.safesKidsAppDownload)
+        navController.navigate(screen = AppScreen.BottomSheet.safesKidsAppDownload)
     }
 }

@@ -10,6 +10,6 @@ import de.landavel.safes.presentation.AppScreen
 internal class OpenPairSuccessAction(private val navController: NavHostController) : Function0<Unit> {
     override fun invoke() {
         onBack(navController)
-        navController.navigate(AppScreen.BottomSheet.pairSuccess)
+        navController.navigate(screen = AppScreen.BottomSheet.pairSuccess)
     }
 }

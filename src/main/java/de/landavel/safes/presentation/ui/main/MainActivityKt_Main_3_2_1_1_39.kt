@@ -10,6 +10,6 @@ import de.landavel.safes.presentation.AppScreen
 internal class OpenChildChooseAvatarAction(private val navController: NavHostController) : Function0<Unit> {
     override fun invoke() {
         onBack(navController)
-        navController.navigate(AppScreen.BottomSheet.childChooseAvatar)
+        navController.navigate(screen = AppScreen.BottomSheet.childChooseAvatar)
     }
 }

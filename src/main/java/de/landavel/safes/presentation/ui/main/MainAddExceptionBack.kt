@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import de.landavel.safes.base.presentation.ext.setData
 import de.landavel.safes.presentation.Arg
 
-private class MainAddExceptionBack(
+internal class MainAddExceptionBack(
     private val mainNavController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
@@ -15,6 +15,6 @@ private class MainAddExceptionBack(
             key = Arg.isFromAddException.key,
             data = true,
         )
-        mainNavController.mainContentOnBack()
+        mainContentOnBack(mainNavController)
     }
 }

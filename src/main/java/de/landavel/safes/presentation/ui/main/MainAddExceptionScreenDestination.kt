@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 
 import de.landavel.safes.amt.presentation.ui.app_monitoring_configuration.add_exception.AMTAddExceptionScreen
 
-private class MainAddExceptionScreenDestination(
+internal class MainAddExceptionScreenDestination(
     private val mainNavController: NavHostController,
 ) {
     /**

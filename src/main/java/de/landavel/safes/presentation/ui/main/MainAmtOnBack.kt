@@ -2,11 +2,11 @@ package de.landavel.safes.presentation.ui.main
 
 import androidx.navigation.NavHostController
 
-private class MainAmtOnBack(
+internal class MainAmtOnBack(
     private val mainNavController: NavHostController,
 ) : () -> Unit {
     /**
      * Back from the AMT screen uses mainContentOnBack rather than a plain pop.
      */
-    override fun invoke() = mainNavController.mainContentOnBack()
+    override fun invoke() = mainContentOnBack(mainNavController)
 }

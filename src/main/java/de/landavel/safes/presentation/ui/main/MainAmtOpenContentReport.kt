@@ -8,7 +8,7 @@ import de.landavel.safes.base.presentation.ext.navigate
 import de.landavel.safes.base.util.JsonUtil
 import de.landavel.safes.presentation.AppScreen
 
-private class MainAmtOpenContentReport(
+internal class MainAmtOpenContentReport(
     private val mainNavController: NavHostController,
 ) : (MediaItemData) -> Unit {
     /**
@@ -17,7 +17,7 @@ private class MainAmtOpenContentReport(
      */
     override fun invoke(it: MediaItemData) =
         mainNavController.navigate(
-            route = AppScreen.Screen.contentReport,
+            screen = AppScreen.Screen.contentReport,
             JsonUtil.serialize(it.toSerializableMediaItemData()),
         )
 }

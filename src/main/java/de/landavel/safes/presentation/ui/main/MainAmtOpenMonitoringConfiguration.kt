@@ -5,14 +5,14 @@ import androidx.navigation.NavHostController
 import de.landavel.safes.base.presentation.ext.navigate
 import de.landavel.safes.presentation.AppScreen
 
-private class MainAmtOpenMonitoringConfiguration(
+internal class MainAmtOpenMonitoringConfiguration(
     private val mainNavController: NavHostController,
 ) : () -> Unit {
     /**
      * The second argument is null, so no payload goes with this route.
      */
     override fun invoke() = mainNavController.navigate(
-        route = AppScreen.Screen.appMonitoringConfiguration,
+        screen = AppScreen.Screen.appMonitoringConfiguration,
         null,
     )
 }

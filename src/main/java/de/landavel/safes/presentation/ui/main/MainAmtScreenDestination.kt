@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 
 import de.landavel.safes.amt.presentation.ui.amt.AmtScreen
 
-private class MainAmtScreenDestination(
+internal class MainAmtScreenDestination(
     private val mainNavController: NavHostController,
 ) {
     /**
@@ -16,8 +16,8 @@ private class MainAmtScreenDestination(
     @Composable
     operator fun invoke(it: NavBackStackEntry) =
         AmtScreen(
-            onAppMonitoringConfigurationClick = MainAmtOpenMonitoringConfiguration(mainNavController),
-            onRowClick = MainAmtOpenContentReport(mainNavController),
+            navigateToBlockedContent = MainAmtOpenMonitoringConfiguration(mainNavController),
+            navigateToMediaReport = MainAmtOpenContentReport(mainNavController),
             onBack = MainAmtOnBack(mainNavController),
         )
 }

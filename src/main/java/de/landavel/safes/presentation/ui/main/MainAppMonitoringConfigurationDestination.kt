@@ -10,13 +10,13 @@ import de.landavel.safes.amt.presentation.ui.app_monitoring_configuration.AppMon
 import de.landavel.safes.base.presentation.ext.observeData
 import de.landavel.safes.presentation.Arg
 
-private class MainAppMonitoringConfigurationDestination(
+internal class MainAppMonitoringConfigurationDestination(
     private val mainNavController: NavHostController,
     private val appNavController: NavController,
 ) {
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
-        // Null when the entry has no arguments or no type key, and passed on as null.
+        // Null when the entry has no arguments or no type key; the argument default is passed then.
         val type = it.arguments?.getString(Arg.type.key)
         // Observed rather than read once, so the flag MainAddExceptionBack sets reaches this
         // screen on return.
@@ -27,11 +27,11 @@ private class MainAppMonitoringConfigurationDestination(
         // A missing observable or an observable with no value yet both give false.
         AppMonitoringConfigurationScreen(
             onBack = MainPopBackStack(mainNavController),
-            onOpenAmtDeleteExceptionConfirm =
+            navigateToDeleteConfirmation =
             MainOpenAmtDeleteExceptionConfirm(appNavController),
-            onOpenAddException = MainOpenAddException(mainNavController),
-            isFromAddException = isFromAddException?.value ?: false,
-            type = type,
+            navigateToAddException = MainOpenAddException(mainNavController),
+            fromAddException = isFromAddException?.value ?: false,
+            pageType = type ?: Arg.type.defaultValue,
         )
     }
 }

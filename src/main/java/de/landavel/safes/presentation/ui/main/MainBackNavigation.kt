@@ -2,11 +2,11 @@ package de.landavel.safes.presentation.ui.main
 
 import androidx.navigation.NavHostController
 
-private class MainBackNavigation(
+internal class MainBackNavigation(
     private val mainNavController: NavHostController,
 ) : () -> Unit {
     /**
      * Back goes through mainContentOnBack, the same as MainAmtOnBack.
      */
-    override fun invoke() = mainNavController.mainContentOnBack()
+    override fun invoke() = mainContentOnBack(mainNavController)
 }

@@ -16,7 +16,7 @@ internal class MainBiometricCheckContent(
         // it.
         BiometricCheckPinCodeScreen(
             onBack = { mainContentOnBack(mainNavController) },
-            onSuccess = { pinCode ->
+            onCheckPinDone = { pinCode ->
                 // pass the entered PIN back to the screen that opened this one
                 mainNavController.previousBackStackEntry?.savedStateHandle?.set(
                     "pin_code",

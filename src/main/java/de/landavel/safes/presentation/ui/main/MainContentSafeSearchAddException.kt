@@ -16,7 +16,7 @@ internal class MainContentSafeSearchAddException(
     @Composable
     override fun invoke(it: NavBackStackEntry) {
         SafeSearchAddExceptionScreen(
-            onBack = MainContentSafeSearchAddExceptionBack(
+            onBack = AddExceptionDismiss(
                 mainNavController = mainNavController
             ),
         )

@@ -24,31 +24,31 @@ internal class MainContentWebFilterConfiguration(
     override fun invoke(it: NavBackStackEntry) {
         val args = it.arguments
 
-        // Null when the entry has no arguments or no type key; it is passed on unchanged.
+        // Null when the entry has no arguments or no type key; the argument default is passed then.
         val configurationType =
             args?.getString(Arg.type.key)
 
         // False when observeData returns null or no value has been observed yet, so the screen
         // starts as not returning from add-exception.
         val isFromAddExceptionPreviously =
-            mainNavController.observeData(Arg.isFromAddException.key)?.observeAsState()?.value ?: false
+            mainNavController.observeData<Boolean>(Arg.isFromAddException.key)?.observeAsState()?.value ?: false
 
         WebFilterConfigurationScreen(
-            onLearnMore = {
-                appNavController.navigate(AppScreen.BottomSheet.safeSearchOnboarding)
+            navigateToOnboarding = {
+                appNavController.navigate(screen = AppScreen.BottomSheet.webFilterOnboarding)
             },
-            onDisable = {
-                appNavController.navigate(AppScreen.BottomSheet.webFilterDeleteConfirm)
+            navigateToDeleteConfirmation = {
+                appNavController.navigate(screen = AppScreen.BottomSheet.webFilterDeleteConfirm)
             },
             onBack = {
-                mainContentOnBack(mainNavController = mainNavController)
+                mainContentOnBack(mainNavController)
             },
-            onAllowSiteOrApp = {
-                mainNavController.navigate(AppScreen.Screen.webFilterAddException)
+            navigateToAddException = {
+                mainNavController.navigate(screen = AppScreen.Screen.webFilterAddException)
             },
-            navigateToMySubscription = navigateToPayment,
-            isFromAddException = isFromAddExceptionPreviously,
-            webFilterConfigurationType = configurationType
+            navigateToPayment = navigateToPayment,
+            fromAddException = isFromAddExceptionPreviously,
+            pageType = configurationType ?: Arg.type.defaultValue
         )
     }
 }

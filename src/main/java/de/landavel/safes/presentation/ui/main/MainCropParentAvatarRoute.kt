@@ -17,12 +17,12 @@ internal fun MainCropParentAvatarRoute(
     navController: NavHostController,
     universalEventHandler: UniversalEventHandler
 ): @Composable (NavBackStackEntry) -> Unit = {
-    val uri = it.arguments?.getString(Arg.Uri.key)
-        ?: (Arg.Uri.defaultValue!! as String)
+    val uri = it.arguments?.getString(Arg.uri.key)
+        ?: (Arg.uri.defaultValue!! as String)
     // The argument arrives Base64-encoded; decode it once per value.
     val encoded = remember(uri) { Base64.decode(uri.toByteArray(), Base64.DEFAULT) }
 
     CropParentAvatarScreen(uri = encoded.decodeToString(),
-        onCancel = CropParentAvatarCancelAction(navController),
-        onSetCropped = CropParentAvatarDoneAction(universalEventHandler, navController))
+        onBack = OnBackAction(navController),
+        onDone = SelectParentAvatarCallback(universalEventHandler, navController))
 }

@@ -16,7 +16,7 @@ import de.landavel.safes.presentation.AppScreen
 class MainDestination(
     private val viewModel: MainViewModel,
     private val navController: NavHostController,
-    private val webEngageDeepLink: String,
+    private val webEngageDeepLink: String?,
     private val onFinish: () -> Unit,
     private val context: Context
 ) {
@@ -38,14 +38,14 @@ class MainDestination(
         }
 
         MainScreen(
-            navController = navController,
-            navigateToChatDashboard = { },
+            appNavController = navController,
+            onAddChildClicked = { },
             navigateToPayment = { navigateToPayment(context) },
-            navigateToFamilyMessages = { navController.navigate(AppScreen.Screen.familyMessages) },
-            navigateToSchoolMessages = { navController.navigate(AppScreen.Screen.schoolMessages) },
-            navigateToFamilySchoolDashboard = { navController.navigate(AppScreen.Screen.familySchoolMessages) },
+            navigateToFamilyChat = { navController.navigate(AppScreen.Screen.familyMessages) },
+            navigateToSchoolChat = { navController.navigate(AppScreen.Screen.schoolMessages) },
+            navigateToSchoolFamilyChat = { navController.navigate(AppScreen.Screen.familySchoolMessages) },
             webEngageDeepLink = webEngageDeepLink,
-            onBack = onFinish
+            finish = onFinish
         )
     }
 }

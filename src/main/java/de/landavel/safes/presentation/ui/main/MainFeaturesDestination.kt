@@ -14,20 +14,20 @@ class MainFeaturesDestination(
     private val finish: () -> Unit,
     private val mainNavController: NavHostController,
     private val appNavController: NavController,
-) : ComposablePagerType {
+) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(it: NavBackStackEntry) {
         // Feature screens open on the main controller. The no-child sheet opens on the app
         // controller. New handler objects are built on every recomposition.
         FeaturesScreen(
-            openLocation = OpenLocation(mainNavController),
-            openWebFilter = OpenWebFilter(mainNavController),
-            openSafeSearch = OpenSafeSearch(mainNavController),
-            openSmartAppRule = OpenSmartAppRule(mainNavController),
-            openSmartScreen = OpenSmartScreen(mainNavController),
-            openAmt = OpenAmt(mainNavController),
+            navigateToLocation = OpenLocation(mainNavController),
+            navigateToWebFilter = OpenWebFilter(mainNavController),
+            navigateToSafeSearch = OpenSafeSearch(mainNavController),
+            navigateToSmartAppRule = OpenSmartAppRule(mainNavController),
+            navigateToSmartScreen = OpenSmartScreen(mainNavController),
+            navigateToAmt = OpenAmt(mainNavController),
             navigateToPayment = navigateToPayment,
-            openNoChildSheet = OpenNoChildSheet(appNavController),
+            navigateToNoChild = OpenNoChildSheet(appNavController),
             finish = finish,
         )
     }

@@ -14,16 +14,16 @@ import de.landavel.safes.presentation.Arg
 internal fun forgotVerificationCheckRoute(
     navController: NavHostController,
 ): @Composable (NavBackStackEntry) -> Unit = {
-    val account = it.arguments?.getString(Arg.Account.key)
-            ?: (Arg.Account.defaultValue!! as String)
-    val verificationType = it.arguments?.getString(Arg.VerificationType.key)
-        ?: (Arg.VerificationType.defaultValue!! as String)
+    val account = it.arguments?.getString(Arg.account.key)
+            ?: (Arg.account.defaultValue!! as String)
+    val verificationType = it.arguments?.getString(Arg.verificationType.key)
+        ?: (Arg.verificationType.defaultValue!! as String)
 
-    val callingCode = it.arguments?.getString(Arg.CallingCode.key)
-        ?: (Arg.CallingCode.defaultValue!! as String)
+    val callingCode = it.arguments?.getString(Arg.callingCode.key)
+        ?: (Arg.callingCode.defaultValue!! as String)
 
-    val ttl = it.arguments?.getString(Arg.Ttl.key)
-        ?: (Arg.Ttl.defaultValue!! as String)
+    val ttl = it.arguments?.getString(Arg.ttl.key)
+        ?: (Arg.ttl.defaultValue!! as String)
 
     ForgotPasswordVerificationScreen(
         account = account,
@@ -31,6 +31,6 @@ internal fun forgotVerificationCheckRoute(
         ttl = ttl,
         callingCode = callingCode,
         onBack = MainPopToSignInAction(navController),
-        onSetNewPassword = MainSetUpNewPasswordAction(navController)
+        navigateToSetUpNewPassword = MainSetUpNewPasswordAction(navController)
     )
 }

@@ -5,7 +5,7 @@ import de.landavel.safes.child.presentation.foundation.bottom_nav.BottomNavigati
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class MainLaunchShowBottomNavigation(
+internal class MainLaunchShowBottomNavigation(
     private val scope: CoroutineScope,
     private val bottomNavigationState: BottomNavigationState,
 ) : () -> Unit {

@@ -8,20 +8,20 @@ import de.landavel.safes.notification.presentation.ui.notification_setting.Notif
 
 /**
  * Hosts the notification settings page inside the main pager. Back goes through the main
- * controller, while opening app settings goes through the app-level one.
+ * controller, while the add-email sheet opens on the app-level one.
  */
 class MainNotificationSettingDestination(
     private val navigateToPayment: () -> Unit,
     private val mainNavController: NavHostController,
     private val appNavController: NavController,
-) : ComposablePagerType {
+) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(it: NavBackStackEntry) {
 
         NotificationSettingScreen(
-            onBack = NotificationSettingBack(mainNavController),
+            onBack = NotificationBack(mainNavController),
             navigateToPayment = navigateToPayment,
-            openAppSettings = NotificationSettingOpenAppSettings(appNavController),
+            navigateToNotificationSheet = NavigateToNotificationAddEmail(appNavController),
         )
     }
 }

@@ -25,34 +25,34 @@ internal class MainNotificationsContent(
 
     @Composable
     override fun invoke(entry: NavBackStackEntry) {
-        // Only payment-failed clicks navigate on appNavController; every other handler uses
-        // mainNavController. Both legal insurance handlers receive navigateToPayment as their
-        // route to payment.
+        // Only the filter sheet opens on appNavController; every other handler uses
+        // mainNavController. The app monitoring and safe search handlers receive navigateToPayment
+        // as their route to payment.
         NotificationsScreen(
-            onNotificationClickTicketStatusChangedPaymentFailed = notificationAction1(appNavController),
-            onNotificationClickSettings = notificationAction2(mainNavController),
-            onNotificationClickLegalInsuranceUpdate = notificationAction3(
+            navigateToFilterSheet = OpenNotificationFilter(appNavController),
+            navigateToNotificationConfig = OpenNotificationSettings(mainNavController),
+            navigateToAppMonitoring = OpenContentReport(
                 featureAccess = featureAccess,
                 mainNavController = mainNavController,
-                onNavigateToLegalPlusInsurance = navigateToPayment,
+                navigateToPayment = navigateToPayment,
             ),
-            onNotificationClickLegalInsuranceClaim = notificationAction4(mainNavController),
-            onNotificationClickLegalInsuranceBoosterActivation = notificationAction5(
+            navigateToLocation = OpenLiveLocation(mainNavController),
+            navigateToSafeSearch = OpenSafeSearchActivityReport(
                 reportAccess = reportAccess,
                 mainNavController = mainNavController,
-                onNavigateToLegalPlusInsurance = navigateToPayment,
+                navigateToPayment = navigateToPayment,
             ),
-            onNotificationClickAnonymousTransactionsOffer = notificationAction6(mainNavController),
-            onNotificationClickVIPLabsAbout = notificationAction7(mainNavController),
-            onShowReport = {
+            navigateToSmartApp = OpenSmartAppRule(mainNavController),
+            navigateToSmartScreen = OpenSmartScreen(mainNavController),
+            navigateToWebFilter = {
                 // the web report is only reachable with access, otherwise offer the payment
                 if (reportAccess.webReport) {
-                    mainNavController.navigate(AppScreen.Screen.webActivity)
+                    mainNavController.navigate(screen = AppScreen.Screen.webActivity)
                 } else {
                     navigateToPayment()
                 }
             },
-            onBack = finish,
+            finish = finish,
         )
     }
 }

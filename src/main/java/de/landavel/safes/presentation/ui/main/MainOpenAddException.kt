@@ -5,13 +5,13 @@ import androidx.navigation.NavHostController
 import de.landavel.safes.base.presentation.ext.navigate
 import de.landavel.safes.presentation.AppScreen
 
-private class MainOpenAddException(
+internal class MainOpenAddException(
     private val mainNavController: NavHostController,
 ) : () -> Unit {
     /**
      * No payload is sent. Coming back from this screen sets isFromAddException.
      */
     override fun invoke() = mainNavController.navigate(
-        route = AppScreen.Screen.AMTAddException,
+        screen = AppScreen.Screen.aMTAddException,
     )
 }

@@ -5,13 +5,13 @@ import androidx.navigation.NavController
 import de.landavel.safes.base.presentation.ext.navigate
 import de.landavel.safes.presentation.AppScreen
 
-private class MainOpenAmtDeleteExceptionConfirm(
+internal class MainOpenAmtDeleteExceptionConfirm(
     private val appNavController: NavController,
 ) : () -> Unit {
     /**
      * Opens as a bottom sheet on the app controller, not on the main graph.
      */
     override fun invoke() = appNavController.navigate(
-        route = AppScreen.BottomSheet.amtDeleteExceptionConfirm,
+        screen = AppScreen.BottomSheet.amtDeleteExceptionConfirm,
     )
 }

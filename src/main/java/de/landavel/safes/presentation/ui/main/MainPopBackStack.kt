@@ -2,7 +2,7 @@ package de.landavel.safes.presentation.ui.main
 
 import androidx.navigation.NavHostController
 
-private class MainPopBackStack(
+internal class MainPopBackStack(
     private val mainNavController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {

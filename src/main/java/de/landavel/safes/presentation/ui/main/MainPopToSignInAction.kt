@@ -8,4 +8,4 @@ import de.landavel.safes.presentation.AppScreen
  */
 internal fun MainPopToSignInAction(
     navController: NavHostController,
-) = { navController.popBackStack(AppScreen.Screen.signIn.name, false) }
+): () -> Unit = { navController.popBackStack(AppScreen.Screen.signIn.name, false) }

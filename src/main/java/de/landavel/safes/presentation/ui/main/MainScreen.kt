@@ -28,6 +28,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
@@ -37,20 +38,18 @@ import de.landavel.safes.access.domain.model.DeviceAccess
 import de.landavel.safes.access.domain.model.FeatureAccess
 import de.landavel.safes.base.presentation.ext.navigate
 import de.landavel.safes.base.presentation.ui.component.BaseScaffold
-import de.landavel.safes.base.presentation.ui.theme.SafesColors
+import de.landavel.safes.base.presentation.color.SafesColors
 import de.landavel.safes.base.presentation.ui.theme.backgroundPrimary
 import de.landavel.safes.child.domain.model.ChildAndDevice
 import de.landavel.safes.child.domain.model.ChildAndDeviceId
 import de.landavel.safes.child.presentation.foundation.bottom_nav.SafesBottomNavigationItem
 import de.landavel.safes.child.presentation.foundation.bottom_nav.rememberBottomNavigationState
 import de.landavel.safes.child.presentation.ui.component.SafesBottomNavigation
-import de.landavel.safes.child.presentation.ui.component.SafesBottomNavigationOverlay
 import de.landavel.safes.child.presentation.ui.component.rememberSafesBottomNavigationOverlayState
 import de.landavel.safes.presentation.AppScreen
 import de.landavel.safes.smart_screen.domain.model.smart_screen.Day
 import de.landavel.safes.smart_screen.domain.model.smart_screen.SerializableDay
 import de.landavel.safes.smart_screen.domain.model.smart_screen.toSerializableDay
-import kotlinx.coroutines.launch
 
 @Composable
 fun MainScreen(
@@ -75,9 +74,10 @@ fun MainScreen(
 
     val requiredToShowPayment by viewModel.requiredToShowPayment.observeAsState(false)
     // Keyed on the flag, so navigation fires each time it becomes true, not on every
-    // recomposition. The initial false never navigates.
+    // recomposition. The initial false never navigates. The paywall counts as shown once opened.
     LaunchedEffect(requiredToShowPayment) {
         if (requiredToShowPayment) {
+            viewModel.setPaymentShowed()
             navigateToPayment()
         }
     }
@@ -146,11 +146,7 @@ fun MainContent(
     // Passing the sheet navigator lets bottom-sheet destinations in mainGraph show in the modal
     // sheet instead of full screen.
     val mainNavController = rememberNavController(bottomSheetNavigator)
-
-    // Pops only the main graph; appNavController and the activity are left alone.
-    fun onBack() {
-        mainNavController.popBackStack()
-    }
+    val currentDestination = mainNavController.currentBackStackEntryAsState().value?.destination
 
     // Runs once per distinct link value; null does nothing. The same link delivered again while
     // this stays composed does not navigate a second time.
@@ -202,8 +198,7 @@ fun MainContent(
                     navController = mainNavController,
                     appNavController = appNavController,
                     bottomNavigationState = bottomNavigationState,
-                    childAndDevices = childAndDevices,
-                    selectDevice = onDeviceSelect,
+                    scope = coroutineScope,
                     deviceAccess = deviceAccess,
                     finish = finish,
                     navigateToPayment = navigateToPayment,
@@ -250,27 +245,25 @@ fun MainContent(
                         .fillMaxWidth()
                         .background(color = SafesColors.backgroundAlways)
                         .padding(bottom = 10.dp),
-                    navigationItems = getBottomNavigationItems(),
-                    navigationState = bottomNavigationState,
-                    onSelect = { clicked ->
-                        bottomNavigationState.onSelect(clicked)
+                    items = getBottomNavigationItems(),
+                    state = bottomNavigationState,
+                    overlayState = safesBottomNavigationOverlayState,
+                    children = childAndDevices,
+                    // The centre button opens the child/device overlay (or add-child when there
+                    // are no children).
+                    onActionButtonClick = OverlayToggleClick(
+                        safesBottomNavigationOverlayState,
+                        childAndDevices,
+                        deviceAccess,
+                        appNavController,
+                        navigateToPayment,
+                        coroutineScope
+                    ),
+                    onSelectionChanged = { clicked ->
+                        bottomNavigationState.select(clicked)
+                        BottomTabSelect(onNotificationSelect, currentDestination, mainNavController)(clicked)
                     },
                     hasNotification = hasNotification,
-                    onNotificationSelect = onNotificationSelect,
-                    onBack = {
-                        onBack()
-                    },
-                    // long press on home opens the navigation overlay
-                    onLongClick = { item ->
-                        if (item.titleResId == R.string.home) {
-                            // Launched in the remembered scope, which is cancelled when
-                            // MainContent leaves composition, so a pending show() cannot outlive
-                            // the screen. Long presses on other items do nothing.
-                            coroutineScope.launch {
-                                safesBottomNavigationOverlayState.show()
-                            }
-                        }
-                    }
                 )
             }
 
@@ -287,23 +280,16 @@ fun MainContent(
                     },
                 visible = !safesBottomNavigationOverlayState.isClose(),
             ) {
-                // It receives mainNavController and this scope so it can navigate and close
-                // itself.
-                SafesBottomNavigationOverlay(
-                    state = safesBottomNavigationOverlayState,
-                    navController = mainNavController,
-                    coroutineScope = coroutineScope,
-                    close = {
-                        coroutineScope.launch {
-                            // Launched like show() so the close runs in the same composition-bound
-                            // scope.
-                            safesBottomNavigationOverlayState.close()
-                        }
-                    },
-                    onSelect = {
-                        bottomNavigationState.value = it
-                    }
-                )
+                // It receives this scope so it can close itself.
+                OverlayVisibilityContent(
+                    safesBottomNavigationOverlayState,
+                    childAndDevices,
+                    onDeviceSelect,
+                    coroutineScope,
+                    deviceAccess,
+                    appNavController,
+                    navigateToPayment
+                )(this)
 
             }
         }
@@ -326,24 +312,24 @@ fun getSerializableDays(
 internal fun getBottomNavigationItems(): List<SafesBottomNavigationItem> {
     return listOf(
         SafesBottomNavigationItem(
-            titleResId = R.string.home,
-            resId = R.drawable.ic_nav_home,
-            selectedResId = R.drawable.ic_nav_home_selected
+            title = R.string.home,
+            iconUnselected = R.drawable.ic_nav_home,
+            iconSelected = R.drawable.ic_nav_home_selected
         ),
         SafesBottomNavigationItem(
-            titleResId = R.string.features,
-            resId = R.drawable.ic_nav_feature,
-            selectedResId = R.drawable.ic_nav_feature_selected
+            title = R.string.features,
+            iconUnselected = R.drawable.ic_nav_feature,
+            iconSelected = R.drawable.ic_nav_feature_selected
         ),
         SafesBottomNavigationItem(
-            titleResId = R.string.notification,
-            resId = R.drawable.ic_nav_notification,
-            selectedResId = R.drawable.ic_nav_notification_selected
+            title = R.string.notification,
+            iconUnselected = R.drawable.ic_nav_notification,
+            iconSelected = R.drawable.ic_nav_notification_selected
         ),
         SafesBottomNavigationItem(
-            titleResId = R.string.profile,
-            resId = R.drawable.ic_nav_profile,
-            selectedResId = R.drawable.ic_nav_profile_selected
+            title = R.string.profile,
+            iconUnselected = R.drawable.ic_nav_profile,
+            iconSelected = R.drawable.ic_nav_profile_selected
         )
     )
 }
@@ -445,4 +431,11 @@ private fun getDeepLinkDestination(
             mainNavController.navigate(AppScreen.Screen.addGeofence)
         }
     }
+}
+
+/**
+ * Pops only the main graph; appNavController and the activity are left alone.
+ */
+internal fun mainContentOnBack(mainNavController: NavHostController) {
+    mainNavController.popBackStack()
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.access.domain.model.ActivityReportAccess
 import de.landavel.safes.access.domain.model.FeatureAccess
 import de.landavel.safes.access.domain.usecase.interactor.AccessInteractor
@@ -24,12 +25,13 @@ import kotlinx.coroutines.launch
  * Property initializers and init blocks run in declaration order, so each field an init block
  * touches must be declared above that block.
  */
+@HiltViewModel
 class MainScreenViewModel @Inject constructor(
     override val childInteractor: ChildInteractor,
     override val accessInteractor: AccessInteractor,
     private val notificationInteractor: NotificationInteractor,
     private val chatInteractor: ChatInteractor,
-    appInteractor: AppInteractor,
+    private val appInteractor: AppInteractor,
 ) : ChildAwareViewModel() {
 
     val activityReportAccess: Flow<ActivityReportAccess> = accessInteractor.activityReportAccess(Unit)
@@ -50,6 +52,10 @@ class MainScreenViewModel @Inject constructor(
     val childList = MutableStateFlow(listOf<ChildAndDevice>())
 
     val requiredToShowPayment: LiveData<Boolean> = appInteractor.requiredToShowPayment(Unit).toLiveData()
+
+    fun setPaymentShowed() {
+        invoke(appInteractor.setPaymentShowed, Unit)
+    }
 
     var webEngageDeepLink by mutableStateOf<String?>(null)
 

@@ -32,16 +32,16 @@ internal class MainSecurityContent(
 
         SecurityScreen(
             onBack = { mainContentOnBack(mainNavController) },
-            onResetPassword = {
-                mainNavController.navigate(AppScreen.Screen.resetPassword)
+            navigateToResetPassword = {
+                mainNavController.navigate(screen = AppScreen.Screen.resetPassword)
             },
-            onForgotPinCode = {
-                appNavController.navigate(AppScreen.Screen.forgotPinCode)
+            navigateToResetPinCode = {
+                appNavController.navigate(screen = AppScreen.Screen.forgotPinCode)
             },
-            onCodeChange = {
-                mainNavController.navigate(AppScreen.Screen.biometricCheckPinCode)
+            navigateToBiometricPinCode = {
+                mainNavController.navigate(screen = AppScreen.Screen.biometricCheckPinCode)
             },
-            pinCode = pinCode,
+            pin = pinCode,
         )
     }
 }

@@ -9,4 +9,4 @@ import de.landavel.safes.presentation.AppScreen
  */
 internal fun MainSetUpNewPasswordAction(
     navController: NavHostController,
-) = { navController.navigate(AppScreen.Screen.setUpNewPassword) }
+) = { navController.navigate(screen = AppScreen.Screen.setUpNewPassword) }

@@ -24,28 +24,28 @@ internal class MainSmartScreenContent(
         // days as a list mapped by getSerializableDays, id and isCustomized. Change both calls
         // together so the two sheets receive matching arguments.
         SmartScreenScreen(
-            onOnboardingNavigate = {
-                appNavController.navigate(AppScreen.BottomSheet.smartScreenOnboarding)
+            navigateToOnboarding = {
+                appNavController.navigate(screen = AppScreen.BottomSheet.smartScreenOnboarding)
             },
-            onAddSmartScreenClick = {
-                appNavController.navigate(AppScreen.BottomSheet.addSmartScreen)
+            navigateToAddSmartScreen = {
+                appNavController.navigate(screen = AppScreen.BottomSheet.addSmartScreen)
             },
-            onEditSmartScreenClick = { rule ->
+            navigateToEditSmartScreen = { rule ->
                 appNavController.navigate(
                     AppScreen.BottomSheet.editSmartScreen,
                     JsonUtil.serialize(rule.state),
                     rule.name,
-                    JsonUtil.serialize(rule.days.toList().getSerializableDays()),
+                    JsonUtil.serialize(getSerializableDays(rule.days.toList())),
                     rule.id,
                     rule.isCustomized,
                 )
             },
-            onDeleteSmartScreenClick = { rule ->
+            navigateToDeleteSmartScreen = { rule ->
                 appNavController.navigate(
                     AppScreen.BottomSheet.confirmDeleteSmartScreen,
                     JsonUtil.serialize(rule.state),
                     rule.name,
-                    JsonUtil.serialize(rule.days.toList().getSerializableDays()),
+                    JsonUtil.serialize(getSerializableDays(rule.days.toList())),
                     rule.id,
                     rule.isCustomized,
                 )

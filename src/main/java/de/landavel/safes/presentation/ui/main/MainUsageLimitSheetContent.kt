@@ -14,5 +14,5 @@ internal fun MainUsageLimitSheetContent(
     scope: CoroutineScope,
     bottomSheetState: ModalBottomSheetState
 ): @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
-    UsageLimitNotAvailableSheet(onClose = MainHideBottomSheetAction30(scope, bottomSheetState))
+    UsageLimitNotAvailableSheet(onDismiss = MainHideBottomSheetAction30(scope, bottomSheetState))
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.analytics.mixpanel.MixPanelAnalyticsUtil
 import de.landavel.safes.analytics.webengage.WebEngageAnalytics
 import de.landavel.safes.authentication.domain.usecase.interactor.AuthInteractor
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     onboardingInteractor: OnboardingInteractor,
     authInteractor: AuthInteractor,
@@ -62,7 +64,7 @@ class MainViewModel @Inject constructor(
     }
 
     private val _isSetUpCompleted =
-        parentInteractor.isSetupPinCodeCompleted.invoke(Unit)
+        parentInteractor.isSetupPinCodeCompleted().invoke(Unit)
 
     var isSetUpCompleted: Flow<Boolean> =
         _isSetUpCompleted.flatMapLatest {
@@ -74,6 +76,19 @@ class MainViewModel @Inject constructor(
 
     val canOptionalUpdateShow: LiveData<Boolean> =
         invoke(updateInteractor.isOptionalUpdateShowed, Unit).toLiveData(false, false).map { !it }
+
+    /**
+     * Recorded once the optional update has been offered, so it is not offered again.
+     */
+    fun setOptionalUpdateShowed() {
+        invoke(updateInteractor.setOptionalUpdateShowed, true)
+    }
+
+    val isAppLocked: Flow<Boolean> = appInteractor.isAppLocked().invoke(Unit)
+
+    fun setAppLock(isLocked: Boolean) {
+        invoke(appInteractor.setAppLock, isLocked)
+    }
 
     private val _hasUser = parentInteractor.hasParent.invoke(Unit)
     val hasUser: Flow<Boolean> = _hasUser.flatMapLatest { flowOf(it) }

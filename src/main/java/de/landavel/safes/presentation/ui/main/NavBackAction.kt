@@ -9,6 +9,6 @@ internal class NavBackAction(
     private val mainNavController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
-        mainNavController.mainContentOnBack()
+        mainContentOnBack(mainNavController)
     }
 }

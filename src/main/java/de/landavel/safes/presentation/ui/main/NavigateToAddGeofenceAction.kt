@@ -11,6 +11,6 @@ internal class NavigateToAddGeofenceAction(private val mainNavController: NavHos
      * Opens the add screen on the main controller and passes no route arguments.
      */
     override fun invoke() {
-        mainNavController.navigate(AppScreen.Screen.addGeofence)
+        mainNavController.navigate(screen = AppScreen.Screen.addGeofence)
     }
 }

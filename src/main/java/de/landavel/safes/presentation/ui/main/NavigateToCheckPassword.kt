@@ -7,7 +7,7 @@ import de.landavel.safes.presentation.AppScreen
 /**
  * Strings pass through in order; swapping two still compiles but sends wrong values.
  */
-private class NavigateToCheckPassword(private val navController: NavHostController) : (String, String, String) -> Unit {
+internal class NavigateToCheckPassword(private val navController: NavHostController) : (String, String, String) -> Unit {
     override fun invoke(account: String, verificationType: String, callingCode: String) {
         navController.navigate(AppScreen.Screen.checkPassword, account, verificationType, callingCode)
     }

@@ -11,6 +11,6 @@ internal class NavigateToChildManagement(
     private val mainNavController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
-        mainNavController.navigate(AppScreen.Screen.childManagement)
+        mainNavController.navigate(screen = AppScreen.Screen.childManagement)
     }
 }

@@ -11,6 +11,6 @@ internal class NavigateToContentReport(
     private val mainNavController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
-        mainNavController.navigate(AppScreen.Screen.contentReport)
+        mainNavController.navigate(screen = AppScreen.Screen.contentReport)
     }
 }

@@ -7,8 +7,8 @@ import de.landavel.safes.presentation.AppScreen
 /**
  * Callback that opens the kids-app download bottom sheet destination.
  */
-private class NavigateToKidsAppDownload(private val navController: NavHostController) : () -> Unit {
+internal class NavigateToKidsAppDownload(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
-        navController.navigate(AppScreen.BottomSheet.safesKidsAppDownload)
+        navController.navigate(screen = AppScreen.BottomSheet.safesKidsAppDownload)
     }
 }

@@ -10,6 +10,6 @@ import de.landavel.safes.presentation.AppScreen
 class NavigateToNewMessage(private val navController: NavHostController) : () -> Unit {
 
     override fun invoke() {
-        navController.navigate(AppScreen.Screen.newMessage)
+        navController.navigate(screen = AppScreen.Screen.newMessage)
     }
 }

@@ -11,6 +11,6 @@ internal class NavigateToNotificationAddEmail(
      * Opened on the app controller, since it is listed under AppScreen.BottomSheet.
      */
     override fun invoke() {
-        appNavController.navigate(AppScreen.BottomSheet.notificationAddEmail)
+        appNavController.navigate(screen = AppScreen.BottomSheet.notificationAddEmail)
     }
 }

@@ -11,6 +11,6 @@ internal class NavigateToNotificationSetting(
     private val mainNavController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
-        mainNavController.navigate(AppScreen.Screen.notificationSetting)
+        mainNavController.navigate(screen = AppScreen.Screen.notificationSetting)
     }
 }

@@ -7,7 +7,7 @@ import de.landavel.safes.presentation.AppScreen
 /**
  * Same as check password plus ttl; all four are strings, so order is unchecked.
  */
-private class NavigateToOneTimeCheckPassword(private val navController: NavHostController) : (String, String, String, String) -> Unit {
+internal class NavigateToOneTimeCheckPassword(private val navController: NavHostController) : (String, String, String, String) -> Unit {
     override fun invoke(account: String, verificationType: String, ttl: String, callingCode: String) {
         navController.navigate(AppScreen.Screen.oneTimeCheckPassword, account, verificationType, ttl, callingCode)
     }

@@ -11,6 +11,6 @@ internal class NavigateToParentChooseAvatar(
     private val appNavController: NavController,
 ) : () -> Unit {
     override fun invoke() {
-        appNavController.navigate(AppScreen.BottomSheet.parentChooseAvatar)
+        appNavController.navigate(screen = AppScreen.BottomSheet.parentChooseAvatar)
     }
 }

@@ -11,6 +11,6 @@ internal class NavigateToParentSharing(
     private val mainNavController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
-        mainNavController.navigate(AppScreen.Screen.parentSharing)
+        mainNavController.navigate(screen = AppScreen.Screen.parentSharing)
     }
 }

@@ -11,6 +11,6 @@ internal class NavigateToSafeSearchActivityReport(
     private val mainNavController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
-        mainNavController.navigate(AppScreen.Screen.safeSearchActivityReport)
+        mainNavController.navigate(screen = AppScreen.Screen.safeSearchActivityReport)
     }
 }

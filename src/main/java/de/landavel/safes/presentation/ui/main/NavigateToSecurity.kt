@@ -11,6 +11,6 @@ internal class NavigateToSecurity(
     private val mainNavController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
-        mainNavController.navigate(AppScreen.Screen.security)
+        mainNavController.navigate(screen = AppScreen.Screen.security)
     }
 }

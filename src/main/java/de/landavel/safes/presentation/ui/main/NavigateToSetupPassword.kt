@@ -7,7 +7,7 @@ import de.landavel.safes.presentation.AppScreen
 /**
  * Country name and account are fixed at construction; only via arrives per call.
  */
-private class NavigateToSetupPassword(private val navController: NavHostController, private val countryName: String, private val account: String) : (String) -> Unit {
+internal class NavigateToSetupPassword(private val navController: NavHostController, private val countryName: String, private val account: String) : (String) -> Unit {
     override fun invoke(via: String) {
         navController.navigate(AppScreen.Screen.setupPassword, via, countryName, account)
     }

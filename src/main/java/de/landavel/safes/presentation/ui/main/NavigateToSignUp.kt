@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import de.landavel.safes.base.presentation.ext.navigate
 import de.landavel.safes.presentation.AppScreen
 
-private class NavigateToSignUp(private val navController: NavHostController) : () -> Unit {
+internal class NavigateToSignUp(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
         // The options pop back to sign-up before the new entry is added.
         navController.navigate(AppScreen.Screen.signUp, PopUpToSignUp)

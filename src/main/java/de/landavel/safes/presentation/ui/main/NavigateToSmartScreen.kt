@@ -11,6 +11,6 @@ internal class NavigateToSmartScreen(
     private val mainNavController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
-        mainNavController.navigate(AppScreen.Screen.smartScreen)
+        mainNavController.navigate(screen = AppScreen.Screen.smartScreen)
     }
 }

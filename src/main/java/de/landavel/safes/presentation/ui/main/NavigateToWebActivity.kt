@@ -11,6 +11,6 @@ internal class NavigateToWebActivity(
     private val mainNavController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
-        mainNavController.navigate(AppScreen.Screen.webActivity)
+        mainNavController.navigate(screen = AppScreen.Screen.webActivity)
     }
 }

@@ -11,6 +11,6 @@ internal class NavigateToWebFilterOnboarding(
     private val appNavController: NavController,
 ) : () -> Unit {
     override fun invoke() {
-        appNavController.navigate(AppScreen.BottomSheet.webFilterOnboarding)
+        appNavController.navigate(screen = AppScreen.BottomSheet.webFilterOnboarding)
     }
 }

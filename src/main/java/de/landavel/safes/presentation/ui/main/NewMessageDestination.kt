@@ -10,18 +10,18 @@ import de.landavel.safes.presentation.AppScreen
 class NewMessageDestination(private val navController: NavHostController) {
   @Composable
   operator fun invoke(backStack: NavBackStackEntry) {
-    // The chat route gets the address as its only argument plus a popBackStack callback; the
-    // group-chat route gets neither.
+    // The chat route gets the address as its only argument and pops this screen first; the
+    // group-chat route does neither.
     NewMessageScreen(
-      onBack = navController::onBack,
-      onNavigateToChat = { address ->
+      onBack = { onBack(navController) },
+      navigateToNewChat = { address ->
         navController.navigate(
           screen = AppScreen.Screen.chat,
-          args = *arrayOf(address),
-          popBackStack = { navController.popBackStack() }
+          address,
+          navOptionsBuilder = { navController.popBackStack() }
         )
       },
-      onNavigateToGroupChat = { navController.navigate(AppScreen.Screen.createGroupChat) },
+      navigateToCreateChatGroup = { navController.navigate(screen = AppScreen.Screen.createGroupChat) },
     )
   }
 }

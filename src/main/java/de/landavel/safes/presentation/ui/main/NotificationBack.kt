@@ -10,6 +10,6 @@ internal class NotificationBack(
     private val mainNavController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
-        mainNavController.onBack()
+        onBack(mainNavController)
     }
 }

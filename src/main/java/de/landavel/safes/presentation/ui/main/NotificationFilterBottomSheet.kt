@@ -17,18 +17,18 @@ internal class NotificationFilterBottomSheet(
     private val universalEventHandler: UniversalEventHandler,
     private val scope: CoroutineScope,
     private val bottomSheetState: ModalBottomSheetState,
-) : @Composable ColumnScope.(NavBackStackEntry) -> Unit {
+) : @Composable (ColumnScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(bottomSheet: ColumnScope, backStackEntry: NavBackStackEntry) {
-        // onApply sends notification_filter before hiding, the reverse of the delete
-        // confirmation's order. onClose hides without sending anything.
+        // onApplyClicked sends notification_filter before hiding, the reverse of the delete
+        // confirmation's order. onDismiss hides without sending anything.
         NotificationFilterSheet(
-            onApply = {
+            onApplyClicked = {
                 universalEventHandler.sendEvent("notification_filter")
-                scope.hideBottomSheet(bottomSheetState)
+                hideBottomSheet(scope, bottomSheetState)
             },
-            onClose = {
-                scope.hideBottomSheet(bottomSheetState)
+            onDismiss = {
+                hideBottomSheet(scope, bottomSheetState)
             },
         )
     }

@@ -16,13 +16,13 @@ class OneTimeCheckPasswordRoute(private val navController: NavHostController) {
     operator fun invoke(it: NavBackStackEntry) {
         // A missing argument falls back to its declared default, so the !! requires all four
         // defaults to be non-null.
-        val account = it.arguments?.getString(Arg.Account.key)
-            ?: Arg.Account.defaultValue!!
-        val verificationType = it.arguments?.getString(Arg.VerificationType.key)
-            ?: Arg.VerificationType.defaultValue!!
-        val ttl = it.arguments?.getString(Arg.Ttl.key) ?: Arg.Ttl.defaultValue!!
-        val callingCode = it.arguments?.getString(Arg.CallingCode.key)
-            ?: Arg.CallingCode.defaultValue!!
+        val account = it.arguments?.getString(Arg.account.key)
+            ?: Arg.account.defaultValue!!
+        val verificationType = it.arguments?.getString(Arg.verificationType.key)
+            ?: Arg.verificationType.defaultValue!!
+        val ttl = it.arguments?.getString(Arg.ttl.key) ?: Arg.ttl.defaultValue!!
+        val callingCode = it.arguments?.getString(Arg.callingCode.key)
+            ?: Arg.callingCode.defaultValue!!
 
         OneTimeCheckPasswordScreen(
             account = account,

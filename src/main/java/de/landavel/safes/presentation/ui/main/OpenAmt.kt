@@ -7,10 +7,10 @@ import de.landavel.safes.presentation.AppScreen
 /**
  * Opens the amt screen on the main controller, with no arguments.
  */
-class OpenAmt(private val mainNavController: NavHostController) : OnOpenScreen {
+class OpenAmt(private val mainNavController: NavHostController) : () -> Unit {
     override fun invoke() {
         mainNavController.navigate(
-            AppScreen.Screen.amt,
+            screen = AppScreen.Screen.amt,
         )
     }
 }

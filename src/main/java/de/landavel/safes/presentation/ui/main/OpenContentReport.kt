@@ -13,7 +13,7 @@ class OpenContentReport(
     override fun invoke() {
         // When amt is false, the user goes to payment instead of the content report.
         if (featureAccess.amt) {
-            mainNavController.navigate(AppScreen.Screen.contentReport)
+            mainNavController.navigate(screen = AppScreen.Screen.contentReport)
         } else {
             navigateToPayment()
         }

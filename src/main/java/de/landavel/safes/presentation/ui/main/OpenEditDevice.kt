@@ -7,7 +7,7 @@ import de.landavel.safes.presentation.AppScreen
 /**
  * Opens the edit-device sheet. A null id is passed through unchanged.
  */
-class OpenEditDevice(private val appNavController: NavController) : OnEditDevice {
+class OpenEditDevice(private val appNavController: NavController) : (String?) -> Unit {
     override fun invoke(it: String?) {
         appNavController.navigate(
             AppScreen.BottomSheet.editDevice,

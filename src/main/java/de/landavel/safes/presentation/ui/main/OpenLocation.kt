@@ -8,7 +8,7 @@ import de.landavel.safes.presentation.AppScreen
 /**
  * Opens the location screen on its live-location tab.
  */
-class OpenLocation(private val mainNavController: NavHostController) : OnOpenScreen {
+class OpenLocation(private val mainNavController: NavHostController) : () -> Unit {
     override fun invoke() {
         // The tab is passed as the enum constant's name, so renaming LiveLocation changes this
         // argument.

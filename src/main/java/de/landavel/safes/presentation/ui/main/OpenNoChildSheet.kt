@@ -9,10 +9,10 @@ import de.landavel.safes.presentation.AppScreen
  */
 class OpenNoChildSheet(
     private val appNavController: NavController
-) : OnOpenScreen {
+) : () -> Unit {
     override fun invoke() {
         appNavController.navigate(
-            AppScreen.BottomSheet.noChild,
+            screen = AppScreen.BottomSheet.noChild,
         )
     }
 }

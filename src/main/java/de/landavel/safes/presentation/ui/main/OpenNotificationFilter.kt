@@ -9,6 +9,6 @@ class OpenNotificationFilter(
 ) : () -> Unit {
     override fun invoke() {
         // Uses the app-level controller, since the filter opens as a bottom sheet.
-        appNavController.navigate(AppScreen.BottomSheet.notificationFilter)
+        appNavController.navigate(screen = AppScreen.BottomSheet.notificationFilter)
     }
 }

@@ -9,6 +9,6 @@ class OpenNotificationSettings(private val mainNavController: NavHostController)
      * Navigates on the main controller with no access check, unlike the report openers.
      */
     override fun invoke() {
-        mainNavController.navigate(AppScreen.Screen.notificationSetting)
+        mainNavController.navigate(screen = AppScreen.Screen.notificationSetting)
     }
 }

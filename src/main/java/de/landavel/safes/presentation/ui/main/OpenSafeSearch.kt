@@ -7,10 +7,10 @@ import de.landavel.safes.presentation.AppScreen
 /**
  * Opens safe search on the main controller, with no arguments.
  */
-class OpenSafeSearch(private val mainNavController: NavHostController) : OnOpenScreen {
+class OpenSafeSearch(private val mainNavController: NavHostController) : () -> Unit {
     override fun invoke() {
         mainNavController.navigate(
-            AppScreen.Screen.safeSearch,
+            screen = AppScreen.Screen.safeSearch,
         )
     }
 }

@@ -14,7 +14,7 @@ class OpenSafeSearchActivityReport(
         // Only users with searchReport access reach the report; everyone else goes to the payment
         // flow.
         if (reportAccess.searchReport) {
-            mainNavController.navigate(AppScreen.Screen.safeSearchActivityReport)
+            mainNavController.navigate(screen = AppScreen.Screen.safeSearchActivityReport)
         } else {
             navigateToPayment()
         }

@@ -7,7 +7,7 @@ import de.landavel.safes.presentation.AppScreen
 /**
  * Opens smart app rules on the main controller, with no arguments.
  */
-class OpenSmartAppRule(private val mainNavController: NavHostController) : OnOpenScreen {
+class OpenSmartAppRule(private val mainNavController: NavHostController) : () -> Unit {
     override fun invoke() {
         mainNavController.navigate(
             AppScreen.Screen.smartAppRule,

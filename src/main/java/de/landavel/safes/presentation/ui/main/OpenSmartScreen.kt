@@ -7,7 +7,7 @@ import de.landavel.safes.presentation.AppScreen
 /**
  * Opens the smart screen on the main controller, with no arguments.
  */
-class OpenSmartScreen(private val mainNavController: NavHostController) : OnOpenScreen {
+class OpenSmartScreen(private val mainNavController: NavHostController) : () -> Unit {
     override fun invoke() {
         mainNavController.navigate(
             AppScreen.Screen.smartScreen,

@@ -7,10 +7,10 @@ import de.landavel.safes.presentation.AppScreen
 /**
  * Opens web filter on the main controller, with no arguments.
  */
-class OpenWebFilter(private val mainNavController: NavHostController) : OnOpenScreen {
+class OpenWebFilter(private val mainNavController: NavHostController) : () -> Unit {
     override fun invoke() {
         mainNavController.navigate(
-            AppScreen.Screen.webFilter,
+            screen = AppScreen.Screen.webFilter,
         )
     }
 }

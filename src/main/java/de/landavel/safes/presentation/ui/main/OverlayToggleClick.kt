@@ -26,7 +26,7 @@ internal class OverlayToggleClick(
             // directly, or payment without create access. An open overlay always toggles, even
             // when the list is empty.
             overlayState.isClose() && childAndDevices.isEmpty() -> {
-                if (deviceAccess.canCreate) navigate(appNavController, AppScreen.BottomSheet.addChild)
+                if (deviceAccess.canCreate) appNavController.navigate(screen = AppScreen.BottomSheet.addChild)
                 else navigateToPayment()
             }
             else -> scope.launch { overlayState.toggle() }

@@ -31,7 +31,7 @@ internal class OverlayVisibilityContent(
     private val deviceAccess: DeviceAccess,
     private val appNavController: NavController,
     private val navigateToPayment: () -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     /**
      * The receiver of the function type arrives as this parameter, so an instance can be passed
@@ -46,27 +46,25 @@ internal class OverlayVisibilityContent(
             modifier = Modifier
                 .fillMaxSize(),
             state = overlayState,
-            childAndDevices = childAndDevices,
-            onDeviceClick = {
+            items = childAndDevices,
+            onDeviceSelected = {
                 onDeviceSelect(it)
                 scope.launch { overlayState.close() }
             },
-            onAddChild = {
-                if (deviceAccess.canCreate) navigate(
-                    appNavController,
-                    AppScreen.BottomSheet.addChild
+            onAddChildClick = {
+                if (deviceAccess.canCreate) appNavController.navigate(
+                    screen = AppScreen.BottomSheet.addChild
                 )
                 else navigateToPayment()
             },
-            onAddDevice = { id ->
-                if (deviceAccess.canCreate) navigate(
-                    appNavController,
+            onAddDeviceClick = { id ->
+                if (deviceAccess.canCreate) appNavController.navigate(
                     AppScreen.BottomSheet.addDevice,
                     id
                 )
                 else navigateToPayment()
             },
-            onClose = { scope.launch { overlayState.close() } },
+            onDismiss = { scope.launch { overlayState.close() } },
         )
     }
 }

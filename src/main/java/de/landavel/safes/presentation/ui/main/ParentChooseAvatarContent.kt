@@ -18,21 +18,21 @@ internal class ParentChooseAvatarContent(
     private val bottomSheetState: ModalBottomSheetState,
     private val navController: NavHostController,
     private val universalEventHandler: UniversalEventHandler,
-) : @Composable ColumnScope.(NavBackStackEntry) -> Unit {
+) : @Composable (ColumnScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(p1: ColumnScope, p2: NavBackStackEntry) {
         ParentChooseAvatarSheet(
-            onBack = HideChooseAvatarSheet(
+            onDismiss = HideChooseAvatarSheet(
                 scope = scope,
                 bottomSheetState = bottomSheetState,
             ),
-            onSelect = ChooseAvatarSelected(
+            navigateToCrop = ChooseAvatarSelected(
                 navController = navController,
             ),
-            onChooseDefaultAvatar = ChooseAvatarToDefault(
+            navigateToDefaultParentAvatar = ChooseAvatarToDefault(
                 navController = navController,
             ),
-            onSelectParent = ChooseAvatarSelectParent(
+            navigateBackToEditProfile = ChooseAvatarSelectParent(
                 universalEventHandler = universalEventHandler,
                 navController = navController,
             ),

@@ -18,21 +18,21 @@ internal class ParentChooseDefaultAvatarContent(
     private val bottomSheetState: ModalBottomSheetState,
     private val universalEventHandler: UniversalEventHandler,
     private val navController: NavHostController,
-) : @Composable ColumnScope.(NavBackStackEntry) -> Unit {
+) : @Composable (ColumnScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(p1: ColumnScope, p2: NavBackStackEntry) {
         // Neither the ColumnScope nor the back stack entry is read. Every invocation builds new
         // callback instances around the same scope, sheet state, handler and nav controller.
         ParentChooseDefaultAvatarSheet(
-            onBack = HideDefaultAvatarSheet(
+            onDismiss = HideChooseAvatarSheet(
                 scope = scope,
                 bottomSheetState = bottomSheetState,
             ),
-            onSave = SelectDefaultAvatar(
+            onDone = SelectParentAvatarCallback(
                 universalEventHandler = universalEventHandler,
                 navController = navController,
             ),
-            onChooseAvatar = ParentDefaultAvatarToChooseAvatar(
+            navigateBackToChooseAvatar = ParentDefaultAvatarToChooseAvatar(
                 navController = navController,
             ),
         )

@@ -12,7 +12,7 @@ internal class ParentDefaultAvatarToChooseAvatar(
 ) : () -> Unit {
     override fun invoke() {
         // onBack runs before navigate, so it acts on this sheet and not on the one about to open.
-        navController.onBack()
-        navController.navigate(AppScreen.BottomSheet.parentChooseAvatar)
+        onBack(navController)
+        navController.navigate(screen = AppScreen.BottomSheet.parentChooseAvatar)
     }
 }

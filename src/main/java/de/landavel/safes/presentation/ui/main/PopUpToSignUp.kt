@@ -7,8 +7,8 @@ import de.landavel.safes.presentation.AppScreen
 /**
  * A stateless object, so a single shared instance serves every navigation.
  */
-private object PopUpToSignUp : (NavOptionsBuilder) -> Unit {
+internal object PopUpToSignUp : (NavOptionsBuilder) -> Unit {
     override fun invoke(options: NavOptionsBuilder) {
-        options.popUpTo(AppScreen.Screen.signUp)
+        options.popUpTo(screen = AppScreen.Screen.signUp)
     }
 }

@@ -26,7 +26,7 @@ internal class ProfileEntry(
             navigateToChildManagement = NavigateToChildManagement(mainNavController),
             navigateToSecurity = NavigateToSecurity(mainNavController),
             navigateToParentSharing = NavigateToParentSharing(mainNavController),
-            navigateToNotification = NavigateToNotificationSetting(mainNavController),
+            navigateToNotificationSetting = NavigateToNotificationSetting(mainNavController),
             navigateToPayment = navigateToPayment,
             needSupport = needSupport,
             finish = finish,

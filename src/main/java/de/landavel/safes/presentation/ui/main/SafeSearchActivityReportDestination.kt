@@ -15,7 +15,7 @@ class SafeSearchActivityReportDestination(
     private val mainNavController: NavHostController
 ) : @Composable (NavBackStackEntry) -> Unit by { _ ->
     SafeSearchActivityReportScreen(
-        navigateOnGoPremium = SafeSearchActivityReportOnboardingNavigation(appNavController),
-        navigateOnBack = SafeSearchActivityReportOnBack(mainNavController)
+        navigateToOnboarding = SafeSearchActivityReportOnboardingNavigation(appNavController),
+        onBack = SafeSearchActivityReportOnBack(mainNavController)
     )
 }

@@ -10,5 +10,5 @@ import de.landavel.safes.presentation.AppScreen
 class SafeSearchActivityReportNavigation(
     private val mainNavController: NavHostController
 ) : () -> Unit by {
-    mainNavController.navigate(AppScreen.Screen.safeSearchActivityReport)
+    mainNavController.navigate(screen = AppScreen.Screen.safeSearchActivityReport)
 }

@@ -11,5 +11,5 @@ import de.landavel.safes.presentation.AppScreen
 class SafeSearchConfigurationAddExceptionNavigation(
     private val mainNavController: NavHostController
 ) : () -> Unit by {
-    mainNavController.navigate(AppScreen.Screen.safeSearchAddException)
+    mainNavController.navigate(screen = AppScreen.Screen.safeSearchAddException)
 }

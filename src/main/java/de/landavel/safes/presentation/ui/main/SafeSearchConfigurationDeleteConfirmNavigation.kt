@@ -11,6 +11,6 @@ class SafeSearchConfigurationDeleteConfirmNavigation(
     private val appNavController: NavController
 ) : () -> Unit by {
     appNavController.navigate(
-        AppScreen.BottomSheet.safeSearchDeleteConfirm
+        screen = AppScreen.BottomSheet.safeSearchDeleteConfirm
     )
 }

@@ -10,7 +10,7 @@ import de.landavel.safes.presentation.Arg
 import de.landavel.safes.safe_search.presentation.ui.configuration.SafeSearchConfigurationScreen
 
 /**
- * Builds the configuration screen. type is null when the entry carries no type argument.
+ * Builds the configuration screen. Without a type argument the argument default is passed.
  */
 class SafeSearchConfigurationDestination(
     private val mainNavController: NavHostController,
@@ -30,12 +30,12 @@ class SafeSearchConfigurationDestination(
             ?.value ?: false
 
     SafeSearchConfigurationScreen(
-        navigateOnGoPremium = SafeSearchConfigurationOnboardingNavigation(appNavController),
-        navigateOnDeleteClick = SafeSearchConfigurationDeleteConfirmNavigation(appNavController),
-        navigateOnBack = SafeSearchConfigurationOnBack(mainNavController),
-        navigateOnAddExceptionFabClick = SafeSearchConfigurationAddExceptionNavigation(mainNavController),
+        navigateToOnboarding = SafeSearchConfigurationOnboardingNavigation(appNavController),
+        navigateToDeleteConfirmation = SafeSearchConfigurationDeleteConfirmNavigation(appNavController),
+        onBack = SafeSearchConfigurationOnBack(mainNavController),
+        navigateToAddException = SafeSearchConfigurationAddExceptionNavigation(mainNavController),
         navigateToPayment = navigateToPayment,
-        type = type,
-        isFromAddException = isFromAddException
+        pageType = type ?: Arg.type.defaultValue,
+        fromAddException = isFromAddException
     )
 }

@@ -10,5 +10,5 @@ class SafeSearchConfigurationNavigation(
     /**
      * Passes null as the argument when opening the configuration screen.
      */
-    mainNavController.navigate(AppScreen.Screen.safeSearchConfiguration, null)
+    mainNavController.navigate(screen = AppScreen.Screen.safeSearchConfiguration, null)
 }

@@ -12,6 +12,6 @@ class SafeSearchConfigurationOnboardingNavigation(
     private val appNavController: NavController
 ) : () -> Unit by {
     appNavController.navigate(
-        AppScreen.BottomSheet.safeSearchOnboarding
+        screen = AppScreen.BottomSheet.safeSearchOnboarding
     )
 }

@@ -8,13 +8,13 @@ import kotlinx.coroutines.CoroutineScope
  * Function object that does the same as ConfirmDeleteWebExceptionContent's confirm click: it hides
  * the sheet, then sends the event.
  */
-private class SafeSearchDeleteConfirmAction(
+internal class SafeSearchDeleteConfirmAction(
     private val universalEventHandler: UniversalEventHandler,
     private val scope: CoroutineScope,
     private val bottomSheetState: ModalBottomSheetState
 ) : () -> Unit {
     override fun invoke() {
-        scope.hideBottomSheet(state = bottomSheetState)
+        hideBottomSheet(scope, bottomSheetState)
         universalEventHandler.sendEvent("safe_search_delete_exception_confirm")
     }
 }

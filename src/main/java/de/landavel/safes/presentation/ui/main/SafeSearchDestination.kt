@@ -16,10 +16,10 @@ class SafeSearchDestination(
     private val mainNavController: NavHostController
 ) : @Composable (NavBackStackEntry) -> Unit by { _ ->
     SafeSearchScreen(
-        navigateOnGoPremium = SafeSearchOnboardingNavigation(appNavController),
-        navigateOnBack = SafeSearchScreenOnBack(mainNavController),
-        navigateOnConfigurationClick = SafeSearchConfigurationNavigation(mainNavController),
-        navigateOnActivityReportClick = SafeSearchActivityReportNavigation(mainNavController),
+        navigateToOnboarding = SafeSearchOnboardingNavigation(appNavController),
+        onBack = SafeSearchScreenOnBack(mainNavController),
+        navigateToConfiguration = SafeSearchConfigurationNavigation(mainNavController),
+        navigateToActivityReport = SafeSearchActivityReportNavigation(mainNavController),
         navigateToPayment = navigateToPayment
     )
 }

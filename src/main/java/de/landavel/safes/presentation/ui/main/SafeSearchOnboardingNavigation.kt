@@ -11,6 +11,6 @@ class SafeSearchOnboardingNavigation(
     private val appNavController: NavController
 ) : () -> Unit by {
     appNavController.navigate(
-        AppScreen.BottomSheet.safeSearchOnboarding
+        screen = AppScreen.BottomSheet.safeSearchOnboarding
     )
 }

@@ -11,17 +11,18 @@ import kotlinx.coroutines.CoroutineScope
  * Body of the safe search onboarding bottom sheet. Confirming only hides the sheet and sends no
  * event, unlike the delete confirmations.
  */
-private class SafeSearchOnboardingSheetContent(
+internal class SafeSearchOnboardingSheetContent(
     private val scope: CoroutineScope,
     private val bottomSheetState: ModalBottomSheetState,
-) {
+) : @Composable (ColumnScope, NavBackStackEntry) -> Unit {
     @Composable
-    operator fun ColumnScope.invoke(
+    override fun invoke(
+        columnScope: ColumnScope,
         it: NavBackStackEntry,
     ) {
         SafeSearchOnboardingSheet(
-            onConfirmClick = {
-                scope.hideBottomSheet(state = bottomSheetState)
+            onDismiss = {
+                hideBottomSheet(scope, bottomSheetState)
             },
         )
     }

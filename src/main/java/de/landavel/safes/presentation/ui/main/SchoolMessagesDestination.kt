@@ -11,13 +11,13 @@ import de.landavel.safes.presentation.AppScreen
 class SchoolMessagesDestination(private val navController: NavHostController, private val context: Context) {
   @Composable
   operator fun invoke(backStack: NavBackStackEntry) {
-    // Adding a message opens the parent-name sheet here, and payment is started from the Context
+    // Choosing a name opens the parent-name sheet here, and payment is started from the Context
     // rather than through navController.
     SchoolMessagesScreen(
-      onBack = navController::onBack,
-      onAddNewMessage = { navController.navigate(AppScreen.BottomSheet.parentNameSheet) },
-      onGoToPayment = { context.navigateToPayment() },
-      onChatWithRole = { teacherInitials -> navController.navigate(AppScreen.Screen.chat, teacherInitials) },
+      onBack = { onBack(navController) },
+      navigateToChooseNameSheet = { navController.navigate(screen = AppScreen.BottomSheet.parentNameSheet) },
+      navigateToPayment = { navigateToPayment(context) },
+      navigateToChatPage = { teacherInitials -> navController.navigate(AppScreen.Screen.chat, teacherInitials) },
     )
   }
 }

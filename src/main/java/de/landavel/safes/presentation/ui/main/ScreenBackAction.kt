@@ -6,5 +6,5 @@ class ScreenBackAction(private val mainNavController: NavHostController) : () ->
     /**
      * Generic back action; delegates to mainContentOnBack like the screen-specific ones.
      */
-    override fun invoke() = mainNavController.mainContentOnBack()
+    override fun invoke() = mainContentOnBack(mainNavController)
 }

@@ -20,7 +20,7 @@ internal class SetUpNewPasswordDestination(
     @Composable
     override fun invoke(navBackStackEntry: NavBackStackEntry) {
         SetUpNewPasswordScreen(
-            backAction = SetUpNewPasswordBackAction(
+            onBack = SetUpNewPasswordBackAction(
                 navController = navController
             )
         )

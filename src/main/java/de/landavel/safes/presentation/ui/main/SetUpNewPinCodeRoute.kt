@@ -6,14 +6,14 @@ import androidx.navigation.NavHostController
 import de.landavel.safes.authentication.presentation.ui.pin_code.reset_pin_code.set_up_new_pin_code.SetUpNewPinCodeScreen
 import de.landavel.safes.presentation.Arg
 
-private class SetUpNewPinCodeRoute(private val navController: NavHostController) {
+internal class SetUpNewPinCodeRoute(private val navController: NavHostController) {
 
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
         // A missing token falls back to its declared default, and !! throws if that default is
         // null. Finishing returns to main.
         SetUpNewPinCodeScreen(
-            token = it.arguments?.getString(Arg.Token.key) ?: Arg.Token.defaultValue!!,
-            onFinish = PopToMainAction(navController))
+            token = it.arguments?.getString(Arg.token.key) ?: Arg.token.defaultValue!!,
+            onPincodeSet = PopToMainAction(navController))
     }
 }

@@ -9,7 +9,7 @@ import de.landavel.safes.presentation.Arg
 
 /**
  * Renders the password setup screen from route arguments. A missing email becomes an empty string,
- * and a missing countryName stays null.
+ * and a missing country name stays null.
  */
 internal class SetupPasswordDestination(
     private val onFinish: () -> Unit,
@@ -21,10 +21,10 @@ internal class SetupPasswordDestination(
         val via = backStackEntry.arguments?.getString(Arg.via.key) ?: "email"
         SetupPasswordScreen(
             email = backStackEntry.arguments?.getString(Arg.email.key) ?: "",
-            countryName = backStackEntry.arguments?.getString(Arg.countryName.key),
+            country = backStackEntry.arguments?.getString(Arg.countryName.key),
             via = via,
-            onBack = SetupPasswordNavigateBack(navController),
-            onFinished = onFinish
+            onSetPassword = CreatePinCodeNavigation(navController),
+            onFinish = onFinish
         )
     }
 }

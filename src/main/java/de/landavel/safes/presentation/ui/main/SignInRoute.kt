@@ -9,14 +9,14 @@ import de.landavel.safes.authentication.presentation.ui.sign_in.sign_in.SignInSc
  * onFinish comes straight from the caller; the other three callbacks are built here from the
  * controller on each composition.
  */
-private class SignInRoute(private val onFinish: () -> Unit, private val navController: NavHostController) {
+internal class SignInRoute(private val onFinish: () -> Unit, private val navController: NavHostController) {
 
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
         SignInScreen(
-            onNavigateToSignUp = NavigateToSignUp(navController),
-            onNavigateToCheckPassword = NavigateToCheckPassword(navController),
-            onNavigateToOneTimeCheckPassword = NavigateToOneTimeCheckPassword(navController),
+            navigateToSignUp = NavigateToSignUp(navController),
+            navigateToCheckPassword = NavigateToCheckPassword(navController),
+            navigateToOneTimeCheckPassword = NavigateToOneTimeCheckPassword(navController),
             onFinish = onFinish)
     }
 }

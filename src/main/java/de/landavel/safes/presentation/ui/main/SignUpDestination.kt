@@ -20,7 +20,7 @@ class SignUpDestination(
     @Composable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         SignUpScreen(
-            onNavigateToSignUpVerification = { account, ttl, callingCode, country, countryName, optionalAccount ->
+            navigateToSignUpVerification = { account, ttl, callingCode, country, countryName, optionalAccount ->
                 navController.navigate(
                     AppScreen.Screen.signUpVerification,
                     account,
@@ -31,14 +31,14 @@ class SignUpDestination(
                     optionalAccount
                 )
             },
-            onNavigateToSignIn = {
-                navController.navigate(AppScreen.Screen.signIn) {
+            navigateToSignIn = {
+                navController.navigate(screen = AppScreen.Screen.signIn) {
                     // Pops back to the sign-in entry during this navigation, so switching between
                     // sign-up and sign-in does not keep stacking entries.
-                    popUpTo(AppScreen.Screen.signIn)
+                    popUpTo(screen = AppScreen.Screen.signIn)
                 }
             },
-            onNavigateUp = onFinish
+            onFinish = onFinish
         )
     }
 }

@@ -11,17 +11,18 @@ import kotlinx.coroutines.CoroutineScope
  * Body of the smart screen onboarding bottom sheet. Confirming only hides the sheet and sends no
  * event, unlike the delete confirmations.
  */
-private class SmartScreenOnboardingSheetContent(
+internal class SmartScreenOnboardingSheetContent(
     private val scope: CoroutineScope,
     private val bottomSheetState: ModalBottomSheetState,
-) {
+) : @Composable (ColumnScope, NavBackStackEntry) -> Unit {
     @Composable
-    operator fun ColumnScope.invoke(
+    override fun invoke(
+        columnScope: ColumnScope,
         it: NavBackStackEntry,
     ) {
         SmartScreenOnboardingSheet(
-            onConfirmClick = {
-                scope.hideBottomSheet(state = bottomSheetState)
+            onDismiss = {
+                hideBottomSheet(scope, bottomSheetState)
             },
         )
     }

@@ -1,9 +1,6 @@
 package de.landavel.safes.presentation.ui.main
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -12,21 +9,9 @@ import de.landavel.safes.web.presentation.ui.web_activity_report.WebActivityScre
 internal class WebActivityContent(
     private val appNavController: NavController,
     private val mainNavController: NavHostController,
-) : (NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
-        it: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
-    ) {
-        // The trace start and end are each guarded by the same check, so they stay paired.
-        if (isTraceInProgress()) {
-            traceEventStart(
-                -885712508,
-                changed,
-                -1,
-                "de.landavel.safes.presentation.ui.main.MainContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainScreen.kt:481)",
-            )
-        }
+) : @Composable (NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(it: NavBackStackEntry) {
         // Onboarding goes through the app controller and back goes through the main controller, so
         // the two controllers are not interchangeable here.
         val navigateToWebFilterOnboarding = NavigateToWebFilterOnboarding(appNavController)
@@ -34,13 +19,6 @@ internal class WebActivityContent(
         WebActivityScreen(
             navigateToWebFilterOnboarding,
             onBackClick,
-            null,
-            composer,
-            0,
-            4,
         )
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
     }
 }

@@ -11,17 +11,18 @@ import kotlinx.coroutines.CoroutineScope
  * Body of the web filter onboarding bottom sheet. Confirming only hides the sheet and sends no
  * event, unlike the delete confirmations.
  */
-private class WebFilterOnboardingSheetContent(
+internal class WebFilterOnboardingSheetContent(
     private val scope: CoroutineScope,
     private val bottomSheetState: ModalBottomSheetState,
-) {
+) : @Composable (ColumnScope, NavBackStackEntry) -> Unit {
     @Composable
-    operator fun ColumnScope.invoke(
+    override fun invoke(
+        columnScope: ColumnScope,
         it: NavBackStackEntry,
     ) {
         WebFilterOnboardingSheet(
-            onConfirmClick = {
-                scope.hideBottomSheet(state = bottomSheetState)
+            onDismiss = {
+                hideBottomSheet(scope, bottomSheetState)
             }
         )
     }

@@ -19,22 +19,22 @@ internal class WebFilterRoute(
         // Onboarding goes through the app-level controller as a bottom sheet, outside the main
         // content graph, while configuration and activity navigate inside mainNavController.
         WebFilterScreen(
-            onSetupFilterClick = {
+            navigateToOnboarding = {
                 appNavController.navigate(
-                    AppScreen.BottomSheet.webFilterOnboarding,
+                    screen = AppScreen.BottomSheet.webFilterOnboarding,
                 )
             },
-            onBack = { mainNavController.mainContentOnBack() },
-            onConfigurationClick = {
+            onBack = { mainContentOnBack(mainNavController) },
+            navigateToConfiguration = {
                 mainNavController.navigate(
-                    AppScreen.Screen.webFilterConfiguration,
+                    screen = AppScreen.Screen.webFilterConfiguration,
                     null,
                 )
             },
-            onActivityClick = {
-                mainNavController.navigate(AppScreen.Screen.webActivity)
+            navigateToActivityReport = {
+                mainNavController.navigate(screen = AppScreen.Screen.webActivity)
             },
-            onGoProClick = navigateToPayment,
+            navigateToPayment = navigateToPayment,
         )
     }
 }

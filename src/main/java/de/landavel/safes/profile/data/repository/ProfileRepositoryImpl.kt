@@ -9,6 +9,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import dagger.hilt.android.qualifiers.ApplicationContext
 import de.landavel.safes.network.data.socket.SocketEventManager
+import de.landavel.safes.network.di.GeneralHttpClient
 import de.landavel.safes.profile.data.DeviceOnboardingApi
 import de.landavel.safes.profile.data.model.device_onboarding.DeviceOnboardingResponse
 import de.landavel.safes.profile.data.model.parent_sharing.FamilyResponse
@@ -35,7 +36,10 @@ import de.landavel.safes.profile.domain.model.parentsharing.UpdateMemberPermissi
 import de.landavel.safes.profile.domain.repository.ProfileRepository
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.request.delete
 import io.ktor.client.request.get
+import io.ktor.client.request.post
+import io.ktor.client.request.put
 import io.ktor.client.request.url
 import java.io.File
 import java.io.OutputStream
@@ -47,11 +51,11 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-internal class ProfileRepositoryImpl @Inject constructor(
+class ProfileRepositoryImpl @Inject constructor(
     @ApplicationContext private val context: Context,
     private val socketEventManager: SocketEventManager,
     private val client: HttpClient,
-    private val generalClient: HttpClient,
+    @GeneralHttpClient private val generalClient: HttpClient,
     private val dataStore: DataStore<Preferences>
 ) : ProfileRepository {
     companion object {
@@ -80,8 +84,8 @@ internal class ProfileRepositoryImpl @Inject constructor(
      * Returns null when the resolver cannot open the uri. The caller owns the stream and must
      * close it.
      */
-    override suspend fun saveAvatar(uri: String): OutputStream? =
-        context.contentResolver.openOutputStream(Uri.parse(uri))
+    override suspend fun saveAvatar(uri: String): OutputStream =
+        context.contentResolver.openOutputStream(Uri.parse(uri))!!
 
     override suspend fun removeAvatarTempFiles() {
         // listFiles returns null when the directory cannot be read. Nothing is deleted in that
@@ -93,62 +97,62 @@ internal class ProfileRepositoryImpl @Inject constructor(
 
     @Deprecated(message = "Use child module one")
     override fun childSetup(): Flow<ChildSetup> {
-        // Null events and events without data are dropped, so only complete payloads are mapped.
+        // Null events and events that do not parse are dropped, so only complete payloads are mapped.
         return socketEventManager.childSetup
             .filterNotNull()
-            .map { it.data }
+            .let { ProfileRepositoryImplChildSetupParsedFlow(it) }
             .filterNotNull()
             .map { it.toChildSetup() }
     }
 
     override suspend fun createFamily(name: String): Family {
-        val familyResponse = client.post(path = "parent/family/create", params = name)
+        val familyResponse = client.post { url(createFamilyBody("parent/family/create", this, name)) }
             .body<FamilyResponse>()
         return familyResponse.toFamily()
     }
 
     override suspend fun getFamilyList(): List<Family> {
-        return client.get(path = "parent/family/list")
+        return client.get { url(getFamilyListBody("parent/family/list", this)) }
             .body<List<FamilyResponse>>()
             .map { it.toFamily() }
     }
 
     override suspend fun inviteMember(param: InviteMemberParam): InviteMember {
-        val inviteMemberResponse = client.post(path = "parent/family/invite-member", params = param)
+        val inviteMemberResponse = client.post { url(InviteMemberPostConfig("parent/family/invite-member", this, param)) }
             .body<InviteMemberResponse>()
         return inviteMemberResponse.toInviteMember()
     }
 
     override suspend fun getPendingParents(): List<PendingUser> {
-        return client.get(path = "parent/family/get-pending-users")
+        return client.get { url(GetPendingParentsUrlConfig("parent/family/get-pending-users", this)) }
             .body<List<PendingUserResponse>>()
             .toPendingUserList()
     }
 
     override suspend fun deleteFamilyMember(param: DeleteMemberParam) {
-        client.delete(path = "parent/family/remove-member", params = param)
+        client.delete { url(deleteFamilyMemberBody("parent/family/remove-member", this, param)) }
             .body<Unit>()
     }
 
     override suspend fun deletePendingMember(param: DeletePendingUserParam) {
-        client.delete(path = "parent/family/remove-pending-users", params = param)
+        client.delete { url(deletePendingMemberBody("parent/family/remove-pending-users", this, param)) }
             .body<Unit>()
     }
 
     override suspend fun updateMemberPermission(param: UpdateMemberPermissionParam) {
-        client.put(path = "parent/family/update-member", params = param)
+        client.put { url(UpdateMemberPermissionPutBody("parent/family/update-member", this, param)) }
             .body<Unit>()
     }
 
     override suspend fun resendInvitation(param: InviteMemberParam): InviteMember {
-        val response = client.post(path = "parent/family/resend-invitation", params = param)
+        val response = client.post { url(ResendInvitationPostConfig("parent/family/resend-invitation", this, param)) }
             .body<InviteMemberResponse>()
         return response.toInviteMember()
     }
 
     override suspend fun getLogs(): List<Logs> {
         // The entries arrive wrapped in a response object and are unwrapped from its logs field.
-        return client.get(path = "parent/family/audit-log/list")
+        return client.get { url(GetLogsUrlConfig("parent/family/audit-log/list", this)) }
             .body<LogsResponse>().logs
             .map { it.toLogItem() }
     }
@@ -164,27 +168,14 @@ internal class ProfileRepositoryImpl @Inject constructor(
 
     override suspend fun setBiometricAuthenticationEnabled(enabled: Boolean) {
         dataStore.edit { preferences ->
-            preferences[Keys.BiometricEnabled] = enabled
+            preferences[ProfileRepository.biometricEnabledPreferencesKey] = enabled
         }
     }
 
     override fun biometricStatus(): Flow<BiometricStatus> {
         // The hardware state is read again on every preference emission. Enrolling or removing
         // biometrics emits nothing until the stored preference changes.
-        return isBiometricAuthenticationEnabled().map { isBiometricEnabled ->
-            val hardwareState = getBiometricHardwareState()
-            when {
-                !isBiometricEnabled -> BiometricStatus.Suspended
-                // Order matters: a disabled preference yields Suspended before any hardware check,
-                // so a device without biometrics still reports Suspended while the setting is off.
-                hardwareState == BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE -> BiometricStatus.Off
-                // No enrolled biometrics maps to InActive. Unavailable hardware and any other
-                // result code map to Off.
-                hardwareState == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> BiometricStatus.InActive
-                hardwareState == BiometricManager.BIOMETRIC_SUCCESS -> BiometricStatus.Active
-                else -> BiometricStatus.Off
-            }
-        }
+        return ProfileRepositoryImplBiometricStatusFlow(isBiometricAuthenticationEnabled(), this)
     }
 
     override suspend fun getBiometricStatus(): BiometricStatus {
@@ -194,7 +185,7 @@ internal class ProfileRepositoryImpl @Inject constructor(
 
     override suspend fun removeBiometricPreferenceKey() {
         dataStore.edit { preferences ->
-            preferences.remove(Keys.BiometricEnabled)
+            preferences.remove(ProfileRepository.biometricEnabledPreferencesKey)
         }
     }
 
@@ -203,11 +194,11 @@ internal class ProfileRepositoryImpl @Inject constructor(
      */
     private fun isBiometricAuthenticationEnabled(): Flow<Boolean> {
         return dataStore.data
-            .map { preferences -> preferences[Keys.BiometricEnabled] }
+            .map { preferences -> preferences[ProfileRepository.biometricEnabledPreferencesKey] }
             .map { it ?: false }
     }
 
-    private fun getBiometricHardwareState(): Int {
+    val biometricHardwareState: Int get() {
         val biometricManager = BiometricManager.from(context)
         return biometricManager.canAuthenticate()
     }

@@ -9,9 +9,8 @@ class ProfileRepositoryImplChildSetupCollector(
     private val collector: FlowCollector<ChildSetup>,
 ) : FlowCollector<ChildSetupStreamResponse?> {
     override suspend fun emit(value: ChildSetupStreamResponse?) {
-        // toChildSetup takes a nullable receiver, so a failed parse still produces a ChildSetup
-        // emission.
-        val setup = value.toChildSetup()
+        // A failed parse (null) produces no ChildSetup emission.
+        val setup = value?.toChildSetup() ?: return
         collector.emit(setup)
     }
 }

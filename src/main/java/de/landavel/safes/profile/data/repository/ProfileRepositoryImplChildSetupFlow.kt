@@ -6,8 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Maps each possibly-null parsed response to a ChildSetup; null entries go to the mapper, not
- * dropped.
+ * Maps each possibly-null parsed response to a ChildSetup; null entries are dropped.
  */
 class ProfileRepositoryImplChildSetupFlow(
     private val sourceFlow: Flow<ChildSetupStreamResponse?>,

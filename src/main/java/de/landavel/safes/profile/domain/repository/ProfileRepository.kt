@@ -56,6 +56,6 @@ interface ProfileRepository {
     companion object {
         // The key name "biometric" is what DataStore stores under, so renaming it drops the saved
         // setting.
-        val BiometricEnabledPreferencesKey: Preferences.Key<Boolean> = booleanPreferencesKey("biometric")
+        val biometricEnabledPreferencesKey: Preferences.Key<Boolean> = booleanPreferencesKey("biometric")
     }
 }

@@ -118,7 +118,7 @@ class SafeSearchRepositoryImpl @Inject constructor(
         // edit applies the change atomically. This class only ever writes true, so nothing here
         // can reset the flag.
         dataStore.edit {
-            it[SafeSearchRepository.safeSearchOnboardingConfirmPreferenceKey] = true
+            it[SafeSearchRepository.SafeSearchOnboardingConfirmPreferenceKey] = true
         }
     }
 
@@ -129,7 +129,7 @@ class SafeSearchRepositoryImpl @Inject constructor(
             .map {
                 // A missing key reads as false, so a fresh install and an unconfirmed user look
                 // the same.
-                it[SafeSearchRepository.safeSearchOnboardingConfirmPreferenceKey] ?: false
+                it[SafeSearchRepository.SafeSearchOnboardingConfirmPreferenceKey] ?: false
             }
     }
 
@@ -155,12 +155,12 @@ class SafeSearchRepositoryImpl @Inject constructor(
 
     override suspend fun getSearchReport(
         defaultChildParam: DefaultChildParam,
-        param: SearchReportParam,
+        param: SearchReportParam?,
     ): Flow<PagingData<SearchReport>> {
         // Each call to this method creates a separate Pager, so collectors of different returned
         // flows do not share loaded pages.
         return Pager(
-            config = Paging.defaultRemoteConfig,
+            config = Paging.getDefaultRemoteConfig(),
             pagingSourceFactory = {
                 SearchReportPagingSource(client, defaultChildParam, param)
             },

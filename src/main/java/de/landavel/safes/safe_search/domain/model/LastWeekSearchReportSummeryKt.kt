@@ -7,9 +7,9 @@ import de.landavel.safes.base.presentation.util.DateUtil
 // Adds empty entries for days of the current week that have no report, ahead of the existing ones
 fun LastWeekSearchReportSummery.fillWeekDays() = apply {
     val missingDays = mutableListOf<DayReportSummery>()
-    for (day: Pair<String, Int> in DateUtil.currentWeek) {
+    for (day: Pair<String, Int> in DateUtil.getCurrentWeek()) {
         // Matches on exact date strings, so entries must use the same format as
-        // DateUtil.currentWeek.
+        // DateUtil.getCurrentWeek().
         if (!daysReport.map { it.date }.contains(day.first)) {
             missingDays.add(
                 DayReportSummery(

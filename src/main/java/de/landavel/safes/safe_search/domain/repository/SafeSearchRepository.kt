@@ -28,7 +28,7 @@ interface SafeSearchRepository {
      * The Flow is built for one child only. Callers that must follow child changes re-request it,
      * as GetSearchReport does.
      */
-    suspend fun getSearchReport(defaultChildParam: DefaultChildParam, param: SearchReportParam): Flow<PagingData<SearchReport>>
+    suspend fun getSearchReport(defaultChildParam: DefaultChildParam, param: SearchReportParam?): Flow<PagingData<SearchReport>>
 
     suspend fun getWeeklySearchReportSummery(defaultChildParam: DefaultChildParam): LastWeekSearchReportSummery
 

@@ -19,11 +19,11 @@ class GetSearchReport @Inject constructor(
     errorHandler: ErrorHandler,
     val childRepository: ChildRepository,
     val repository: SafeSearchRepository,
-) : FlowUseCase<SearchReportParam, PagingData<SearchReport>>(errorHandler) {
+) : FlowUseCase<SearchReportParam?, PagingData<SearchReport>>(errorHandler) {
 
     // Restarts the report paging whenever the current child/device changes.
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun execute(param: SearchReportParam): Flow<PagingData<SearchReport>> {
+    override fun execute(param: SearchReportParam?): Flow<PagingData<SearchReport>> {
         // Null emissions are dropped, so nothing is emitted until a current child exists, and a
         // later null keeps the previous child's pages. transformLatest cancels the previous
         // child's paging stream before collecting the new one. The param stays fixed for the whole

@@ -17,7 +17,7 @@ class GetSearchRule @Inject constructor(errorHandler: ErrorHandler,
         // The current child and device are looked up anew on every call rather than held here, so
         // the returned rule belongs to whoever is current when it runs.
         return childRepository.getCurrentChildAndDevice()
-            .let(::toDefaultChildParam)
+            .toDefaultChildParam()
             .let { repository.getRule(it) }
     }
 }

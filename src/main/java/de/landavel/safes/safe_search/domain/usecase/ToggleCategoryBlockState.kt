@@ -17,7 +17,7 @@ class ToggleCategoryBlockState @Inject constructor(errorHandler: ErrorHandler,
         // The child must be resolved first because the repository update is keyed by that param,
         // so the toggle lands on whichever child and device are current at call time.
         return childRepository.getCurrentChildAndDevice()
-            .let(::toDefaultChildParam)
+            .toDefaultChildParam()
             .let { repository.toggleCategoryState(it, param) }
     }
 }

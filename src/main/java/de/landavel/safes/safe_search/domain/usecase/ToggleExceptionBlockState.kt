@@ -18,7 +18,7 @@ class ToggleExceptionBlockState @Inject constructor(errorHandler: ErrorHandler,
         // default child param, then update the exception; the call's Unit result is what gets
         // returned.
         return childRepository.getCurrentChildAndDevice()
-            .let(::toDefaultChildParam)
+            .toDefaultChildParam()
             .let { repository.updateSearchException(it, param) }
     }
 }

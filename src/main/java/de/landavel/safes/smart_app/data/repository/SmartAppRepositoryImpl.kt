@@ -4,6 +4,11 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 
+import de.landavel.safes.base.data.network.delete
+import de.landavel.safes.base.data.network.get
+import de.landavel.safes.base.data.network.patch
+import de.landavel.safes.base.data.network.post
+import de.landavel.safes.base.data.network.put
 import de.landavel.safes.child.data.repository.mapper.toDefaultChildRequest
 import de.landavel.safes.child.domain.model.DefaultChildParam
 import de.landavel.safes.smart_app.data.local.dao.SmartAppCacheDao
@@ -55,14 +60,14 @@ class SmartAppRepositoryImpl @Inject constructor(
             }
             smartAppCacheDao.insertAll(
                 entity.applications.map {
-                    // Collection members get the collection id as both id and collectionId, and
+                    // Collection members get the collection id as both collectionId and ruleId, and
                     // their day rows above use that same id, which ties apps and days together. A
                     // null isCustomized is stored as false.
                     it.toSmartAppCacheEntity(
                         ruleType = entity.ruleType,
-                        id = entity.id,
                         collectionId = entity.id,
-                        isUserModifiedCollection = entity.isCustomized ?: false
+                        ruleId = entity.id,
+                        isCustomized = entity.isCustomized ?: false
                     )
                 }
             )
@@ -82,8 +87,8 @@ class SmartAppRepositoryImpl @Inject constructor(
                     if (collectionApps.isNotEmpty()) {
                         add(
                             collectionApps.toSmartAppCollection(
-                                collectionId = it,
-                                collectionDays = collectionDays
+                                ruleId = it,
+                                days = collectionDays
                             )
                         )
                     }
@@ -119,7 +124,7 @@ class SmartAppRepositoryImpl @Inject constructor(
         client.patch<Unit>(
             SmartAppApi.AddBlackWhiteRule(
                 ruleType = ruleType.name,
-                request = defaultChildParam.toDefaultChildRequest()
+                defaultChildRequest = defaultChildParam.toDefaultChildRequest()
             )
         ) {
             setBody(appIds)
@@ -131,7 +136,7 @@ class SmartAppRepositoryImpl @Inject constructor(
 
     override suspend fun removeBlackWhiteList(defaultChildParam: DefaultChildParam, appId: String) {
         client.delete<Unit>(
-            SmartAppApi.RemoveBlackWhiteRule(appId = appId, request = defaultChildParam.toDefaultChildRequest())
+            SmartAppApi.RemoveBlackWhiteRule(appId = appId, defaultChildRequest = defaultChildParam.toDefaultChildRequest())
         )
 
         // After the server delete succeeds, the app is marked NoRule locally without refetching.
@@ -148,7 +153,7 @@ class SmartAppRepositoryImpl @Inject constructor(
      */
     override suspend fun removeAppRule(defaultChildParam: DefaultChildParam, ruleId: String) {
         client.delete<Unit>(
-            SmartAppApi.RemoveAppRule(ruleId = ruleId, request = defaultChildParam.toDefaultChildRequest())
+            SmartAppApi.RemoveAppRule(ruleId = ruleId, defaultChildRequest = defaultChildParam.toDefaultChildRequest())
         )
     }
 
@@ -193,7 +198,7 @@ class SmartAppRepositoryImpl @Inject constructor(
     ) {
         client.post<Unit>(
             SmartAppApi.CreateSmartApp(
-                request = defaultChildParam.toDefaultChildRequest()
+                defaultChildRequest = defaultChildParam.toDefaultChildRequest()
             )
         ) {
             setBody(smartAppParam)
@@ -209,7 +214,7 @@ class SmartAppRepositoryImpl @Inject constructor(
     ) {
         client.put<Unit>(
             SmartAppApi.UpdateSmartApp(
-                request = defaultChildParam.toDefaultChildRequest(),
+                defaultChildRequest = defaultChildParam.toDefaultChildRequest(),
                 ruleId = ruleId
             )
         ) {
@@ -220,14 +225,14 @@ class SmartAppRepositoryImpl @Inject constructor(
 
     override suspend fun confirmOnboarding() {
         dataStore.edit { settings ->
-            settings[SmartAppRepository.appRuleOnboardingConfirmPreferenceKey] = true
+            settings[SmartAppRepository.AppRuleOnboardingConfirmPreferenceKey] = true
         }
     }
 
     override fun isOnboardingConfirmed(): Flow<Boolean> {
         // A missing key counts as not confirmed.
         return dataStore.data.map { preferences ->
-            preferences[SmartAppRepository.appRuleOnboardingConfirmPreferenceKey] ?: false
+            preferences[SmartAppRepository.AppRuleOnboardingConfirmPreferenceKey] ?: false
         }
     }
 }

@@ -18,8 +18,8 @@ class DeleteBlackWhiteList @Inject constructor(
 ) : UseCase<String, Unit>(errorHandler) {
     override suspend fun execute(param: String) {
         repository.removeBlackWhiteList(
-            childParam = childRepository.getCurrentChildAndDevice().toDefaultChildParam(),
-            ruleId = param
+            defaultChildParam = childRepository.getCurrentChildAndDevice().toDefaultChildParam(),
+            appId = param
         )
     }
 }

@@ -16,7 +16,7 @@ class DeleteSmartAppRule @Inject constructor(
         // Looked up once so that the removal and the recache target the same child and device.
         val childAndDevice = childRepository.getCurrentChildAndDevice()
         repository.removeAppRule(
-            childParam = childAndDevice.toDefaultChildParam(),
+            defaultChildParam = childAndDevice.toDefaultChildParam(),
             ruleId = param
         )
         // Runs only after removeAppRule returns, so the cached smart apps are fetched once the

@@ -19,9 +19,9 @@ class UpdateSmartApp @Inject constructor(
      */
     override suspend fun execute(param: Pair<SmartAppParam, String>) {
         repository.updateSmartApp(
-            childParam = childRepository.getCurrentChildAndDevice().toDefaultChildParam(),
+            defaultChildParam = childRepository.getCurrentChildAndDevice().toDefaultChildParam(),
             smartAppParam = param.first,
-            id = param.second
+            ruleId = param.second
         )
     }
 }

@@ -27,7 +27,7 @@ fun UsageLimitNotAvailableSheet(onDismiss: () -> Unit) {
             Text(
                 text = stringResource(id = R.string.not_available_for_ios),
                 modifier = Modifier.padding(16.dp),
-                color = colors.primaryShadow1_0,
+                color = colors.primaryShadow1,
                 textAlign = TextAlign.Center,
                 style = Type.semiBold.subtitle1
             )
@@ -37,7 +37,7 @@ fun UsageLimitNotAvailableSheet(onDismiss: () -> Unit) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                text = R.string.ok,
+                textId = R.string.ok,
                 onClick = onDismiss
             )
         }

@@ -2,7 +2,7 @@ package de.landavel.safes.smart_app.presentation.smart_app
 
 import de.landavel.safes.smart_app.domain.model.SmartAppSingle
 
-private class AlwaysAllowedClickHandler(
+class AlwaysAllowedClickHandler(
     private val viewModel: SmartAppViewModel,
     private val onAlwaysAllowedClick: (SmartAppSingle) -> Unit,
 ) : (SmartAppSingle) -> Unit {

@@ -2,7 +2,7 @@ package de.landavel.safes.smart_app.presentation.smart_app
 
 import de.landavel.safes.smart_app.domain.model.SmartAppSingle
 
-private class AlwaysBlockedClickHandler(
+class AlwaysBlockedClickHandler(
     private val viewModel: SmartAppViewModel,
     private val onAlwaysBlockedClick: (SmartAppSingle) -> Unit,
 ) : (SmartAppSingle) -> Unit {

@@ -2,7 +2,7 @@ package de.landavel.safes.smart_app.presentation.smart_app
 
 import de.landavel.safes.smart_app.domain.model.SmartAppCollection
 
-private class CollectionDeleteClickHandler(
+class CollectionDeleteClickHandler(
     private val viewModel: SmartAppViewModel,
     private val onCollectionDeleteClick: (SmartAppCollection) -> Unit,
 ) : (SmartAppCollection) -> Unit {

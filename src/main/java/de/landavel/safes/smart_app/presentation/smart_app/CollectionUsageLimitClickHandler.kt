@@ -3,7 +3,7 @@ package de.landavel.safes.smart_app.presentation.smart_app
 import de.landavel.safes.smart_app.domain.model.SmartAppCollection
 import de.landavel.safes.smart_app.domain.model.SmartAppRuleType
 
-private class CollectionUsageLimitClickHandler(
+class CollectionUsageLimitClickHandler(
     private val viewModel: SmartAppViewModel,
     private val onCollectionUsageLimitEditClick: () -> Unit,
     private val onCollectionUsageLimitClick: (Boolean) -> Unit,

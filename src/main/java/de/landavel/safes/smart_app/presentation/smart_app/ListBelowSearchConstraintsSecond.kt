@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.Dimension
 
 private class ListBelowSearchConstraintsSecond(
     private val searchRef: ConstrainedLayoutReference
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     /**
      * Fills the space from the search box down to the parent's bottom.
      */

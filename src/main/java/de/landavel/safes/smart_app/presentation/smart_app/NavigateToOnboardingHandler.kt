@@ -1,6 +1,6 @@
 package de.landavel.safes.smart_app.presentation.smart_app
 
-private class NavigateToOnboardingHandler(
+class NavigateToOnboardingHandler(
     private val navigateToOnboarding: () -> Unit,
     private val viewModel: SmartAppViewModel,
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Zero-argument bound reference to refresh, hence arity 0 and signature refresh()V.
  */
-private class RefreshReference(model: Any) : () -> Unit, FunctionReferenceImpl(
+private class RefreshReference(model: Any) : () -> Any?, FunctionReferenceImpl(
     0,
     model,
     SmartAppViewModel::class.java,

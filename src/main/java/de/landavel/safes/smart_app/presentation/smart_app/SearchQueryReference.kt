@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Bound reference to setSearchQuery; invoke throws if receiver is not a SmartAppViewModel.
  */
-private class SearchQueryReference(model: Any) : (String) -> Unit, FunctionReferenceImpl(
+private class SearchQueryReference(model: Any) : (String) -> Any?, FunctionReferenceImpl(
     1,
     model,
     SmartAppViewModel::class.java,

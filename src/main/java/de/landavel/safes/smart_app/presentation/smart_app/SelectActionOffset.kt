@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.IntOffset
 
 private class SelectActionOffset(
     private val selectActionOffset: Animatable<Dp, AnimationVector1D>
-) : Density.() -> IntOffset {
+) : (Density) -> IntOffset {
     /**
      * Read during placement, so a changing animated value moves the content without rebuilding it.
      * The value is rounded to whole pixels, e.g. 10dp at density 2.5 gives 25px, and x always

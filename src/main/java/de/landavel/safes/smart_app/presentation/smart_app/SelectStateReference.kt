@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Bound reference to changeSelectState; the arity 1 and JVM signature must match that method.
  */
-private class SelectStateReference(model: Any) : (SmartAppSingle) -> Unit,
+private class SelectStateReference(model: Any) : (SmartAppSingle) -> Any?,
     FunctionReferenceImpl(
         1,
         model,

@@ -23,7 +23,7 @@ class SmartAppListContent(
     private val onSelectClick: (SmartAppSingle) -> Unit,
     private val isSelectMode: Boolean,
     private val canCollectionShowDelegate: MutableState<Boolean>
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(lazyColumn: LazyListScope) = with(lazyColumn) {
         // One row per app, addressed by position only.
@@ -35,20 +35,20 @@ class SmartAppListContent(
                 smartAppList = smartAppList,
                 totalCollectionApps = totalCollectionApps,
             )
-            val modifier = animateItemPlacement(
+            val modifier = Modifier.animateItemPlacement(
                 animationSpec = tween(durationMillis = 500)
             )
             val isFirst = index.isFirst()
 
             SmartAppItem(
                 modifier = modifier,
-                app = app,
-                isLastSingleApp = isLastSingle,
+                smartApp = app,
+                isLast = isLastSingle,
                 isFirst = isFirst,
                 onAlwaysAllowedClick = onAlwaysAllowedClick,
                 onAlwaysBlockedClick = onAlwaysBlockedClick,
-                onUsageLimitClick = onUsageLimitClick,
-                onCollectionUsageLimitClick = onCollectionUsageLimitClick,
+                onDurationClick = onUsageLimitClick,
+                onCollectionDurationClick = onCollectionUsageLimitClick,
                 onCollectionDeleteClick = onCollectionDeleteClick,
                 onSelectClick = onSelectClick,
                 canCollectionShow = canCollectionShowDelegate.value,

@@ -44,7 +44,6 @@ import de.landavel.safes.smart_app.presentation.smart_app.component.LoadingPage
 import de.landavel.safes.smart_app.presentation.smart_app.component.SmartAppCollectionAction
 import de.landavel.safes.smart_app.presentation.smart_app.component.SmartAppSearchTextField
 import de.landavel.safes.smart_app.presentation.smart_app.component.SmartAppTopBar
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @ExperimentalMaterialApi
@@ -88,8 +87,6 @@ fun SmartAppScreen(
     }
 
 
-    val coroutineScope = rememberCoroutineScope()
-
     // Starts as true so the onboarding check below does not navigate before the real value has
     // arrived.
     val onboardingConfirmed by model.isOnboardingConfirmed.collectAsState(initial = true)
@@ -107,29 +104,8 @@ fun SmartAppScreen(
         // The event's content is taken only once, so recomposition or a relaunched effect does not
         // navigate a second time for the same event.
         if (navigateToSelectedUsageLimit?.getContentIfNotHandled() != null) {
-            // Navigation happens first, and the application list is delivered to the model
-            // afterwards from the background job.
+            // The usage limit sheet reads the selected apps itself.
             onCollectionUsageLimitClick(false)
-
-            // Icon lookup and bitmap conversion run on the IO dispatcher to keep them off the main
-            // thread. Applications whose icon cannot be obtained are dropped by mapNotNull. With
-            // no selected smart app, null is passed on instead of a list.
-            coroutineScope.launch(Dispatchers.IO) {
-                model.selectedSmartApp?.applications
-                    ?.mapNotNull { application ->
-                        model.safeGetApplicationIcon(application.packageName)?.let { drawable ->
-                            SmartAppSelectedApplications(
-                                name = application.name,
-                                icon = drawableToBitmap(drawable).toByteArray(),
-                                selected = false,
-                                applicationId = -1,
-                                smartAppId = -1
-                            )
-                        }
-                    }.let { applications ->
-                        model.showSelectedUsageLimits(applications?.let { ArrayList(it) })
-                    }
-            }
         }
     }
 
@@ -167,9 +143,9 @@ fun SmartAppScreen(
     BaseScaffold (
         topBar = {
             SmartAppTopBar(
-                onNavBarClick = onBack,
-                navigateAdd = { model.onAddClick(navigateToOnboarding) },
-                actions = { model.toggleSelectMode() },
+                onBackClick = onBack,
+                onInfoClick = NavigateToOnboardingHandler(navigateToOnboarding, model),
+                onSelectClick = ToggleSelectModeHandler(model),
                 isSelectMode = model.isSelectMode
             )
         },
@@ -187,34 +163,26 @@ fun SmartAppScreen(
             loading = loading,
             isSelectMode = isSelectMode,
 
-            onAlwaysAllowedClick = { smartApp -> model.onAlwaysAllowedClick(smartApp, onAlwaysAllowedClick) },
-            onAlwaysBlockedClick = { smartApp -> model.onAlwaysBlockedClick(smartApp, onAlwaysBlockedClick) },
-            onUsageLimitClick = { smartApp ->
-                model.onUsageLimitClick(smartApp, navigateToNotAvailableForIosSheet, onUsageLimitEditClick, onUsageLimitClick)
-            },
+            onAlwaysAllowedClick = AlwaysAllowedClickHandler(model, onAlwaysAllowedClick),
+            onAlwaysBlockedClick = AlwaysBlockedClickHandler(model, onAlwaysBlockedClick),
+            onUsageLimitClick = UsageLimitClickHandler(model, navigateToNotAvailableForIosSheet, onUsageLimitEditClick, onUsageLimitClick),
 
-            onCollectionUsageLimitClick = { collection ->
-                model.onCollectionUsageLimitClick(collection, onCollectionUsageLimitEditClick, onCollectionUsageLimitClick)
-            },
-            onCollectionDeleteClick = { collection -> model.onCollectionDeleteClick(collection, onCollectionDeleteClick) },
+            onCollectionUsageLimitClick = CollectionUsageLimitClickHandler(model, onCollectionUsageLimitEditClick, onCollectionUsageLimitClick),
+            onCollectionDeleteClick = CollectionDeleteClickHandler(model, onCollectionDeleteClick),
 
             onAlwaysAllowCollectionClick = onAlwaysAllowCollectionClick,
             onAlwaysBlockCollectionClick = onAlwaysBlockCollectionClick,
-            onUsageLimitCollectionClick = {
-                model.onUsageLimitSelectedClick(navigateToNotAvailableForIosSheet, onUsageLimitSelectedClick)
-            },
+            onUsageLimitCollectionClick = UsageLimitSelectedHandler(model, navigateToNotAvailableForIosSheet, onUsageLimitSelectedClick),
 
-            onSelectClick = model::onSelectClick,
+            onSelectClick = model::changeSelectState,
             searchQuery = searchQuery,
-            onSearchQueryChanged = model::onSearchQueryChanged,
+            onSearchQueryChanged = model::setSearchQuery,
             onRefresh = model::refresh
 
         )
 
         StringSnackbarEffect(model.message) {
-            snackbarController.showSnackbar(
-                message = it
-            )
+            SnackbarErrorHandler(snackbarController)(it)
         }
     }
 }
@@ -284,7 +252,7 @@ private fun SmartAppContent (
     LaunchedEffect(searchQuery) {
         if (searchQuery.isEmpty() && smartAppList.isNotEmpty()) {
             coroutineScope.launch {
-                lazyListState.scrollListToStart()
+                scrollToTop(lazyListState)
             }
         }
     }
@@ -304,8 +272,8 @@ private fun SmartAppContent (
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 },
-                query = searchQuery,
-                onQueryChanged = onSearchQueryChanged
+                searchQuery = searchQuery,
+                onSearchQueryChanged = onSearchQueryChanged
             )
 
             // While loading, the list is replaced entirely. Its scroll state survives because
@@ -331,7 +299,7 @@ private fun SmartAppContent (
                         },
                     state = lazyListState
                 ) {
-                    smartAppItems(
+                    SmartAppListContent(
                         smartAppList = smartAppList,
                         totalCollectionApps = totalCollectionApps,
                         onAlwaysAllowedClick = onAlwaysAllowedClick,
@@ -341,12 +309,12 @@ private fun SmartAppContent (
                         onCollectionDeleteClick = onCollectionDeleteClick,
                         onSelectClick = onSelectClick,
                         isSelectMode = isSelectMode,
-                        canCollectionShowState = canCollectionShowState
-                    )
+                        canCollectionShowDelegate = canCollectionShowState
+                    )(this)
                 }
             }
 
-            // isAnySelected looks only at top-level single apps. Selections inside collections are
+            // enabled looks only at top-level single apps. Selections inside collections are
             // not counted.
             SmartAppCollectionAction(
                 modifier = Modifier
@@ -359,7 +327,7 @@ private fun SmartAppContent (
                 onAlwaysAllowClick = onAlwaysAllowCollectionClick,
                 onAlwaysBlockClick = onAlwaysBlockCollectionClick,
                 onUsageLimitClick = onUsageLimitCollectionClick,
-                isAnySelected = smartAppList.mapNotNull { it as? SmartAppSingle }.any { it.selected }
+                enabled = smartAppList.mapNotNull { it as? SmartAppSingle }.any { it.selected }
             )
         }
 

@@ -18,14 +18,17 @@ import de.landavel.safes.smart_app.domain.model.SmartAppCollection
 import de.landavel.safes.smart_app.domain.model.SmartAppRuleType
 import de.landavel.safes.smart_app.domain.model.SmartAppSingle
 import de.landavel.safes.smart_app.domain.usecase.interactor.SmartAppInteractor
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 
+@HiltViewModel
 class SmartAppViewModel @Inject constructor(
     override val childInteractor: ChildInteractor,
     override val accessInteractor: AccessInteractor,
@@ -102,7 +105,7 @@ class SmartAppViewModel @Inject constructor(
             // getContentIfNotHandled, so a redelivered event does nothing a second time.
             // Navigation keys hand the event itself to the UI, which consumes it. Keys not listed
             // are ignored.
-            universalEventHandler.universalEventBus.collect { (uuid, event) ->
+            universalEventHandler.universalEventBus.map { it.name to it.event }.collect { (uuid, event) ->
                 when (uuid) {
                     "smart_app_always_allow_confirm" -> event.getContentIfNotHandled()?.let { _tempSmartAppSingle?.let { onAlwaysAllowStateChange(it) } }
                     "smart_app_always_block_confirm" -> event.getContentIfNotHandled()?.let { _tempSmartAppSingle?.let { onAlwaysBlockStateChange(it) } }
@@ -200,7 +203,7 @@ class SmartAppViewModel @Inject constructor(
                 smartAppInteractor.addBlackWhiteList,
                 SmartAppBlackWhiteListParam(
                     ruleType = SmartAppRuleType.AlwaysBlocked,
-                    applicationId = smartAppSingle.application.id,
+                    appId = smartAppSingle.application.id,
                 ),
             ).run { onError(this) }
         }
@@ -221,7 +224,7 @@ class SmartAppViewModel @Inject constructor(
                 smartAppInteractor.addBlackWhiteList,
                 SmartAppBlackWhiteListParam(
                     ruleType = SmartAppRuleType.AlwaysAllowed,
-                    applicationId = smartAppSingle.application.id,
+                    appId = smartAppSingle.application.id,
                 ),
             ).run { onError(this) }
         }

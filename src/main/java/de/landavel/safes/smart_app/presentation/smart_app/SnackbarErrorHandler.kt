@@ -3,7 +3,7 @@ package de.landavel.safes.smart_app.presentation.smart_app
 import de.landavel.safes.base.presentation.ui.component.util.SnackbarController
 import de.landavel.safes.base.presentation.ui.component.util.SnackbarType
 
-private class SnackbarErrorHandler(
+class SnackbarErrorHandler(
     private val snackbarController: SnackbarController,
 ) : (String) -> Unit {
     /**

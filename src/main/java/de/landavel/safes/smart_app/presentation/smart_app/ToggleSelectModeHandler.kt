@@ -1,6 +1,6 @@
 package de.landavel.safes.smart_app.presentation.smart_app
 
-private class ToggleSelectModeHandler(
+class ToggleSelectModeHandler(
     private val viewModel: SmartAppViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -4,7 +4,7 @@ import de.landavel.safes.child.domain.model.Platform
 import de.landavel.safes.smart_app.domain.model.SmartAppRuleType
 import de.landavel.safes.smart_app.domain.model.SmartAppSingle
 
-private class UsageLimitClickHandler(
+class UsageLimitClickHandler(
     private val viewModel: SmartAppViewModel,
     private val navigateToNotAvailableForIosSheet: () -> Unit,
     private val onUsageLimitEditClick: (String) -> Unit,

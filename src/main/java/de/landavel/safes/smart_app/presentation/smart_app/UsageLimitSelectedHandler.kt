@@ -2,7 +2,7 @@ package de.landavel.safes.smart_app.presentation.smart_app
 
 import de.landavel.safes.child.domain.model.Platform
 
-private class UsageLimitSelectedHandler(
+class UsageLimitSelectedHandler(
     private val viewModel: SmartAppViewModel,
     private val navigateToNotAvailableForIosSheet: () -> Unit,
     private val onUsageLimitSelectedClick: () -> Unit,

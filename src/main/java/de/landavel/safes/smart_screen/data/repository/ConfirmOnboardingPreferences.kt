@@ -8,5 +8,5 @@ import de.landavel.safes.smart_screen.domain.repository.SmartScreenRepository
  * Sets the onboarding-confirmed key to true; takes effect only through a DataStore edit.
  */
 internal suspend fun confirmOnboardingPreferences(preferences: MutablePreferences) {
-    preferences[SmartScreenRepository.smartScreenOnboardingConfirmPreferenceKey] = true
+    preferences[SmartScreenRepository.SmartScreenOnboardingConfirmPreferenceKey] = true
 }

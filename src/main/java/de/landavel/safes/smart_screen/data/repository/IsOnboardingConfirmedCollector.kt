@@ -15,6 +15,6 @@ public class IsOnboardingConfirmedCollector(
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // A missing preference counts as not confirmed
-        collector.emit(value[SmartScreenRepository.smartScreenOnboardingConfirmPreferenceKey] ?: false)
+        collector.emit(value[SmartScreenRepository.SmartScreenOnboardingConfirmPreferenceKey] ?: false)
     }
 }

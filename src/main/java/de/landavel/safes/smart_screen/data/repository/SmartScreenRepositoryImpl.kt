@@ -22,6 +22,9 @@ import de.landavel.safes.smart_screen.data.remote.model.smart_screen.UpdateSmart
 import de.landavel.safes.smart_screen.data.repository.mapper.toCreateSmartScreenRule
 import de.landavel.safes.smart_screen.data.repository.mapper.toDeleteSmartScreenRequest
 import de.landavel.safes.smart_screen.data.repository.mapper.toDeleteSmartScreenRule
+import de.landavel.safes.smart_screen.data.repository.mapper.toActivateInstantBlockRequest
+import de.landavel.safes.smart_screen.data.repository.mapper.toSmartScreenRuleRequest
+import de.landavel.safes.smart_screen.data.repository.mapper.toToggleSmartScreenRuleRequestBody
 import de.landavel.safes.smart_screen.data.repository.mapper.toDeviceApp
 import de.landavel.safes.smart_screen.data.repository.mapper.toGetInstantBlockConfig
 import de.landavel.safes.smart_screen.data.repository.mapper.toSmartScreen
@@ -134,9 +137,8 @@ class SmartScreenRepositoryImpl @Inject constructor(
                 param.smartScreenId,
             ),
         ) {
-            // The whole param object is sent as the body, even though its smartScreenId also goes
-            // into the path.
-            setBody(param)
+            // Only param.smartScreen is mapped into the body; the id goes into the path.
+            setBody(param.smartScreen.toSmartScreenRuleRequest())
         }.body<UpdateSmartScreenRuleResponse>().toUpdateSmartScreenRule()
     }
 
@@ -150,7 +152,7 @@ class SmartScreenRepositoryImpl @Inject constructor(
                 param.smartScreenId
             )
         ) {
-            setBody(param)
+            setBody(param.toToggleSmartScreenRuleRequestBody())
         }.body<ToggleSmartScreenStatusRuleResponse>().toToggleSmartScreenRule()
 
     }
@@ -164,7 +166,7 @@ class SmartScreenRepositoryImpl @Inject constructor(
                 defaultChildParam.toDefaultChildRequest(),
             ),
         ) {
-            setBody(param)
+            setBody(param.toSmartScreenRuleRequest())
         }.body<CreateSmartScreenRuleResponse>().toCreateSmartScreenRule()
     }
 
@@ -181,7 +183,7 @@ class SmartScreenRepositoryImpl @Inject constructor(
                 defaultChildParam.toDefaultChildRequest(),
             )
         ) {
-            setBody(param)
+            setBody(param.toActivateInstantBlockRequest())
         }.body<ToggleInstantBlockStatusResponse>().toToggleInstantBlockStatus()
     }
 
@@ -198,7 +200,7 @@ class SmartScreenRepositoryImpl @Inject constructor(
      */
     override suspend fun confirmOnboarding() {
         dataStore.edit {
-            it[ONBOARDING_CONFIRMED] = true
+            it[SmartScreenRepository.SmartScreenOnboardingConfirmPreferenceKey] = true
         }
     }
 
@@ -207,7 +209,7 @@ class SmartScreenRepositoryImpl @Inject constructor(
      * confirmed. The flow emits again on every change to the store.
      */
     override fun isOnboardingConfirmed(): Flow<Boolean> = dataStore.data.map {
-        it[ONBOARDING_CONFIRMED] ?: false
+        it[SmartScreenRepository.SmartScreenOnboardingConfirmPreferenceKey] ?: false
     }
 
 
@@ -248,7 +250,7 @@ class SmartScreenRepositoryImpl @Inject constructor(
                         day = day.day,
                         totalUsage = 0.0f,
                         otherAppsUsedTime = 0.0f,
-                        usage = UsagePerApp.emptyList.toMutableList(),
+                        mostUsedApps = UsagePerApp.emptyList.toMutableList(),
                     )
                 )
             } else {
@@ -282,7 +284,7 @@ class SmartScreenRepositoryImpl @Inject constructor(
                     UsagePerApp(
                         appName = Other,
                         packageName = Other,
-                        usage = day.totalUsage,
+                        usage = day.totalUsage.toFloat(),
                         icon = null
                     )
                 weeklyUsage.add(
@@ -298,9 +300,9 @@ class SmartScreenRepositoryImpl @Inject constructor(
 
         return WeekSmartScreenUsage(
             mostUsedApps = mostUsedApps,
-            weeklyUsage = weeklyUsage,
-            hasOtherApps = getHasOther(weeklyUsage),
-            averageUsageTime = getFormattedTotalTime(weeklyUsage),
+            dayUsage = weeklyUsage,
+            hasOther = getHasOther(weeklyUsage),
+            formattedUsageAverage = getFormattedTotalTime(weeklyUsage),
             usageAverage = getUsageAverage(weeklyUsage)
         )
     }

@@ -28,6 +28,6 @@ class ToggleSmartScreenRuleStatusPatchLambda(
         val builder = thisPatch
         builder.contentType(ContentType.Application.Json)
         // The body is built from the whole param by the mapper.
-        builder.setBody(toToggleSmartScreenRuleRequestBody(param))
+        builder.setBody(param.toToggleSmartScreenRuleRequestBody())
     }
 }

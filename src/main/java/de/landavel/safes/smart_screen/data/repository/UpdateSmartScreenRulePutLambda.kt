@@ -28,6 +28,6 @@ class UpdateSmartScreenRulePutLambda(
         val builder = thisPut
         builder.contentType(ContentType.Application.Json)
         // Only param.smartScreen is mapped into the body.
-        builder.setBody(toSmartScreenRuleRequest(param.smartScreen))
+        builder.setBody(param.smartScreen.toSmartScreenRuleRequest())
     }
 }

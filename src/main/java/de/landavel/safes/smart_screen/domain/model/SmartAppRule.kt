@@ -26,7 +26,7 @@ data class SmartAppRule(
          */
         val FakeList = listOf<SmartAppRule>(
             SmartAppRule(
-                apps = SmartApp.fakeSmartApps,
+                apps = SmartApp.getFakeSmartApps(),
                 days = SmartDayLimitRule.everyDay(
                     duration = 86399,
                     formattedDuration = "7h"
@@ -37,10 +37,10 @@ data class SmartAppRule(
             ),
             SmartAppRule(
                 apps = listOf(SmartApp(
-                    imageUrl = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
-                    packageUrl = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
+                    enabledIcon = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
+                    disabledIcon = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
                     name = "Chrome",
-                    appRoleType = RuleType.Ruled
+                    ruleType = RuleType.Ruled
                 )),
                 days = SmartDayLimitRule.everyDay(
                     duration = 86399,
@@ -52,10 +52,10 @@ data class SmartAppRule(
             ),
             SmartAppRule(
                 apps = listOf(SmartApp(
-                    imageUrl = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
-                    packageUrl = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
+                    enabledIcon = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
+                    disabledIcon = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
                     name = "Chrome",
-                    appRoleType = RuleType.NoRuled
+                    ruleType = RuleType.NoRuled
                 )),
                 days = SmartDayLimitRule.everyDay(
                     duration = 86399,
@@ -67,10 +67,10 @@ data class SmartAppRule(
             ),
             SmartAppRule(
                 apps = listOf(SmartApp(
-                    imageUrl = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
-                    packageUrl = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
+                    enabledIcon = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
+                    disabledIcon = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
                     name = "Chrome",
-                    appRoleType = RuleType.Ruled
+                    ruleType = RuleType.Ruled
                 )),
                 days = SmartDayLimitRule.everyDay(
                     duration = 86399,
@@ -82,10 +82,10 @@ data class SmartAppRule(
             ),
             SmartAppRule(
                 apps = listOf(SmartApp(
-                    imageUrl = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
-                    packageUrl = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
+                    enabledIcon = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
+                    disabledIcon = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
                     name = "Chrome",
-                    appRoleType = RuleType.NoRuled
+                    ruleType = RuleType.NoRuled
                 )),
                 days = SmartDayLimitRule.everyDay(
                     duration = 86399,
@@ -97,10 +97,10 @@ data class SmartAppRule(
             ),
             SmartAppRule(
                 apps = listOf(SmartApp(
-                    imageUrl = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
-                    packageUrl = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
+                    enabledIcon = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
+                    disabledIcon = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
                     name = "Chrome",
-                    appRoleType = RuleType.AlwaysBlocked
+                    ruleType = RuleType.AlwaysBlocked
                 )),
                 days = SmartDayLimitRule.everyDay(
                     duration = 86399,
@@ -112,10 +112,10 @@ data class SmartAppRule(
             ),
             SmartAppRule(
                 apps = listOf(SmartApp(
-                    imageUrl = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
-                    packageUrl = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
+                    enabledIcon = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
+                    disabledIcon = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
                     name = "Chrome",
-                    appRoleType = RuleType.AlwaysBlocked
+                    ruleType = RuleType.AlwaysBlocked
                 )),
                 days = SmartDayLimitRule.everyDay(
                     duration = 86399,
@@ -127,10 +127,10 @@ data class SmartAppRule(
             ),
             SmartAppRule(
                 apps = listOf(SmartApp(
-                    imageUrl = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
-                    packageUrl = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
+                    enabledIcon = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
+                    disabledIcon = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
                     name = "Chrome",
-                    appRoleType = RuleType.AlwaysBlocked
+                    ruleType = RuleType.AlwaysBlocked
                 )),
                 days = SmartDayLimitRule.everyDay(
                     duration = 86399,
@@ -143,22 +143,22 @@ data class SmartAppRule(
             SmartAppRule(
                 apps = listOf(
                     SmartApp(
-                        imageUrl = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
-                        packageUrl = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
+                        enabledIcon = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
+                        disabledIcon = "https://icons.example/api/v1/statics/icons/controlled_apps/youtube.png",
                         name = "Chrome",
-                        appRoleType = RuleType.Ruled
+                        ruleType = RuleType.Ruled
                     ),
                     SmartApp(
-                        imageUrl = "https://icons.example/api/v1/statics/icons/controlled_apps/instagram.png",
-                        packageUrl = "https://icons.example/api/v1/statics/icons/controlled_apps/instagram.png",
+                        enabledIcon = "https://icons.example/api/v1/statics/icons/controlled_apps/instagram.png",
+                        disabledIcon = "https://icons.example/api/v1/statics/icons/controlled_apps/instagram.png",
                         name = "Instagram",
-                        appRoleType = RuleType.AlwaysBlocked
+                        ruleType = RuleType.AlwaysBlocked
                     ),
                     SmartApp(
-                        imageUrl = "https://icons.example/api/v1/statics/icons/controlled_apps/tiktok.png",
-                        packageUrl = "https://icons.example/api/v1/statics/icons/controlled_apps/tiktok.png",
+                        enabledIcon = "https://icons.example/api/v1/statics/icons/controlled_apps/tiktok.png",
+                        disabledIcon = "https://icons.example/api/v1/statics/icons/controlled_apps/tiktok.png",
                         name = "TikTok",
-                        appRoleType = RuleType.Ruled
+                        ruleType = RuleType.Ruled
                     )
                 ),
                 days = SmartDayLimitRule.everyDay(

@@ -22,7 +22,7 @@ class GetWeekUsageOfMostUsedAppsReport @Inject constructor(
         // Resolved on every call rather than cached, so switching child changes the next report.
         val childParam = childRepository.getCurrentChildAndDevice().toDefaultChildParam()
         return repository.getWeekUsageOfMostUsedApps(
-            param = childParam,
+            defaultChildParam = childParam,
         )
     }
 }

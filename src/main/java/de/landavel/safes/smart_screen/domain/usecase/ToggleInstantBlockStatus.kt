@@ -23,7 +23,7 @@ class ToggleInstantBlockStatus @Inject constructor(
         // whoever is current then.
         val childParam = childRepository.getCurrentChildAndDevice().toDefaultChildParam()
         return repository.ToggleInstantBlockStatus(
-            childParam = childParam,
+            defaultChildParam = childParam,
             param = param,
         )
     }

@@ -23,7 +23,7 @@ class ToggleSmartScreenRuleStatus @Inject constructor(
         // current when execute runs.
         val childParam = childRepository.getCurrentChildAndDevice().toDefaultChildParam()
         return repository.toggleSmartScreenRuleStatus(
-            childParam = childParam,
+            defaultChildParam = childParam,
             param = param,
         )
     }

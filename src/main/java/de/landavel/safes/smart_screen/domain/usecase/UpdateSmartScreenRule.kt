@@ -22,7 +22,7 @@ class UpdateSmartScreenRule @Inject constructor(
         // The caller never picks the child; the update is sent for the child current at call time.
         val childParam = childRepository.getCurrentChildAndDevice().toDefaultChildParam()
         return repository.updateSmartScreenRule(
-            childParam = childParam,
+            defaultChildParam = childParam,
             param = param,
         )
     }

@@ -16,6 +16,6 @@ interface UpdateRepository {
         /**
          * DataStore key recording whether the optional update was already shown to the user.
          */
-        internal val OptionalUpdateShowStateKey = booleanPreferencesKey("optional_update_show_state")
+        internal val optionalUpdateShowStateKey = booleanPreferencesKey("optional_update_show_state")
     }
 }

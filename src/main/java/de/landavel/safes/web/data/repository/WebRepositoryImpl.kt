@@ -133,7 +133,7 @@ class WebRepositoryImpl @Inject constructor(
     override suspend fun confirmOnboarding() {
         // DataStore edit is an atomic read-modify-write and suspends until the value is written.
         dataStore.edit { preferences ->
-            preferences[WebRepository.webOnboardingConfirmPreferenceKey] = true
+            preferences[WebRepository.WebOnboardingConfirmPreferenceKey] = true
         }
     }
 
@@ -143,7 +143,7 @@ class WebRepositoryImpl @Inject constructor(
      */
     override fun isOnboardingConfirmed(): Flow<Boolean> {
         return dataStore.data.map { preferences ->
-            preferences[WebRepository.webOnboardingConfirmPreferenceKey] ?: false
+            preferences[WebRepository.WebOnboardingConfirmPreferenceKey] ?: false
         }
     }
 
@@ -153,7 +153,7 @@ class WebRepositoryImpl @Inject constructor(
      * day once keeps both bounds equal even across midnight.
      */
     override suspend fun last10UrlWebActivityReport(param: DefaultChildParam): Pair<List<UrlWebActivityDetail>, Int> {
-        val currentDay = DateUtil.formattedCurrentDay
+        val currentDay = DateUtil.getFormattedCurrentDay()
         val result = client
             .get {
                 url {
@@ -189,7 +189,7 @@ class WebRepositoryImpl @Inject constructor(
      * the server's total count.
      */
     override suspend fun last10SearchWebActivityReport(param: DefaultChildParam): Pair<List<SearchWebActivityDetail>, Int> {
-        val currentDay = DateUtil.formattedCurrentDay
+        val currentDay = DateUtil.getFormattedCurrentDay()
         val result = client
             .get {
                 url {
@@ -235,7 +235,7 @@ class WebRepositoryImpl @Inject constructor(
         types: List<WebReportType>
     ): List<WebReportCount> {
         // One captured day serves as both bounds, so the counts are for today only.
-        val currentDate = DateUtil.formattedCurrentDay
+        val currentDate = DateUtil.getFormattedCurrentDay()
         return client
             .get {
                 url {
@@ -265,7 +265,7 @@ class WebRepositoryImpl @Inject constructor(
      */
     override suspend fun getWeeklyWebReportSummery(defaultChildParam: DefaultChildParam): LastWeekWebReportSummery {
         // The week range is read once so both path bounds come from the same pair.
-        val weekDuration = DateUtils.weekDuration
+        val weekDuration = DateUtils.getWeekDuration()
         return client
             .get {
                 url {
@@ -287,12 +287,12 @@ class WebRepositoryImpl @Inject constructor(
 
     override suspend fun getWebReport(
         defaultChildParam: DefaultChildParam,
-        param: WebReportParam
+        param: WebReportParam?
     ): Flow<PagingData<WebReport>> {
         // The factory builds a new paging source on every call, because Paging cannot reuse a
         // source once it has been invalidated.
         return Pager(
-            config = Paging.defaultRemoteConfig,
+            config = Paging.getDefaultRemoteConfig(),
             pagingSourceFactory = { WebReportPagingSource(client, defaultChildParam, param) }
         )
             .flow

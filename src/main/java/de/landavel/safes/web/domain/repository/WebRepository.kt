@@ -38,7 +38,7 @@ interface WebRepository {
      */
     suspend fun getWebReport(
         defaultChildParam: DefaultChildParam,
-        param: WebReportParam,
+        param: WebReportParam?,
     ): Flow<PagingData<WebReport>>
 
     suspend fun getWeeklyWebReportSummery(

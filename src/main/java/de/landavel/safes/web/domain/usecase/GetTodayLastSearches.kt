@@ -34,17 +34,17 @@ class GetTodayLastSearches @Inject constructor(
         urls.take(5).forEach { urlWebActivity: UrlWebActivityDetail ->
             mappedList.add(
                 WebActivity(
-                    url = urlWebActivity.url,
+                    title = urlWebActivity.url,
                     blocked = urlWebActivity.blocked,
                     type = WebActivityType.Url,
                 )
             )
         }
-        // Search words go into the url field and are told apart only by type.
+        // Search words go into the title field and are told apart only by type.
         searches.take(5).forEach { searchWebActivity: SearchWebActivityDetail ->
             mappedList.add(
                 WebActivity(
-                    url = searchWebActivity.word,
+                    title = searchWebActivity.word,
                     blocked = searchWebActivity.blocked,
                     type = WebActivityType.Search,
                 )
@@ -53,8 +53,8 @@ class GetTodayLastSearches @Inject constructor(
 
         return LatestWebActivity(
             list = mappedList,
-            totalSearchCount = searchCount.toInt(),
-            totalUrlCount = urlsCount.toInt(),
+            totalSearch = searchCount.toInt(),
+            totalUrl = urlsCount.toInt(),
         )
     }
 }

@@ -21,10 +21,10 @@ class GetWebReport @Inject constructor(
     errorHandler: ErrorHandler,
     val childRepository: ChildRepository,
     val repository: WebRepository,
-) : FlowUseCase<WebReportParam, PagingData<WebReport>>(errorHandler) {
+) : FlowUseCase<WebReportParam?, PagingData<WebReport>>(errorHandler) {
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun execute(param: WebReportParam): Flow<PagingData<WebReport>> {
+    override fun execute(param: WebReportParam?): Flow<PagingData<WebReport>> {
         // A null child is skipped, so nothing is emitted until one is selected. When the child
         // changes, flatMapLatest cancels the old paging flow, so pages for the previous child
         // stop.
@@ -33,8 +33,8 @@ class GetWebReport @Inject constructor(
             .filterNotNull()
             .flatMapLatest { childAndDevice ->
                 repository.getWebReport(
-                    params = childAndDevice.toDefaultChildParam(),
-                    webReportParam = param
+                    defaultChildParam = childAndDevice.toDefaultChildParam(),
+                    param = param
                 )
             }
     }

@@ -21,7 +21,7 @@ class GetWebReportCount @Inject constructor(
      */
     override suspend fun execute(param: List<WebReportType>): List<WebReportCount> {
         return repository.getWebReportCount(
-            params = childRepository.getCurrentChildAndDevice().toDefaultChildParam(),
+            defaultChildParam = childRepository.getCurrentChildAndDevice().toDefaultChildParam(),
             types = param
         )
     }

@@ -19,7 +19,7 @@ interface ActionDao : BaseDao<ActionEntity> {
        WHERE f.name = "location_history" AND a.name = "access"
     """
     )
-    suspend fun getLocationHistoryAccess(): Boolean
+    suspend fun getLocationHistoryAccess(): Boolean?
 
     @Query("DELETE FROM action")
     suspend fun removeAll()

@@ -59,14 +59,14 @@ fun List<ActionEntity>.toSmartScreenAccess(): SmartScreenAccess {
     }
 
     return SmartScreenAccess(
-        createOrUpdateCustomSmartScreen = createOrUpdateCustomSmartScreen
+        canSetCustomDay = createOrUpdateCustomSmartScreen
     )
 }
 
 /* ── Smart App ──────────────────────────────────────────────── */
 fun List<ActionEntity>.toSmartAppAccess(): SmartAppAccess {
     // The property name differs from the action key: "create_or_update_custom_smart_app_rule"
-    // fills createOrUpdateCustomSmartAppRule.
+    // fills canSetCustomDay.
     var createOrUpdate = DefaultAccess
 
     forEach {
@@ -75,7 +75,7 @@ fun List<ActionEntity>.toSmartAppAccess(): SmartAppAccess {
     }
 
     return SmartAppAccess(
-        createOrUpdateCustomSmartAppRule = createOrUpdate
+        canSetCustomDay = createOrUpdate
     )
 }
 
@@ -97,8 +97,8 @@ fun List<ActionEntity>.toSafeSearchAccess(): SafeSearchAccess {
     }
 
     return SafeSearchAccess(
-        getWebSearchesUsageReport = getWebSearchesUsageReport,
-        settingExceptionSafeSearch = settingExceptionSafeSearch
+        report = getWebSearchesUsageReport,
+        exception = settingExceptionSafeSearch
     )
 }
 
@@ -120,8 +120,8 @@ fun List<ActionEntity>.toWebFilterAccess(): WebFilterAccess {
     }
 
     return WebFilterAccess(
-        getWebSitesUsageReport = getWebSitesUsageReport,
-        settingExceptionWebFilter = settingExceptionWebFilter
+        report = getWebSitesUsageReport,
+        exception = settingExceptionWebFilter
     )
 }
 
@@ -166,9 +166,9 @@ fun List<ActionEntity>.toNotificationEmailReport(): NotificationEmailReportAcces
     }
 
     return NotificationEmailReportAccess(
-        receiveDailyReport = receiveDailyReport,
-        receiveWeeklyReport = receiveWeeklyReport,
-        receiveMonthlyReport = receiveMonthlyReport
+        dailyReport = receiveDailyReport,
+        weeklyReport = receiveWeeklyReport,
+        monthlyReport = receiveMonthlyReport
     )
 }
 
@@ -182,7 +182,7 @@ fun List<ActionEntity>.toParentSharingAccess(): ParentSharingAccess {
     }
 
     return ParentSharingAccess(
-        settingFullAccess = settingFullAccess
+        fullAccess = settingFullAccess
     )
 }
 
@@ -206,7 +206,7 @@ fun List<ActionEntity>.toMessagingAccess(): MessagingAccess {
     return MessagingAccess(
         startPrivateChat = startPrivateChat,
         startGroupChat = startGroupChat,
-        getFamilyChats = getFamilyChats,
-        getSchoolChats = getSchoolChats
+        getFamilyChat = getFamilyChats,
+        getSchoolChat = getSchoolChats
     )
 }

@@ -21,8 +21,8 @@ fun FeatureResponse.toFeatureEntity() = FeatureEntity(
 fun List<FeatureEntity>.toFeatureAccess(
     locationHistoryAccess: Boolean?
 ): FeatureAccess {
-    // Location history comes from the caller, not from the location feature entry
-    val location = locationHistoryAccess ?: true
+    // Location history comes from the caller and also needs the location feature to be active
+    var location = locationHistoryAccess ?: true
     var geoFence = true
     var activityReport = true
     var webFilter = true
@@ -36,7 +36,7 @@ fun List<FeatureEntity>.toFeatureAccess(
     // For duplicate feature names the last entry in the list wins.
     forEach {
         when (it.name) {
-            AccessType.Location.name -> it.isActive
+            AccessType.Location.name -> location = location && it.isActive
             AccessType.SafeSearch.name -> safeSearch = it.isActive
             AccessType.WebFilter.name -> webFilter = it.isActive
             AccessType.ActivityReport.name -> activityReport = it.isActive

@@ -2,6 +2,7 @@ package de.landavel.safes.amt.data.remote.paging
 
 import de.landavel.safes.amt.data.remote.AmtApi
 import de.landavel.safes.amt.data.remote.model.call.CallLogsResponse
+import de.landavel.safes.amt.data.remote.model.call.CallReportResponse
 import de.landavel.safes.amt.data.repository.mapper.toCallLogRequest
 import de.landavel.safes.amt.domain.model.call.CallLogParam
 import de.landavel.safes.base.data.util.BasePagingSource
@@ -23,20 +24,20 @@ internal class CallLogPagingSource(
     private val client: HttpClient,
     private val defaultChildParam: DefaultChildParam,
     private val param: CallLogParam,
-) : BasePagingSource<Call>() {
+) : BasePagingSource<CallReportResponse>() {
     /**
      * The paging base counts pages from zero, while the API counts from one, so page 0 requests
      * page 1.
      */
-    override suspend fun loadData(page: Int): List<Call> {
+    override suspend fun loadData(page: Int): List<CallReportResponse> {
         return client.get {
             url {
                 path(
                     AmtApi.GetCallLog(
-                        defaultChildParam = defaultChildParam.toDefaultChildRequest(),
-                        param = param.toCallLogRequest(),
+                        defaultChildRequest = defaultChildParam.toDefaultChildRequest(),
+                        request = param.toCallLogRequest(),
                         page = page + 1,
-                        pageSize = PageSize
+                        limit = PageSize
                     )
                 )
                 contentType(ContentType.Application.Json)

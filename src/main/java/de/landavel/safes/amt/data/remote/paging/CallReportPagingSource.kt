@@ -2,6 +2,7 @@ package de.landavel.safes.amt.data.remote.paging
 
 import de.landavel.safes.amt.data.remote.AmtApi
 import de.landavel.safes.amt.data.remote.model.call.CallReportListResponse
+import de.landavel.safes.amt.data.remote.model.call.CallReportResponse
 import de.landavel.safes.amt.data.repository.mapper.toAmtReportRequest
 import de.landavel.safes.amt.domain.model.AmtReportParam
 import de.landavel.safes.base.data.util.BasePagingSource
@@ -24,19 +25,19 @@ internal class CallReportPagingSource(
     private val client: HttpClient,
     private val defaultChildParam: DefaultChildParam,
     val param: AmtReportParam?,
-) : BasePagingSource<CallReport>() {
+) : BasePagingSource<CallReportResponse>() {
 
     /**
      * page + 1 converts the zero-based page to the API's one-based page number.
      */
-    override suspend fun loadData(page: Int): List<CallReport> {
+    override suspend fun loadData(page: Int): List<CallReportResponse> {
         return client.get {
             url {
                 path(
                     AmtApi.GetCallReport(
-                        defaultChildParam = defaultChildParam.toDefaultChildRequest(),
+                        defaultChildRequest = defaultChildParam.toDefaultChildRequest(),
                         page = page + 1,
-                        pageSize = PageSize
+                        limit = PageSize
                     )
                 )
                 contentType(ContentType.Application.Json)

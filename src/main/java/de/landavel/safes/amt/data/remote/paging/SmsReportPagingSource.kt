@@ -2,6 +2,7 @@ package de.landavel.safes.amt.data.remote.paging
 
 import de.landavel.safes.amt.data.remote.AmtApi
 import de.landavel.safes.amt.data.remote.model.call.SmsReportListResponse
+import de.landavel.safes.amt.data.remote.model.sms.SmsReportResponse
 import de.landavel.safes.amt.data.repository.mapper.toAmtReportRequest
 import de.landavel.safes.amt.domain.model.AmtReportParam
 import de.landavel.safes.base.data.util.BasePagingSource
@@ -21,18 +22,18 @@ class SmsReportPagingSource(
   private val client: HttpClient,
   private val defaultChildParam: DefaultChildParam,
   private val param: AmtReportParam?,
-) : BasePagingSource() {
+) : BasePagingSource<SmsReportResponse>() {
 
-  override suspend fun loadData(page: Int): List<*> {
+  override suspend fun loadData(page: Int): List<SmsReportResponse> {
     val response =
       client
         .get {
           url {
             path(
               AmtApi.GetSmsReport(
-                defaultChildParam = defaultChildParam.toDefaultChildRequest(),
+                defaultChildRequest = defaultChildParam.toDefaultChildRequest(),
                 page = page + 1,
-                pageSize = pageSize(),
+                limit = pageSize(),
               ),
             )
             contentType(ContentType.Application.Json)

@@ -42,9 +42,9 @@ class YoutubeReportPagingSource(
           url {
             path(
               AmtApi.GetYoutubeReport(
-                defaultChildParam = defaultChildParam.toDefaultChildRequest(),
+                defaultChildRequest = defaultChildParam.toDefaultChildRequest(),
                 page = page + 1,
-                pageSize = pageSize(),
+                limit = pageSize(),
               ),
             )
             contentType(ContentType.Application.Json)

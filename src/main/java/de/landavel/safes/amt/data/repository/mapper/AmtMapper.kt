@@ -61,7 +61,7 @@ import de.landavel.safes.amt.domain.model.sms.SmsPriority
 import de.landavel.safes.amt.domain.model.sms.SmsReport
 import de.landavel.safes.amt.domain.model.sms.SmsReportType
 import de.landavel.safes.base.date.util.DateUtil
-import de.landavel.safes.base.util.TimeUtil
+import de.landavel.safes.base.util.TimeUtil.toDuration2
 import de.landavel.safes.child.domain.model.Platform
 
 fun ToggleAmtBlockStatusParam.toToggleAmtBlockStatusRequest(): ToggleAmtBlockStatusRequest {
@@ -81,7 +81,7 @@ fun ToggleAmtBlockStatusResponse.toToggleAmtBlockStatus(): ToggleAmtBlockStatus 
  */
 fun AmtBlockStatusResponse.toGetAmtBlockStatus(): AmtBlockStatus {
     return AmtBlockStatus(
-        state = if (isActive) AmtBlockState.Activated else AmtBlockState.Deactivated
+        amtBlockState = if (isActive) AmtBlockState.Activated else AmtBlockState.Deactivated
     )
 }
 
@@ -89,7 +89,7 @@ fun AppResponse.toApp(): App {
     return App(
         name = name,
         type = AppResponse.type(name),
-        state = if (isAppInstalled) InstallStatus.Installed else InstallStatus.NotInstalled
+        appInstallStatus = if (isAppInstalled) InstallStatus.Installed else InstallStatus.NotInstalled
     )
 }
 
@@ -97,10 +97,10 @@ fun AppResponse.toApp(): App {
  * devicePlatform is matched case-sensitively against the enum constant names. Any other value,
  * such as "android", leaves platform null rather than failing.
  */
-fun AmtControlledAppsResponse.toGetControlledApps(devicePlatform: String): AmtControlledApps {
+fun AmtControlledAppsResponse.toGetControlledApps(devicePlatform: String?): AmtControlledApps {
     return AmtControlledApps(
         apps = apps.map { it.toApp() },
-        platform = when (devicePlatform) {
+        devicePlatform = when (devicePlatform) {
             // Each branch must match a Platform constant's name exactly, so renaming a constant
             // changes which strings match here.
             Platform.Android.name -> Platform.Android
@@ -138,7 +138,7 @@ fun AmtRulesResponse.toGetAmtRules(): AmtRules {
  */
 fun AmtRulesResponse.toAmtStatus(): AmtStatus {
     return AmtStatus(
-        isActive = this.active
+        enabled = this.active
     )
 }
 
@@ -208,9 +208,9 @@ fun AmtReportParam.toAmtReportRequest(): AmtReportRequest {
  * avatar is not part of the response and is passed through unchanged. An unknown or missing type
  * falls back to Alert, the same as "ALERT".
  */
-fun YoutubeCommentResponse.toYoutubeComment(avatar: String): YoutubeComment {
+fun YoutubeCommentResponse.toYoutubeComment(childAvatar: String?): YoutubeComment {
     return YoutubeComment(
-        priority = when (type) {
+        type = when (type) {
             "ALERT" -> ReportPriority.Alert
             "CRITICAL" -> ReportPriority.Critical
             else -> ReportPriority.Alert
@@ -226,7 +226,7 @@ fun YoutubeCommentResponse.toYoutubeComment(avatar: String): YoutubeComment {
         } ?: "",
         keyword = keyword,
         cta = cta,
-        avatar = avatar
+        avatar = childAvatar
     )
 }
 
@@ -234,15 +234,15 @@ fun YoutubeCommentResponse.toYoutubeComment(avatar: String): YoutubeComment {
  * This uses the same fallbacks as toYoutubeComment: an unparsable time becomes "" and an
  * unrecognised type becomes Alert.
  */
-fun YoutubeSearchResponse.toYoutubeSearch(avatar: String): YoutubeSearch {
+fun YoutubeSearchResponse.toYoutubeSearch(childAvatar: String?): YoutubeSearch {
     return YoutubeSearch(
-        avatar = avatar,
+        avatar = childAvatar,
         category = category,
         time = time.toLongOrNull()?.let {
             DateUtil.parseRelativeDate(it)
         } ?: "",
         query = query,
-        priority = when (type) {
+        type = when (type) {
             "ALERT" -> ReportPriority.Alert
             "CRITICAL" -> ReportPriority.Critical
             else -> ReportPriority.Alert
@@ -256,14 +256,14 @@ fun YoutubeSearchResponse.toYoutubeSearch(avatar: String): YoutubeSearch {
  * This uses the same fallbacks as toYoutubeComment: an unparsable time becomes "" and an
  * unrecognised type becomes Alert.
  */
-fun YoutubeWatchResponse.toYoutubeWatch(avatar: String): YoutubeWatch {
+fun YoutubeWatchResponse.toYoutubeWatch(childAvatar: String?): YoutubeWatch {
     return YoutubeWatch(
         time = time.toLongOrNull()?.let {
             DateUtil.parseRelativeDate(it)
         } ?: "",
         videoTitle = this.videoTitle,
         channelTitle = this.channelTitle,
-        priority = when (type) {
+        type = when (type) {
             "ALERT" -> ReportPriority.Alert
             "CRITICAL" -> ReportPriority.Critical
             else -> ReportPriority.Alert
@@ -271,7 +271,7 @@ fun YoutubeWatchResponse.toYoutubeWatch(avatar: String): YoutubeWatch {
         category = category,
         keyword = keyword,
         cta = cta,
-        avatar = avatar
+        avatar = childAvatar
     )
 }
 
@@ -302,7 +302,7 @@ fun CallReportResponse.toCallReport(): CallReport {
         } ?: "",
         mobile = this.mobile,
         name = this.name?.ifEmpty { null },
-        duration = duration.toIntOrNull()?.let { TimeUtil.toDuration2(it) } ?: "",
+        duration = duration.toIntOrNull()?.toDuration2() ?: "",
         callType = getCallType(this.callType),
         priority = when (priority) {
             "ALERT" -> ReportPriority.Alert
@@ -327,7 +327,7 @@ fun ContactResponse.toContact(): Contact {
     return Contact(
         name = name,
         mobile = mobile,
-        alphabet = name.subSequence(startIndex = 0, endIndex = 1).toString().uppercase()
+        group = name.subSequence(startIndex = 0, endIndex = 1).toString().uppercase()
     )
 }
 
@@ -340,7 +340,7 @@ fun ToggleContactBlockParam.toToggleContactBlockRequest(): ToggleContactBlockReq
 
 fun CallLogParam.toCallLogRequest(): CallLogRequest {
     return CallLogRequest(
-        number = mobile,
+        mobile = mobile,
     )
 }
 
@@ -355,12 +355,12 @@ fun SmsReportResponse.toSmsReport(): SmsReport {
         } ?: "",
         name = this.name?.ifEmpty { null },
         mobile = this.mobile,
-        priority = when (type) {
+        type = when (type) {
             "ALERT" -> SmsPriority.Alert
             "NORMAL" -> SmsPriority.Normal
             else -> SmsPriority.Alert
         },
-        smsReportType = when (smsType) {
+        smsType = when (smsType) {
             "received" -> SmsReportType.Received
             "sent" -> SmsReportType.Sent
             else -> SmsReportType.Received

@@ -47,7 +47,7 @@ fun AmtScreen(
 ) {
     BaseScaffold(
         topBar = {
-            BaseTopAppBar(title = R.string.amt, onBack = onBack)
+            BaseTopAppBar(titleId = R.string.amt, onBack = onBack)
         },
         content = {
             if (viewModel.gettingCurrentChildDevicePlatformLoading) {
@@ -100,9 +100,9 @@ private fun AmtContent(
 ) {
     AppColor { appColors ->
         BaseLoadingRetry(
-            loading = loading,
+            isLoading = loading,
             isError = isError,
-            onRetry = onRetryClick
+            onRetryClick = onRetryClick
         ) {
             Column(
                 modifier = Modifier
@@ -137,14 +137,14 @@ private fun AmtContent(
                     // cannot start before the first finishes.
                     BaseSwitch(
                         checked = amtEnabled,
-                        onCheckedChange = onAmtBlockStatusChanged,
+                        onCheckChanged = onAmtBlockStatusChanged,
                         enabled = !toggleBlockStateLoading
                     )
                 }
                 AppMonitoringConfiguration(onClick = onAppMonitoringConfigurationClick)
                 ContentReport(
-                    mediaItems = controlledApps,
-                    onMediaItemClicked = onMediaReportClicked
+                    controlledApps = controlledApps.orEmpty(),
+                    onMediaItemSelectedChanged = onMediaReportClicked
                 )
             }
         }

@@ -15,6 +15,7 @@ import de.landavel.safes.child.domain.model.Platform
 import de.landavel.safes.child.domain.usecase.interactor.ChildInteractor
 import de.landavel.safes.child.presentation.ChildAwareViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 
+@HiltViewModel
 class AmtViewModel @Inject constructor(
     override val childInteractor: ChildInteractor,
     override val accessInteractor: AccessInteractor,
@@ -56,7 +58,7 @@ class AmtViewModel @Inject constructor(
                     .filterNotNull()
             }.collect {
                 childInteractor.getCurrentChild(Unit) {
-                    currentChildName = it.name
+                    currentChildName = it?.name.orEmpty()
                 }
                 loadCurrentChildDevicePlatform()
 
@@ -78,7 +80,7 @@ class AmtViewModel @Inject constructor(
         onProgress(
             interactor.getAmtStatus(
                 param = Unit,
-                errorBlock = {
+                onError = {
                     getAmtStateError = true
                 }
             ) {
@@ -117,7 +119,7 @@ class AmtViewModel @Inject constructor(
             onError(
                 interactor.getAmtControlledApps(
                     param = Unit,
-                    errorBlock = {
+                    onError = {
                         getControlledAppsError = true
                     }
                 ) {

@@ -64,7 +64,7 @@ fun AppMonitoringConfigurationScreen(
     LaunchedEffect(Unit) { viewModel.getAmtRules() }
 
     BaseScaffold(
-        topBar = { BaseTopAppBar(titleRes = R.string.app_monitoring_configuration, onBack = onBack) },
+        topBar = { BaseTopAppBar(titleId = R.string.app_monitoring_configuration, onBack = onBack) },
     ) { snackbarController ->
 
         /*
@@ -72,10 +72,7 @@ fun AppMonitoringConfigurationScreen(
          */
         StringSnackbarEffect(
             message = viewModel.message,
-            action = { message ->
-                keyboardManager?.hide()
-                snackbarController.showMessage(message)
-            }
+            snackbarContent(keyboardManager, snackbarController)
         )
 
         // Before the LiveData emits, isLoading reads as false. On delete, the exception is stored
@@ -84,12 +81,12 @@ fun AppMonitoringConfigurationScreen(
         AppMonitoringConfigurationContent(
             exceptions = viewModel.exceptions,
             categories = viewModel.categories,
-            onCategoryLockChange = viewModel::onCategoryLockChange,
+            onCategoryLockChange = viewModel::categoryLockChange,
             onAddExceptionClick = navigateToAddException,
             isLoading = viewModel.progress.observeAsState(initial = false).value,
-            onExceptionLockChange = viewModel::onExceptionLockChange,
+            onExceptionLockChange = viewModel::exceptionLockChange,
             onDeleteExceptionClick = { exception ->
-                viewModel.selectExceptionToDelete(exception)
+                viewModel.deleteCandidateItem = exception
                 navigateToDeleteConfirmation()
             },
             categoryBlockChangeLoading = viewModel.categoryBlockChangeLoading,
@@ -114,13 +111,13 @@ private fun AppMonitoringConfigurationContent(
     selectedTabIndex: Int,
     onSelectedTabIndexChange: (Int) -> Unit,
 ) {
-    // initialPage is read only when the state is first created, so the pager opens on the tab
-    // already selected at that point.
-    val state = rememberPagerState(initialPage = selectedTabIndex)
-
     // The order defines the tab indices: 0 is categories and 1 is exceptions, the values passed to
     // selectTab above.
     val tabData = remember { listOf(R.string.categories, R.string.exceptions ) }
+
+    // initialPage is read only when the state is first created, so the pager opens on the tab
+    // already selected at that point.
+    val state = rememberPagerState(initialPage = selectedTabIndex) { tabData.size }
 
     val coroutineScope = rememberCoroutineScope()
 
@@ -137,22 +134,20 @@ private fun AppMonitoringConfigurationContent(
                 modifier = Modifier
                     .padding(top = 16.dp)
                     .padding(horizontal = 16.dp),
-                selectedTabIndex = selectedTabIndex,
-                tabItems = tabData,
-                onTabClick = { index ->
+                selectedIndex = selectedTabIndex,
+                tabData = tabData,
+                onClick = { index ->
                     coroutineScope.launch { onSelectedTabIndexChange(index) }
                 }
             )
-            // pageCount is tied to the tab list, so every tab index must have a matching page in
-            // pagerPageContent.
+            // The page count is tied to the tab list, so every tab index must have a matching page in
+            // tabContent.
             HorizontalPager(
-                pageCount = tabData.size,
                 modifier = Modifier.fillMaxWidth(),
                 state = state,
                 flingBehavior = PagerDefaults.flingBehavior(state = state)
             ) { page ->
-                pagerPageContent(
-                    page = page,
+                tabContent(
                     isLoading = isLoading,
                     selectedTabIndex = selectedTabIndex,
                     exceptions = exceptions,
@@ -163,7 +158,7 @@ private fun AppMonitoringConfigurationContent(
                     exceptionBlockChangeLoading = exceptionBlockChangeLoading,
                     onExceptionLockChange = onExceptionLockChange,
                     onDeleteExceptionClick = onDeleteExceptionClick
-                )
+                )(page)
             }
         }
     }

@@ -22,12 +22,14 @@ import de.landavel.safes.child.domain.model.ChildAndDeviceId
 import de.landavel.safes.child.domain.usecase.interactor.ChildInteractor
 import de.landavel.safes.child.presentation.ChildAwareViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AppMonitoringConfigurationViewModel @Inject constructor(
     override val childInteractor: ChildInteractor,
     override val accessInteractor: AccessInteractor,
@@ -114,7 +116,7 @@ class AppMonitoringConfigurationViewModel @Inject constructor(
         interactor.toggleExceptionBlockState
             .invoke(
                 ToggleExceptionBlockStateParam(
-                    name = item.word,
+                    word = item.word,
                     blockState = blockState
                 )
             ) {
@@ -138,7 +140,7 @@ class AppMonitoringConfigurationViewModel @Inject constructor(
         webEngageAnalytics.logEvent("app_monitor_remove_exception")
         // Without a candidate, the confirmation does nothing.
         deleteCandidateItem?.run {
-            interactor.deleteException.invoke(DeleteExceptionParam(name = word)) {
+            interactor.deleteException.invoke(DeleteExceptionParam(word = word)) {
                 exceptions.remove(this)
                 val tmpList = exceptions.toMutableList()
                 exceptions.clear()

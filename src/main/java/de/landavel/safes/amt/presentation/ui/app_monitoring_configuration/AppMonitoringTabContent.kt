@@ -23,7 +23,7 @@ import de.landavel.safes.base.presentation.ui.component.BaseLoading
  * Returns the pager page body. The Int passed in is ignored; the page shown depends only on the
  * selectedTabIndex captured here.
  */
-private fun tabContent(
+internal fun tabContent(
     isLoading: Boolean,
     selectedTabIndex: Int,
     exceptions: List<Exception>,
@@ -50,7 +50,7 @@ private fun tabContent(
                     .padding(top = 16.dp)
                     .clip(RoundedCornerShape(10.dp))
                     .fillMaxWidth(),
-                content = categoryListContent(categories, categoryBlockChangeLoading, onCategoryLockChange),
+                content = CategoryListContent(categories, categoryBlockChangeLoading, onCategoryLockChange),
             )
         }
 
@@ -72,7 +72,7 @@ private fun tabContent(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         AddExceptionButton(
-                            onClick = onAddExceptionClick,
+                            onAddExceptionClicked = onAddExceptionClick,
                         )
                     }
 

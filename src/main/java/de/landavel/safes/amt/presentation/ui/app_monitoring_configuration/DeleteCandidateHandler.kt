@@ -9,6 +9,6 @@ class DeleteCandidateHandler(
     override fun invoke(it: Exception) {
         // Navigation is requested before the item is stored as the delete candidate.
         navigateToDeleteConfirmation()
-        viewModel.setDeleteCandidateItem(it)
+        viewModel.deleteCandidateItem = it
     }
 }

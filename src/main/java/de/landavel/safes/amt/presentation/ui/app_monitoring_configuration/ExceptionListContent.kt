@@ -9,21 +9,21 @@ import de.landavel.safes.amt.domain.model.Exception
  * Builds the exceptions list. Each row receives both its own exception and the whole list. All
  * rows share one loading flag, so a pending block change affects every row at once.
  */
-private fun exceptionListContent(
+internal fun exceptionListContent(
     exceptions: List<Exception>,
     exceptionBlockChangeLoading: Boolean,
     onExceptionLockChange: (Exception, BlockState) -> Unit,
     onDeleteExceptionClick: (Exception) -> Unit,
 ): LazyListScope.() -> Unit = {
 
-    itemsIndexed(exceptions) { _, exception ->
+    itemsIndexed(exceptions) { index, _ ->
         ExceptionItemContent(
-            it = exception,
-            list = exceptions,
+            items = exceptions,
+            exceptions = exceptions,
             exceptionBlockChangeLoading = exceptionBlockChangeLoading,
             onExceptionLockChange = onExceptionLockChange,
             onDeleteExceptionClick = onDeleteExceptionClick,
-        )
+        )(this, index)
     }
     item {
     }

@@ -5,7 +5,7 @@ import de.landavel.safes.base.presentation.ui.component.util.SnackbarController
 import de.landavel.safes.base.presentation.ui.component.util.SnackbarType
 
 // Snackbar
-private fun snackbarContent(
+internal fun snackbarContent(
     keyboardManager: SoftwareKeyboardController?,
     snackbarController: SnackbarController,
 ): (String) -> Unit = { message ->

@@ -8,7 +8,7 @@ internal class BlockedContactSelected(
 ) : (BlockedContact) -> Unit {
 	
 	override fun invoke(contact: BlockedContact) {
-		viewModel.setUnblockCandidateItem(contact)
+		viewModel.unblockCandidateItem = contact
 		// The candidate is stored first; the confirm route gets the name, otherwise the mobile
 		// number.
 		navigateToUnblockConfirm(

@@ -80,7 +80,7 @@ internal fun ContentReportContentLambda(
             // Passing null turns off the overscroll effect for the apps list only; the pages below
             // keep the default.
             CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
-                ControlledAppsList(appColors, controlledApps, onMediaItemSelectedChanged)
+                ControlledAppsRow(appColors, controlledApps, onMediaItemSelectedChanged)()
             }
             // With no app selected the lambda returns early, so the app list stays on screen but
             // no detail page or no-data message is drawn below it.
@@ -134,17 +134,17 @@ internal fun ContentReportContentLambda(
                             }
 
                         CallPage(
-                            selectedApp = media,
-                            callReport = callsReport,
+                            selectedMedia = media,
+                            items = callsReport,
                             blockedContacts = blockedContacts,
                             unblockSelectedContact = unblockSelectedContact,
-                            navigateToRecordingSheet = navigateToCallLogSheet,
-                            modelCallsContact = contacts,
-                            retryAction = callsRetryAction,
-                            isFailed = hasError,
+                            navigateToCallLogSheet = navigateToCallLogSheet,
+                            contacts = contacts,
+                            retry = callsRetryAction,
+                            isError = hasError,
                             isLoading = isLoading,
                             currentChildName = currentChildName,
-                            onContactOptionsClick = onContactOptionsClick
+                            onContactItemClick = onContactOptionsClick
                         )
                     }
 
@@ -167,11 +167,11 @@ internal fun ContentReportContentLambda(
                     // show loading, error and empty states.
                     MediaType.SMS -> {
                         SmsPage(
-                            smsReport = smsReport,
+                            items = smsReport,
                             retryGetSmsReport,
-                            selectedApp = media,
+                            selectedMedia = media,
                             currentChildName,
-                            onMessageOptionsClick = onMessageOptionsClick,
+                            onOptionsClicked = onMessageOptionsClick,
                         )
                     }
 
@@ -205,9 +205,9 @@ internal fun ContentReportContentLambda(
                     // handles load and error states itself.
                     MediaType.Youtube -> {
                         YoutubePage(
-                            pagerReport = youtubeReports,
-                            retryAction = retryGetYoutubeReport,
-                            selectedApp = media,
+                            items = youtubeReports,
+                            retryGetYoutubeReport = retryGetYoutubeReport,
+                            selectedMedia = media,
                             currentChildName
                         )
                     }

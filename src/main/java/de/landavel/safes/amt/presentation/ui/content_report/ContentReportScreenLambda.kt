@@ -1,10 +1,11 @@
 package de.landavel.safes.amt.presentation.ui.content_report
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.paging.compose.collectAsLazyPagingItems
 
-import de.landavel.safes.amt.domain.model.call.BlockedContact
 import de.landavel.safes.amt.domain.model.call.CallReport
 import de.landavel.safes.amt.domain.model.call.Contact
 import de.landavel.safes.amt.domain.model.sms.SmsReport
@@ -22,48 +23,41 @@ internal class ContentReportScreenLambda(
      * Paging flows are collected here, inside composition, because `collectAsLazyPagingItems` is
      * itself composable. `hasError.value` is read here too, so changing it recomposes this screen.
      */
+    @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class)
     @Composable
     override fun invoke() {
-        // The navigation wrappers call `isBlocked` when the item is tapped, not when this is
-        // composed, so each sheet opens with the blocked status current at that moment. `unblock`
-        // passes only the id from `getUnblockId`, not the contact.
+        // The row callbacks record the selected item first, so each sheet opens with the blocked
+        // status of that item. Unblocking from the blocked list passes the contact's name, or its
+        // number when it has none.
         ContentReportContent(
-            selectedMedia = viewModel.selectedMedia,
+            data = viewModel.selectedMedia,
             controlledApps = viewModel.controlledApps,
-            getControlledApps = viewModel::getControlledApps,
+            onMediaItemSelectedChanged = MediaItemSelectedAction(viewModel),
             youtubeReports = viewModel.youtubeReport.collectAsLazyPagingItems(),
             instagramReports = viewModel.instagramReports,
             tikTokReports = viewModel.tikTokReports,
             whatsAppReports = viewModel.whatsAppReports,
-            callReports = viewModel.callReport.collectAsLazyPagingItems(),
-            smsReports = viewModel.smsReport.collectAsLazyPagingItems(),
-            controlledAppsLoading = viewModel.getControlledAppsLoading,
-            hasError = hasError.value,
-            getInstagramContentReport = viewModel::getReportsByContent,
-            getTikTokContentReport = viewModel::getTikTokReportsByContent,
-            getWhatsAppContentReport = viewModel::getWhatsAppReportsByContent,
+            callsReport = viewModel.callReport.collectAsLazyPagingItems(),
+            smsReport = viewModel.smsReport.collectAsLazyPagingItems(),
+            getControlledAppsLoading = viewModel.getControlledAppsLoading,
+            controlledAppsError = hasError.value,
+            retryGetControlledApps = RetryAction(viewModel),
+            retryGetYoutubeReport = YoutubeReportAction(viewModel),
+            retryGetCallReport = CallReportAction(viewModel),
             currentChildName = viewModel.currentChildName,
-            getUnblocks = viewModel::getUnblockings,
-            unblockings = viewModel.blockedContacts,
-            unblock = { blockedContact: BlockedContact ->
-                navigateToUnblockConfirm(viewModel.getUnblockId(blockedContact))
-            },
-            unblockingsError = viewModel.blockedContactsError,
-            unblockingLoading = viewModel.blockedContactsLoading,
-            navigateToCallLog = { callReport: CallReport ->
-                navigateToCallLog(callReport, viewModel.isBlocked(callReport))
-            },
+            blockedContacts = viewModel.blockedContacts,
+            unblockSelectedContact = BlockedContactSelected(viewModel, navigateToUnblockConfirm),
+            blockContactsError = viewModel.blockedContactsError,
+            blockContactsLoading = viewModel.blockedContactsLoading,
+            retryGetBlockedContacts = BlockedContactsAction(viewModel),
+            navigateToCallLogSheet = CallReportSelected(viewModel, navigateToCallLog),
             contacts = viewModel.contacts,
             contactsLoading = viewModel.contactsLoading,
-            contactsError = viewModel.contactsError,
-            setSmsBlockedStatus = viewModel::setSmsReportsBlockedStatus,
-            setCallBlockedStatus = viewModel::setBlockedContactStatus,
-            navigateToMessageOptionsSheet = { smsReport: SmsReport ->
-                navigateToMessageOptionsSheet(smsReport, viewModel.isBlocked(smsReport))
-            },
-            navigateToContactOptionsSheet = { contact: Contact ->
-                navigateToContactOptionsSheet(contact, viewModel.isBlocked(contact))
-            }
+            contactsHasError = viewModel.contactsError,
+            retryGetContacts = ContactsAction(viewModel),
+            retryGetSmsReport = SmsReportAction(viewModel),
+            onMessageOptionsClick = SmsReportSelected(viewModel, navigateToMessageOptionsSheet),
+            onContactOptionsClick = ContactSelected(viewModel, navigateToContactOptionsSheet)
         )
     }
 }

@@ -18,7 +18,7 @@ import de.landavel.safes.base.presentation.ui.component.util.Colors
 /**
  * Shows controlledApps as a horizontally scrolling strip on a rounded background.
  */
-private class ControlledAppsRow(
+internal class ControlledAppsRow(
     private val appColors: Colors,
     private val controlledApps: List<MediaItemData>,
     private val onMediaItemSelectedChanged: (MediaItemData) -> Unit,
@@ -53,8 +53,8 @@ private class ControlledAppsRow(
                 val mediaItem = controlledApps[it]
                 ReportMediaItem(
                     isLast = it == controlledApps.size - 1,
-                    mediaData = mediaItem,
-                    onSelectedChange = { onMediaItemSelectedChanged(mediaItem) }
+                    item = mediaItem,
+                    onItemClicked = { onMediaItemSelectedChanged(mediaItem) }
                 )
             }
             item {

@@ -27,7 +27,7 @@ internal class TimeIntervalPickerContent(
 		TimeIntervalPickerSheet(
 			modifier = Modifier
 				.fillMaxSize(),
-			onTimeIntervalSelected = { startDate, endDate ->
+			onTimeIntervalChanged = { startDate, endDate ->
 				viewModel.filterByDate(
 					startDate = startDate,
 					endDate = endDate,
@@ -35,7 +35,7 @@ internal class TimeIntervalPickerContent(
 			},
 			showBottomNav = showBottomNav,
 			hideBottomNav = hideBottomNav,
-			onCancel = {
+			onDismiss = {
 				scope.launch { modalBottomSheetState.hide() }
 				if (viewModel.pageType != PageType.FilteredPage &&
 					viewModel.pageType != PageType.FilteredFilterPage

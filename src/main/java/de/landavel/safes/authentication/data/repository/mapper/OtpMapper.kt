@@ -153,7 +153,7 @@ fun SignUpEmailValidateOtpParam.toSignUpEmailValidateCodeRequest(
   country = country,
   optionalMobileNumber = optionalMobileNumber,
   optionalCallingCode = optionalCallingCode,
-  tzId = tzId,
+  timeZoneId = tzId,
 )
 
 fun SignUpEmailValidateOtpResponse.toSignUpEmailValidateCode() = SignUpEmailValidateOtp(

@@ -95,8 +95,7 @@ fun MobileOneTimeCheckPasswordParam.toMobileOneTimeCheckPasswordRequest(agentId:
   )
 
 /**
- * On this type the flag is spelled hasPincode on both sides, unlike hasPinCode in the mobile
- * password check. Rename each mapping on its own.
+ * The response spells the flag hasPincode, the domain model hasPinCode.
  */
 fun MobileOneTimeCheckPasswordResponse.toMobileOneTimeCheckPassword() =
   MobileOneTimeCheckPassword(
@@ -104,7 +103,7 @@ fun MobileOneTimeCheckPasswordResponse.toMobileOneTimeCheckPassword() =
     token = token,
     userId = userId,
     deviceId = deviceId,
-    hasPincode = hasPincode,
+    hasPinCode = hasPincode,
   )
 
 fun EmailOneTimeCheckPasswordParam.toEmailOneTimeCheckPasswordRequest(agentId: String) =

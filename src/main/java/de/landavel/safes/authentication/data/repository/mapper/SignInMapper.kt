@@ -20,19 +20,19 @@ import de.landavel.safes.authentication.domain.usecase.PasswordValidateType
 fun SignInResponse.toSignIn() = SignIn(token, userId, deviceId, email, role)
 
 /**
- * agentId comes from the caller, not the param. The param's authToken goes out as accessToken.
+ * agentId comes from the caller, not the param. The param's authToken goes out as id_token.
  */
 fun GoogleSignInParam.toGoogleSignInRequest(agentId: String): GoogleSignInRequest {
     return GoogleSignInRequest(
         agentId = agentId,
-        accessToken = authToken
+        authToken = authToken
     )
 }
 
 fun EmailSignInResponse.toEmailSignIn() = EmailSignIn(
     message = message,
     ttl = ttl,
-    type = run {
+    passwordValidateType = run {
         // hasPassword decides the next sign-in step: Password when true, otherwise OnTimePassword.
         if (hasPassword) PasswordValidateType.Password
         else PasswordValidateType.OnTimePassword
@@ -45,7 +45,7 @@ fun EmailSignInParam.toEmailSignInRequest() =
 fun MobileSignInResponse.toMobileSignIn() = MobileSignIn(
     message = message,
     ttl = ttl,
-    type = run {
+    passwordValidateType = run {
         if (hasPassword) PasswordValidateType.Password
         else PasswordValidateType.OnTimePassword
     }

@@ -14,6 +14,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 import de.landavel.safes.authentication.R
@@ -22,6 +23,18 @@ import de.landavel.safes.base.presentation.ui.component.BaseImage
 import de.landavel.safes.base.presentation.ui.component.util.BaseButtonType
 import de.landavel.safes.base.presentation.ui.component.util.Colors
 import de.landavel.safes.base.presentation.ui.theme.Type
+
+// The header sits at the top of the layout, the actions at its bottom.
+private val headerConstraints: ConstrainScope.() -> Unit = {
+    top.linkTo(parent.top)
+    start.linkTo(parent.start)
+}
+
+private val actionsConstraints: ConstrainScope.() -> Unit = {
+    bottom.linkTo(parent.bottom)
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+}
 
 /**
  * Content placed inside the authentication ConstraintLayout: a header with the logo and app name,
@@ -54,7 +67,7 @@ class AuthenticationConstraintLayoutContent(
                 horizontalAlignment = Alignment.Start
             ) {
                 BaseImage(
-                    image = R.drawable.pic_safes
+                    imageId = R.drawable.pic_safes
                 )
 
                 Text(
@@ -91,8 +104,8 @@ class AuthenticationConstraintLayoutContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = 12.dp),
-                    text = R.string.sign_up,
-                    buttonType = BaseButtonType.Primary,
+                    textId = R.string.sign_up,
+                    type = BaseButtonType.Primary,
                     onClick = { onSignUpClicked() }
                 )
 
@@ -104,8 +117,8 @@ class AuthenticationConstraintLayoutContent(
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(10.dp))
                         .background(appColors.background),
-                    text = R.string.sign_in,
-                    buttonType = BaseButtonType.Outlined,
+                    textId = R.string.sign_in,
+                    type = BaseButtonType.Outlined,
                     onClick = { onSignInClicked() }
                 )
             }

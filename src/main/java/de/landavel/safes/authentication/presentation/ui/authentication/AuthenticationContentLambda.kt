@@ -70,10 +70,11 @@ internal fun AuthenticationContentBody(
             .fillMaxSize()
             .padding(horizontal = 20.dp, vertical = 40.dp),
     ) {
-        AuthenticationActions(
+        AuthenticationConstraintLayoutContent(
+            scope = this,
             appColors = appColors,
             onSignUpClicked = onSignUpClicked,
             onSignInClicked = onSignInClicked,
-        )
+        )()
     }
 }

@@ -1,9 +1,11 @@
 package de.landavel.safes.authentication.presentation.ui.authentication
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.analytics.mixpanel.MixPanelAnalyticsUtil
 import de.landavel.safes.base.presentation.BaseViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class AuthenticationViewModel @Inject constructor(
     mixPanelAnalyticsUtil: MixPanelAnalyticsUtil
 ) : BaseViewModel() {

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -37,7 +37,7 @@ fun CallingCodeItem(item: CountryCode, onClick: () -> Unit, isLastItem: Boolean)
                 .fillMaxWidth()
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = onClick,
                 ),
             verticalArrangement = Arrangement.Top,
@@ -56,7 +56,7 @@ fun CallingCodeItem(item: CountryCode, onClick: () -> Unit, isLastItem: Boolean)
                 // before the border, so the image corners are rounded to the same 2dp shape the
                 // border outlines.
                 GlideImage(
-                    imageModel = item.flag,
+                    imageModel = item.flag ?: "",
                     modifier =
                     Modifier
                         .padding(horizontal = 8.dp)

@@ -44,9 +44,9 @@ fun CallingCodeListSheet(
             .padding(horizontal = 16.dp, vertical = 24.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Search(
                 modifier = Modifier.fillMaxWidth(),
-                text = search,
-                onTextChanged = onSearchChanged,
-                onEndIconClicked = onCancelClicked
+                search = search,
+                onSearchChanged = onSearchChanged,
+                onCancelClicked = onCancelClicked
             )
             // The clip comes before the background so the background is drawn with the rounded
             // corners.
@@ -61,8 +61,8 @@ fun CallingCodeListSheet(
                 itemsIndexed(callingCodeList) { index, countryCode ->
                     CallingCodeItem(
                         item = countryCode,
-                        onClicked = { onItemClicked(countryCode) },
-                        displayDivider = index == callingCodeList.size - 1
+                        onClick = { onItemClicked(countryCode) },
+                        isLastItem = index == callingCodeList.size - 1
                     )
                 }
             }

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -48,7 +48,7 @@ fun CountryItem(
                 )
                 .clickable(
                     interactionSource = interactionSource,
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = onClick
                 ),
             verticalArrangement = Arrangement.Top,
@@ -65,7 +65,7 @@ fun CountryItem(
                 // 26×17.5dp flag. Clip and border use the same 2dp shape, so the outline follows
                 // the rounded corners.
                 GlideImage(
-                    imageModel = item.flag,
+                    imageModel = item.flag ?: "",
                     modifier = Modifier
                         .padding(horizontal = 8.dp)
                         .requiredSize(width = 26.dp, height = 17.5.dp)

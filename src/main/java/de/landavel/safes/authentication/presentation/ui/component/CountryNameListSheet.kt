@@ -38,8 +38,8 @@ fun CountryNameListSheet(
             // it, only passing edits to onSearchChanged.
             Search(
                 modifier = Modifier.fillMaxWidth(),
-                value = search,
-                onValueChanged = onSearchChanged,
+                search = search,
+                onSearchChanged = onSearchChanged,
                 onCancelClicked = onCancelClicked,
             )
 
@@ -59,9 +59,9 @@ fun CountryNameListSheet(
                     // isItemLast is true only for the final entry, e.g. index 4 in a list of 5. An
                     // empty list renders no items.
                     CountryItem(
-                        code = code,
-                        onItemClicked = { onItemClicked(code) },
-                        isItemLast = index == countryList.size - 1
+                        item = code,
+                        onClick = { onItemClicked(code) },
+                        isLastItem = index == countryList.size - 1
                     )
                 }
             }

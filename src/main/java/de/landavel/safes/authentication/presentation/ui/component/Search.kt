@@ -44,9 +44,9 @@ fun Search(
                     .fillMaxWidth()
                     .weight(1f),
                 value = search,
-                onValueChange = onSearchChanged,
-                placeholder = stringResource(id = R.string.search),
-                leadingIconRes = R.drawable.ic_search,
+                onValueChanged = onSearchChanged,
+                hint = stringResource(id = R.string.search),
+                leadingIcon = R.drawable.ic_search,
             )
 
             // Cancel shows no ripple because indication is null. Padding comes after clickable, so

@@ -37,7 +37,7 @@ fun SheetSelector(
 
         sheetType == SheetType.CountryName -> {
             CountryNameListSheet(
-                callingCodeList = callingCodeList,
+                countryList = callingCodeList,
                 onItemClicked = onCountryNameClicked,
                 search = search,
                 onSearchChanged = onSearchChanged,

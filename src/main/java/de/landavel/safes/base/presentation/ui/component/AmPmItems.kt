@@ -30,8 +30,8 @@ internal class AmPmItems(
             { amPm[it]; null },
         ) { index: Int ->
             val amPmValue = amPm[index]
-            val alpha = amPmListState.calculateAnimatedAlpha(amPmSnapInfo, index)
-            val rotationX = amPmListState.calculateAnimatedRotationX(amPmSnapInfo, index)
+            val alpha = calculateAnimatedAlpha(amPmListState, amPmSnapInfo, index)
+            val rotationX = calculateAnimatedRotationX(amPmListState, amPmSnapInfo, index)
             // requiredHeight keeps every row at 48.dp whatever constraints the parent passes down.
             TimeText(
                 modifier = Modifier

@@ -7,7 +7,7 @@ import com.google.accompanist.pager.PagerState
  * Suspends until the scroll animation finishes, so it must run in a coroutine.
  */
 @OptIn(ExperimentalPagerApi::class)
-private suspend fun animateToPage(
+internal suspend fun animateToPage(
     pagerState: PagerState,
     page: Int,
 ) = pagerState.animateScrollToPage(page)

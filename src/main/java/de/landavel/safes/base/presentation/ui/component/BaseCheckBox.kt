@@ -32,9 +32,9 @@ import de.landavel.safes.base.presentation.ui.component.util.Colors
  */
 private const val DefaultAnimationDuration = 200
 internal val DefaultSize = 20.dp
-internal val DefaultRadius = 6.dp
+private val DefaultRadius = 6.dp
 private val DefaultIconPadding = 4.dp
-internal val DefaultStrokeWidth = 1.5.dp
+private val DefaultStrokeWidth = 1.5.dp
 
 @Composable
 fun BaseCheckBox(

@@ -13,9 +13,10 @@ import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -37,7 +38,7 @@ import de.landavel.safes.base.presentation.ui.theme.Type
 @Composable
 fun BaseDateRangePicker(
     modifier: Modifier = Modifier,
-    options: BaseDatePickerOptions = BaseDatePickerOptions.default,
+    options: BaseDatePickerOptions = BaseDatePickerOptions.Default,
     selectType: DatePickerSelectType,
     state: BaseDateRangePickerState,
 ) {
@@ -48,7 +49,7 @@ fun BaseDateRangePicker(
         key1 = state.util.currentMonth,
         key2 = state.start,
         key3 = state.end
-    ) { mutableStateOf(state.util.monthDays) }
+    ) { mutableStateOf(state.util.getMonthDays()) }
 
     Column(
         modifier = modifier
@@ -229,7 +230,7 @@ fun Day(
             }
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = if (enabled && number.isNotEmpty()) rememberRipple(bounded = false) else null,
+                indication = if (enabled && number.isNotEmpty()) ripple(bounded = false) else null,
                 onClick = {
                     if (enabled && number.isNotEmpty()) {
                         onDaySelect()
@@ -272,7 +273,7 @@ private fun MonthSelector(
             BaseIcon(
                 modifier = Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = if (previousEnabled) rememberRipple(bounded = false) else null,
+                    indication = if (previousEnabled) ripple(bounded = false) else null,
                     onClick = {
                         if (previousEnabled) {
                             onPreviousClicked()
@@ -292,7 +293,7 @@ private fun MonthSelector(
             BaseIcon(
                 modifier = Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = if (nextEnabled) rememberRipple(bounded = false) else null,
+                    indication = if (nextEnabled) ripple(bounded = false) else null,
                     onClick = {
                         if (nextEnabled) {
                             onNextClicked()

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredHeightIn
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ExposedDropdownMenuBox
 import androidx.compose.material.Text
@@ -49,7 +50,7 @@ internal fun BaseDropDownMenu(
         animationSpec = tween(300),
     )
 
-    // colors supplies the shadow colour for the menu.
+    // colors supplies the border colour for the menu.
     AppColor { colors ->
         ExposedDropdownMenuBox(
             expanded = expanded,
@@ -73,7 +74,7 @@ internal fun BaseDropDownMenu(
                         },
                     hint = hint,
                     value = value,
-                    onValueChange = onValueChanged,
+                    onValueChanged = onValueChanged,
                     readOnly = true,
                     trailingIcon = {
                         BaseIcon(
@@ -82,7 +83,7 @@ internal fun BaseDropDownMenu(
                                 // vertically, so it points the other way while the menu is open.
                                 rotationX = angle
                             },
-                            icon = R.drawable.ic_expand,
+                            iconId = R.drawable.ic_expand,
                         )
                     },
                 )
@@ -98,7 +99,7 @@ internal fun BaseDropDownMenu(
                         x = (-6).dp,
                         y = 32.dp,
                     ),
-                    shadowColor = colors.primaryShadow1,
+                    borderColor = colors.primaryShadow1,
                 ) {
                     items(
                         items = itemsList,

@@ -1,6 +1,5 @@
 package de.landavel.safes.base.presentation.ui.component
 
-import android.annotation.SuppressLint
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.interaction.collectIsDraggedAsState
@@ -18,7 +17,6 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,10 +32,8 @@ import de.landavel.safes.base.presentation.ui.theme.Type
 import de.landavel.safes.base.presentation.util.TimeUtils
 
 import dev.chrisbanes.snapper.ExperimentalSnapperApi
-import dev.chrisbanes.snapper.SnapperLayoutInfo
 import dev.chrisbanes.snapper.rememberLazyListSnapperLayoutInfo
 
-import kotlin.math.abs
 
 import kotlinx.coroutines.launch
 
@@ -129,7 +125,7 @@ private fun BaseDurationPickerImpl(
                     itemsIndexed(items = hourSource) { index, value ->
                         val alpha = calculateAnimatedAlpha(lazyListStateHour, hourSnappingLayoutInfoProvider, index)
                         val rotationX = calculateAnimatedRotationX(lazyListStateHour, hourSnappingLayoutInfoProvider, index)
-                        TimeText(
+                        DurationText(
                             text = value,
                             modifier = Modifier.graphicsLayer {
                                 this.alpha = alpha
@@ -138,7 +134,7 @@ private fun BaseDurationPickerImpl(
                                 // keeps the same 3D tilt on every screen density.
                                 cameraDistance = 8 * density
                             },
-                            color = if (value.isBlank()) Color.Transparent else appColors.primary1000
+                            color = if (value.isBlank()) Color.Transparent else appColors.primaryShadow1
                         )
                     }
                 }
@@ -160,14 +156,14 @@ private fun BaseDurationPickerImpl(
                     itemsIndexed(items = minuteSource) { index, value ->
                         val alpha = calculateAnimatedAlpha(lazyListStateMinute, minuteSnappingLayoutInfoProvider, index)
                         val rotationX = calculateAnimatedRotationX(lazyListStateMinute, minuteSnappingLayoutInfoProvider, index)
-                        TimeText(
+                        DurationText(
                             text = value,
                             modifier = Modifier.graphicsLayer {
                                 this.alpha = alpha
                                 this.rotationX = rotationX
                                 cameraDistance = 8 * density
                             },
-                            color = if (value.isBlank()) Color.Transparent else appColors.primary1000
+                            color = if (value.isBlank()) Color.Transparent else appColors.primaryShadow1
                         )
                     }
                 }
@@ -189,7 +185,7 @@ private fun BaseDurationPickerImpl(
 }
 
 @Composable
-private fun TimeText(modifier: Modifier, text: String, color: Color) {
+private fun DurationText(modifier: Modifier, text: String, color: Color) {
     Text(modifier = modifier,
         text = text,
         color = color,
@@ -220,44 +216,6 @@ private fun getMinuets(): List<String> {
     return list
 }
 
-@SuppressLint("ComposableNaming")
-@Composable
-private fun calculateAnimatedAlpha(
-    state: LazyListState,
-    info: SnapperLayoutInfo,
-    index: Int
-): Float {
-    val value = abs(info.distanceToIndexSnap(index))
-    val layoutInfo by remember { derivedStateOf { state.layoutInfo } }
-    // A sixth of the viewport height, e.g. 72 px for a 432 px viewport.
-    val mid = layoutInfo.viewportSize.height.toFloat() / 6
-    // Starts at 1.2 when centred and falls to 0.2 at a distance of mid, matching the fallback
-    // value below. For example, 36 px away with mid 72 gives 0.7.
-    val alpha = 1.2f - value / mid
-    // A zero-height viewport makes mid 0, so the only value in range is 0, and 0 / 0 is NaN, which
-    // falls back to full opacity.
-    return if (value in 0..mid.toInt()) alpha.takeIf { alpha.isNaN().not() } ?: 1F else 0.2f
-}
-
-@SuppressLint("ComposableNaming")
-@Composable
-private fun calculateAnimatedRotationX(
-    state: LazyListState,
-    info: SnapperLayoutInfo,
-    index: Int
-): Float {
-    // Signed distance, so rows above and below the snap point tilt in opposite directions.
-    val value = info.distanceToIndexSnap(index).toFloat()
-    val layoutInfo by remember {
-        derivedStateOf { state.layoutInfo }
-    }
-    val mid = layoutInfo.viewportSize.height.toFloat() / 6
-    // Reaches -20 degrees at a distance of one mid and keeps growing beyond it without a limit.
-    val rotationX = (value / mid) * -20f
-    // NaN only comes from a zero-height viewport with a distance of 0.
-    return rotationX.takeIf { rotationX.isNaN().not() } ?: 0F
-}
-
 private fun Int.formatNumber(): String {
     // Pads to two digits, e.g. 7 becomes "07" and 12 stays "12".
     return if (this < 10) {
@@ -271,6 +229,6 @@ private fun Int.formatNumber(): String {
  * Any seconds below a whole minute are dropped, e.g. 2 h 30 min gives 2*3600 + 30*60 = 9000
  * seconds.
  */
-private fun getDuration(hour: Int, minute: Int): Int {
+internal fun getDuration(hour: Int, minute: Int): Int {
     return hour * 3600 + minute * 60
 }

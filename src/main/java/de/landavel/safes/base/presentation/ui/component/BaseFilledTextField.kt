@@ -16,8 +16,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Text
+import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
@@ -37,7 +38,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import de.landavel.safes.base.R
-import de.landavel.safes.base.presentation.ui.component.internal.TextField
 import de.landavel.safes.base.presentation.ui.component.util.Colors
 import de.landavel.safes.base.presentation.ui.theme.Type
 
@@ -134,10 +134,10 @@ fun BaseFilledTextField(
                         BaseIcon(
                             modifier = Modifier.clickable(
                                 interactionSource = remember { MutableInteractionSource() },
-                                indication = rememberRipple(bounded = false),
+                                indication = ripple(bounded = false),
                                 onClick = { state = !state }
                             ),
-                            iconRes = R.drawable.ic_hide,
+                            iconId = R.drawable.ic_hide,
                             tint = borderColor
                         )
                     }
@@ -173,7 +173,7 @@ fun BaseFilledTextField(
                 leadingIcon = leadingIcon?.let {
                     {
                         BaseIcon(
-                            iconRes = leadingIcon,
+                            iconId = leadingIcon,
                             tint = borderColor
                         )
                     }
@@ -203,7 +203,7 @@ fun BaseFilledTextField(
                             .padding(start = 16.dp, end = 4.dp)
                     ) {
                         BaseIcon(
-                            iconRes = R.drawable.ic_danger
+                            iconId = R.drawable.ic_danger
                         )
                         Text(
                             text = errorMessage,

@@ -124,10 +124,10 @@ private fun prepareDate(values: List<Pair<String, Int>>, totalTime: Int, totalUs
 @Composable
 private fun getColors(colors: Colors) = rememberUpdatedState(
     BaseHorizontalStackBarChartColorState(
-        colorBlueJay = colors.info,
-        colorCyan = colors.secondary,
-        colorOrange = colors.warning,
-        colorMagenta = colors.error,
+        color0 = colors.info,
+        color1 = colors.secondary,
+        color2 = colors.warning,
+        color3 = colors.error,
     )
 )
 

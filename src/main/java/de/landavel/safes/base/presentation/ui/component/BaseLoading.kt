@@ -16,7 +16,7 @@ fun BaseLoading() {
         // Fills the parent, inset 16dp on each side, so its size follows the container instead of
         // a fixed diameter.
         CircularProgressIndicator(
-            color = AppColor.Text,
+            color = it.secondary,
             modifier = Modifier
                 .fillMaxSize()
                 .padding(16.dp),

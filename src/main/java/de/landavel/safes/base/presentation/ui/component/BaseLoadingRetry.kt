@@ -51,7 +51,7 @@ private fun Retry(onRetryClick: () -> Unit) {
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Center
         ) {
-            BaseImage(image = R.drawable.image_no_connection)
+            BaseImage(imageId = R.drawable.image_no_connection)
             Text(
                 modifier = Modifier.padding(horizontal = 12.dp, vertical = 12.dp),
                 color = appColors.onBackground,
@@ -83,7 +83,7 @@ private fun Retry(onRetryClick: () -> Unit) {
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                BaseIcon(icon = R.drawable.ic_no_connection_reload, tint = appColors.primaryShadow3)
+                BaseIcon(iconId = R.drawable.ic_no_connection_reload, tint = appColors.primaryShadow3)
 
                 Text(
                     modifier = Modifier

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -37,8 +37,8 @@ private val titles = arrayOf("Mon", "Tue", "Wed", "Thr", "Fri", "Sat", "Sun")
  * Used both for the drawn outline and for the clip, so the ripple stays inside the same rounded
  * shape.
  */
-internal val DefaultCornerRadius = 8.dp
-internal val DefaultStrokeWidth = 1.dp
+private val DefaultCornerRadius = 8.dp
+private val DefaultStrokeWidth = 1.dp
 
 private val DefaultSelectorHeight = 48.dp
 
@@ -105,7 +105,7 @@ private fun DayOfWeekButton(
             .clip(RoundedCornerShape(DefaultCornerRadius))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = if (enabled) rememberRipple() else null
+                indication = if (enabled) ripple() else null
             ) {
                 // The clickable stays active when disabled (only the ripple is dropped), so this
                 // guard keeps taps from toggling. The inverted state is sent.

@@ -38,7 +38,7 @@ fun BaseNavScaffold(
     // Remembered so the host state survives recomposition.
     val baseSnackbarHostState = remember { BaseSnackbarHostState() }
     val snackbarController = rememberSnackbarController(
-        coroutineScope = coroutineScope,
+        scope = coroutineScope,
         baseSnackbarHostState = baseSnackbarHostState
     )
     Scaffold(
@@ -67,7 +67,7 @@ fun BaseNavScaffold(
                 BaseSnackbarHost(hostState = snackbarController.baseSnackbarHostState,
                     modifier = Modifier.padding(bottom = bottomPadding),
                     snackbar = { snackbarData ->
-                        BaseSnackbar(snackbarData = snackbarData) {
+                        BaseSnackbar(data = snackbarData) {
                             snackbarController.dismissCurrent()
                         }
                     })

@@ -4,6 +4,10 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
+
+// Same values as in BaseRadioButton.kt
+private val DefaultRadius = 10.dp
 
 internal class BaseRadioButtonBackdropDraw1(
     private val containerColor: State<Color>

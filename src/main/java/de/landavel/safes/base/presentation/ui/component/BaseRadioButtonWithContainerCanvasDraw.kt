@@ -4,6 +4,12 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.dp
+
+// Same values as in BaseRadioButton.kt
+private val DefaultRadius = 10.dp
+private val DefaultHandleRadius = 7.5.dp
+private val DefaultStrokeWidth = 1.5.dp
 
 internal class BaseRadioButtonWithContainerCanvasDraw(
     private val backgroundColor: State<Color>,

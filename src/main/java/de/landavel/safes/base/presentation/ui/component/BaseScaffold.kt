@@ -66,7 +66,7 @@ fun BaseScaffold(
             ) {
                 BaseSnackbarHost(controller.baseSnackbarHostState) { data ->
                     BaseSnackbar(
-                        snackBarData = data,
+                        data = data,
                         onDismiss = {
                             controller.dismissCurrent()
                         }

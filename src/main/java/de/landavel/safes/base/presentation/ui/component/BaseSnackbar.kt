@@ -14,11 +14,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import de.landavel.safes.base.presentation.ui.component.util.BaseSnackbarData
+
+private val ContentPadding = 8.dp
 
 @Composable
 fun BaseSnackbar(
@@ -44,7 +47,7 @@ fun BaseSnackbar(
                             end.linkTo(dividerRef.start)
                         }
                 ) {
-                    BaseSnackbarText(data.message)
+                    BaseSnackbarText(data.message ?: stringResource(data.messageId))
                 }
 
                 VerticalDivider(

@@ -16,7 +16,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.ImeAction
@@ -44,23 +43,12 @@ private const val AnimationDuration = 200
 private val MinHeight = 67.dp
 private val MinWidth = 280.dp
 
-internal val IconSize = 24.dp
-
-internal val TextPaddingStart = 2.dp
-internal val TextPaddingEnd = 2.dp
-internal val TextPaddingTop = 8.dp
-internal val TextPaddingBottom = 8.dp
-
 private val HintFontSize = 14.sp
 private val HintFontSizeFocused = 10.sp
 private val HintPaddingTop = 18.dp
 private val HintPaddingTopFocused = 1.dp
 
 internal val LineWidth = 1.dp
-
-internal val ErrorPadding = 4.dp
-internal val ErrorTopPadding = 4.dp
-internal val ErrorMessagePadding = 4.dp
 
 @Suppress("CyclomaticComplexMethod")
 @Composable
@@ -81,16 +69,16 @@ fun BaseTextField(
 ) {
     // Password visibility starts hidden. It survives recomposition but, being plain remember,
     // resets when the field leaves composition or on a configuration change.
-    var showPassword by remember { mutableStateOf(false) }
+    val showPassword = remember { mutableStateOf(false) }
 
     // One interaction source is shared with the text input, so its focus state drives the hint
     // position and every color below.
     val interactionSource = remember { MutableInteractionSource() }
-    val isFocused by interactionSource.collectIsFocusedAsState()
+    val isFocused = interactionSource.collectIsFocusedAsState()
 
     // The hint moves up and shrinks while the field is focused or holds text.
-    val animatedHintPaddingTop by animateDpAsState(
-        targetValue = if (isFocused || value.isNotEmpty()) HintPaddingTopFocused else HintPaddingTop,
+    val animatedHintPaddingTop = animateDpAsState(
+        targetValue = if (isFocused.value || value.isNotEmpty()) HintPaddingTopFocused else HintPaddingTop,
         animationSpec = tween(
             durationMillis = AnimationDuration
         ),
@@ -99,8 +87,8 @@ fun BaseTextField(
     // TextUnit has no built-in animation converter, so the raw float is animated and rebuilt as
     // sp. For example, 14.sp becomes 14f and then 14.sp again. This holds only while both hint
     // sizes are sp units.
-    val animatedHintFontSize by animateValueAsState(
-        targetValue = if (isFocused || value.isNotEmpty()) HintFontSizeFocused else HintFontSize,
+    val animatedHintFontSize = animateValueAsState(
+        targetValue = if (isFocused.value || value.isNotEmpty()) HintFontSizeFocused else HintFontSize,
         animationSpec = tween(
             durationMillis = AnimationDuration
         ),
@@ -117,132 +105,28 @@ fun BaseTextField(
                 minHeight = MinHeight
             )
         ) {
-            val (
-                textFieldBorder,
-                textFieldHint,
-                textFieldText,
-                textFieldTrailingIcon,
-                textFieldBelowLine,
-                textFieldErrorMessage,
-            ) = createRefs()
-
-            // This uses the focus value collected above, whereas the hint, text and icon colors
-            // each collect focus from the interaction source themselves.
-            val animatedLineColor = lineColor(
-                colors = appColors,
-                enabled = enabled,
-                isError = isError,
-                focused = isFocused,
-            )
-
-            val animatedHintColor by hintColor(
-                colors = appColors,
-                enabled = enabled,
-                isError = isError,
-                interactionSource = interactionSource,
-            )
-
-            val animatedTextColor by textColor(
-                colors = appColors,
-                enabled = enabled,
-                interactionSource = interactionSource,
-            )
-
-            val animatedTrailingIconColor by trailingIconColor(
-                colors = appColors,
-                enabled = enabled,
-                isError = isError,
-                interactionSource = interactionSource,
-            )
-
-            // The line is chained between the text and the error message slot. Its position
-            // therefore follows the text height.
-            Line(
-                constraintLayoutScope = this,
-                color = animatedLineColor,
-                topRef = textFieldText,
-                startRef = parent,
-                endRef = parent,
-                bottomRef = textFieldErrorMessage
-            )
-
-            TextFieldText(
-                value = value,
-                onValueChanged = onValueChanged,
-                constraintLayoutScope = this,
-                color = animatedTextColor,
+            // The field, its hint, the password toggle and the error row
+            BaseTextFieldConstraintLayoutLambda(
+                scope = this,
+                isPassword = isPassword,
                 keyboardType = keyboardType,
                 imeAction = imeAction,
+                appColors = appColors,
                 enabled = enabled,
                 interactionSource = interactionSource,
-                isPassword = isPassword,
-                showPassword = showPassword,
-                isError = isError,
+                value = value,
+                onValueChanged = onValueChanged,
                 keyboardActions = keyboardActions,
                 singleLine = singleLine,
                 maxLines = maxLines,
-                topRef = textFieldHint,
-                startRef = parent,
-                endRef = textFieldTrailingIcon,
-            )
-
-            // The hint spans the text input horizontally but is pinned to the parent top, so only
-            // its animated top padding (18dp to 1dp) moves it.
-            TextFieldHint(
+                isError = isError,
                 hint = hint,
-                color = animatedHintColor,
-                constraintLayoutScope = this,
-                hintPaddingTop = animatedHintPaddingTop,
-                hintFontSize = animatedHintFontSize,
-                startRef = textFieldText.start,
-                endRef = textFieldText.end,
-                topRef = parent.top,
-            )
-
-            // In error state a red line and the message take the space below. Otherwise the plain
-            // below line closes the layout at the parent bottom.
-            if (isError) {
-                BelowLineRed(
-                    constraintLayoutScope = this,
-                    topRef = textFieldBelowLine,
-                    startRef = parent,
-                    endRef = parent,
-                    bottomRef = textFieldErrorMessage
-                )
-
-                ErrorMessage(
-                    message = errorMessage,
-                    constraintLayoutScope = this,
-                    topRef = textFieldErrorMessage,
-                    startRef = parent,
-                    endRef = parent,
-                    bottomRef = parent
-                )
-            } else {
-                BelowLine(
-                    constraintLayoutScope = this,
-                    color = animatedLineColor,
-                    topRef = textFieldBelowLine,
-                    startRef = parent,
-                    endRef = parent,
-                    bottomRef = parent
-                )
-            }
-
-            // The trailing icon exists only for password fields. Tapping it flips showPassword,
-            // which is also passed to the text input.
-            if (isPassword) {
-                TrailingIcon(
-                    showTrailingIcon = showPassword,
-                    color = animatedTrailingIconColor,
-                    constraintLayoutScope = this,
-                    onClick = { showPassword = !showPassword },
-                    topRef = textFieldHint,
-                    startRef = textFieldText.end,
-                    endRef = parent,
-                    bottomRef = textFieldText.bottom
-                )
-            }
+                showPasswordState = showPassword,
+                focusedState = isFocused,
+                hintPaddingTopState = animatedHintPaddingTop,
+                hintFontSizeState = animatedHintFontSize,
+                errorMessage = errorMessage,
+            )()
         }
     }
 }
@@ -303,7 +187,7 @@ private fun lineColor(
 }
 
 @Composable
-private fun hintColor(
+internal fun hintColor(
     colors: Colors,
     enabled: Boolean,
     isError: Boolean,
@@ -336,7 +220,7 @@ private fun hintColor(
  * icon turn to the error color.
  */
 @Composable
-private fun textColor(
+internal fun textColor(
     colors: Colors,
     enabled: Boolean,
     interactionSource: InteractionSource

@@ -36,6 +36,17 @@ import de.landavel.safes.base.R
 import de.landavel.safes.base.presentation.ui.component.util.Colors
 import de.landavel.safes.base.presentation.ui.theme.Type
 
+private val IconSize = 24.dp
+
+private val TextPaddingStart = 2.dp
+private val TextPaddingEnd = 2.dp
+private val TextPaddingTop = 8.dp
+private val TextPaddingBottom = 8.dp
+
+private val ErrorPadding = 4.dp
+private val ErrorTopPadding = 4.dp
+private val ErrorMessagePadding = 4.dp
+
 /**
  * Content of the [BaseTextField] constraint layout: the input field, its floating hint,
  * the optional password toggle and the error row.
@@ -91,7 +102,7 @@ class BaseTextFieldConstraintLayoutLambda(
                                     // border colour, whatever its error or focus state.
                                     enabled && isError -> appColors.error
                                     enabled && focusedState.value -> appColors.primary
-                                    else -> appColors.border
+                                    else -> appColors.primaryShadow3
                                 }
                             // drawBehind comes before padding, so size covers the padded area and
                             // the underline sits under the bottom padding.
@@ -110,7 +121,7 @@ class BaseTextFieldConstraintLayoutLambda(
                 enabled = enabled,
                 textStyle =
                     Type.regular.subtitle2.copy(
-                        color = appColors.textColor(enabled, interactionSource).value,
+                        color = textColor(appColors, enabled, interactionSource).value,
                     ),
                 keyboardOptions =
                     KeyboardOptions(
@@ -146,7 +157,7 @@ class BaseTextFieldConstraintLayoutLambda(
                             end = TextPaddingEnd,
                             bottom = TextPaddingBottom,
                         ),
-                color = appColors.hintColor(enabled, isError, interactionSource).value,
+                color = hintColor(appColors, enabled, isError, interactionSource).value,
                 textAlign = TextAlign.Start,
                 style = Type.regular.subtitle2.copy(fontSize = hintFontSizeState.value),
             )
@@ -176,7 +187,8 @@ class BaseTextFieldConstraintLayoutLambda(
                                 imageVector = Icons.Filled.Visibility,
                                 contentDescription = null,
                                 tint =
-                                    appColors.hintColor(
+                                    hintColor(
+                                        appColors,
                                         enabled,
                                         isError,
                                         interactionSource,
@@ -189,7 +201,8 @@ class BaseTextFieldConstraintLayoutLambda(
                                 imageVector = Icons.Filled.VisibilityOff,
                                 contentDescription = null,
                                 tint =
-                                    appColors.hintColor(
+                                    hintColor(
+                                        appColors,
                                         enabled,
                                         isError,
                                         interactionSource,

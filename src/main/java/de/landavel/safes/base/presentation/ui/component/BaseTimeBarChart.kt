@@ -32,18 +32,18 @@ import java.util.Calendar
 private const val BarChartLineCount = 8
 private const val BarChartYAxisLabelCount = 4
 private val WeekDays = listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun")
-internal val BarChartTopPadding = 12.dp
-internal val BarChartHeight = 220.dp
-internal val BarCornerRadius = 4.dp
-internal val BarWidth = 4.dp
-internal val WeekBarWidth = 22.dp
-internal val BarHorizontalPadding = 24.dp
-internal val yAxisLabelPadding = 0.dp
-internal val yAxisLabelVerticalPadding = 4.dp
-internal val AverageLabelVerticalPadding = 6.dp
-internal val AverageLabelHorizontalPadding = 16.dp
-internal val BaseLineHorizontalPadding = 24.dp
-internal val LineHeight = 1.5.dp
+private val BarChartTopPadding = 12.dp
+private val BarChartHeight = 220.dp
+private val BarCornerRadius = 4.dp
+private val BarWidth = 4.dp
+private val WeekBarWidth = 22.dp
+private val BarHorizontalPadding = 24.dp
+private val yAxisLabelPadding = 0.dp
+private val yAxisLabelVerticalPadding = 4.dp
+private val AverageLabelVerticalPadding = 6.dp
+private val AverageLabelHorizontalPadding = 16.dp
+private val BaseLineHorizontalPadding = 24.dp
+private val LineHeight = 1.5.dp
 
 private val Info = Color(0xFF20AFFF)
 
@@ -98,7 +98,7 @@ private fun BaseBarChartImpl(
                 .fillMaxWidth()
                 .height(BarChartHeight)) {
                 val horizontalPadding = BarHorizontalPadding.toPx()
-                val barPadding = (size.width - (2 * horizontalPadding)) / type.getBarCount()
+                val barPadding = (size.width - (2 * horizontalPadding)) / type.barCount
                 val barHeight = size.height - BarChartTopPadding.toPx()
                 val baseLinePadding = (BaseLineHorizontalPadding + 6.dp).toPx()
 
@@ -114,7 +114,7 @@ private fun BaseBarChartImpl(
                     )
                 }
 
-                repeat(type.getBarCount()) {
+                repeat(type.barCount) {
                     val currentBarHeight = preparedData[it] * barHeight / dataChartMax.value
                     val barWidth = if (type == BaseBarChartDataType.Week) {
                         WeekBarWidth.toPx()
@@ -162,14 +162,14 @@ private fun BaseBarChartImpl(
                     )
                 )
             }
-            repeat(type.getBarCount()) {
+            repeat(type.barCount) {
                 val currentData = dataChartIntervalLabel.value[it]
                 Text(
                     modifier = Modifier
                         .width(100.dp)
                         .padding(start = 20.dp, top = 12.dp)
                         .offset(
-                            x = BarHorizontalPadding - 30.dp + ((maxWidth - BarHorizontalPadding * 2f) / type.getBarCount()) * it,
+                            x = BarHorizontalPadding - 30.dp + ((maxWidth - BarHorizontalPadding * 2f) / type.barCount) * it,
                             y = BarChartHeight
                         ),
                     text = currentData,
@@ -241,7 +241,7 @@ private fun isDataValid(
         endDayOfWeek.first.length == 8
 }
 
-internal fun getTimeLabel(label: Float): String {
+private fun getTimeLabel(label: Float): String {
     // Values below one hour are shown in whole minutes and others in truncated hours. For example,
     // 0.25 gives "15m" and 1.5 gives "1h".
     return if (label < 1) {
@@ -259,7 +259,7 @@ private fun prepareDate(
 ): List<Float> {
     val data = mutableListOf<Float>()
 
-    repeat(type.getBarCount()) {
+    repeat(type.barCount) {
         data.add(0f)
     }
     // The zero-filled list is returned whenever the input is rejected, so the chart still draws
@@ -268,7 +268,7 @@ private fun prepareDate(
 
     if (type == BaseBarChartDataType.Hour) {
         // Hour data must have exactly one value per bar, while Week and Month data may have fewer.
-        if (values.size != BaseBarChartDataType.Hour.getBarCount()) return data
+        if (values.size != BaseBarChartDataType.Hour.barCount) return data
         val valuesData = values.map { it.second }
         // Each even index holds the sum of itself and the following value, in hours
         valuesData.forEachIndexed { index, value ->
@@ -280,7 +280,7 @@ private fun prepareDate(
             }
         }
     } else if (type == BaseBarChartDataType.Week) {
-        if (values.size > BaseBarChartDataType.Week.getBarCount()) return data
+        if (values.size > BaseBarChartDataType.Week.barCount) return data
         // Shifts day indexes so that endDayOfWeek lands on slot 6. For example, with end 2, day 2
         // goes to slot 6 and day 3 goes to slot 0. A later entry for the same weekday overwrites
         // an earlier one.
@@ -293,7 +293,7 @@ private fun prepareDate(
             data[normalizeDayIndex(dayOfWeek)] = item.second / 3600f
         }
     } else if (type == BaseBarChartDataType.Month) {
-        if (values.size > BaseBarChartDataType.Month.getBarCount()) return data
+        if (values.size > BaseBarChartDataType.Month.barCount) return data
         values.forEach { item ->
             val dayOfMonth = item.first.substring(6..7)
             // Characters 6..7 of the 8-character key are used directly as the slot index, so they
@@ -304,7 +304,7 @@ private fun prepareDate(
     return data
 }
 
-internal fun Rect.getBarPath(barCornerRadius: Float): Path {
+private fun Rect.getBarPath(barCornerRadius: Float): Path {
     val barPath = Path()
     barPath.moveTo(left, bottom)
     barPath.lineTo(right, bottom)
@@ -321,7 +321,7 @@ internal fun Rect.getBarPath(barCornerRadius: Float): Path {
     return barPath
 }
 
-internal fun Rect.getWeekBarPath(barCornerRadius: Float): Path {
+private fun Rect.getWeekBarPath(barCornerRadius: Float): Path {
     val barPath = Path()
     barPath.moveTo(left, bottom)
     barPath.lineTo(right, bottom)
@@ -368,13 +368,13 @@ private fun getChartIntervalLabel(
 ): List<String> {
     val results = mutableListOf<String>()
     when (type) {
-        BaseBarChartDataType.Hour -> repeat(type.getBarCount()) { index ->
+        BaseBarChartDataType.Hour -> repeat(type.barCount) { index ->
             results.add(((index + 1) * 2).toString())
         }
         BaseBarChartDataType.Week -> {
             return getWeekDays(startDayOfWeek)
         }
-        BaseBarChartDataType.Month -> repeat(type.getBarCount()) { index ->
+        BaseBarChartDataType.Month -> repeat(type.barCount) { index ->
             if (index % 4 == 0) {
                 results.add((index).toString())
             } else {

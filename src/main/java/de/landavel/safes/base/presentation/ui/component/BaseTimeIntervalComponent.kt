@@ -19,7 +19,7 @@ import androidx.compose.material.TabRow
 import androidx.compose.material.TabRowDefaults
 import androidx.compose.material.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -112,7 +112,7 @@ fun TypeButton(
                         interactionSource = remember {
                             MutableInteractionSource()
                         },
-                        indication = if (enabled) rememberRipple() else null
+                        indication = if (enabled) ripple() else null
                     ) { if (enabled) onClick.invoke() },
                 contentAlignment = Alignment.Center
             ) {
@@ -147,10 +147,10 @@ fun DayPicker(title: String, onPreviousDay: () -> Unit, onNextDay: () -> Unit, i
             BaseIcon(
                 modifier = Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = false),
+                    indication = ripple(bounded = false),
                     onClick = onPreviousDay,
                 ),
-                iconRes = R.drawable.ic_arrow_left
+                iconId = R.drawable.ic_arrow_left
             )
 
             // Weight 1f lets the title take all space between the two arrows, which keeps it
@@ -167,12 +167,12 @@ fun DayPicker(title: String, onPreviousDay: () -> Unit, onNextDay: () -> Unit, i
                 modifier = Modifier
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = if (isLast) null else rememberRipple(bounded = false)
+                        indication = if (isLast) null else ripple(bounded = false)
                     ) {
                         // The guard, not the indication, is what blocks moving past the last day.
                         if (!isLast) onNextDay.invoke()
                     },
-                iconRes = R.drawable.ic_arrow_right,
+                iconId = R.drawable.ic_arrow_right,
                 tint = if (isLast) color.primaryShadow5 else Color.Unspecified
             )
         }
@@ -198,10 +198,10 @@ fun WeekPicker(title: String, onPreviousWeek: () -> Unit, onNextWeek: () -> Unit
             BaseIcon(
                 modifier = Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = false),
+                    indication = ripple(bounded = false),
                     onClick = onPreviousWeek,
                 ),
-                iconRes = R.drawable.ic_arrow_left
+                iconId = R.drawable.ic_arrow_left
             )
 
             Text(
@@ -216,13 +216,13 @@ fun WeekPicker(title: String, onPreviousWeek: () -> Unit, onNextWeek: () -> Unit
                 modifier = Modifier
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = if (isLast) null else rememberRipple(bounded = false)
+                        indication = if (isLast) null else ripple(bounded = false)
                     ) {
                         // The guard blocks moving past the last week even though the arrow stays
                         // tappable.
                         if (!isLast) onNextWeek.invoke()
                     },
-                iconRes = R.drawable.ic_arrow_right,
+                iconId = R.drawable.ic_arrow_right,
                 tint = if (isLast) color.primaryShadow5 else Color.Unspecified
             )
         }
@@ -246,10 +246,10 @@ fun MonthPicker(title: String, onPreviousMonth: () -> Unit, onNextMonth: () -> U
             BaseIcon(
                 modifier = Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = false),
+                    indication = ripple(bounded = false),
                     onClick = onPreviousMonth,
                 ),
-                iconRes = R.drawable.ic_arrow_left
+                iconId = R.drawable.ic_arrow_left
             )
 
             Text(
@@ -264,12 +264,12 @@ fun MonthPicker(title: String, onPreviousMonth: () -> Unit, onNextMonth: () -> U
                 modifier = Modifier
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = if (isLast) null else rememberRipple(bounded = false)
+                        indication = if (isLast) null else ripple(bounded = false)
                     ) {
                         // The guard blocks moving past the last month.
                         if (!isLast) onNextMonth.invoke()
                     },
-                iconRes = R.drawable.ic_arrow_right,
+                iconId = R.drawable.ic_arrow_right,
                 tint = if (isLast) color.primaryShadow5 else Color.Unspecified
             )
         }
@@ -524,7 +524,7 @@ fun DatePicker(
             horizontalAlignment = Alignment.Start,
         ) {
             // Page 0 is "from" and page 1 is "to". The tab labels, the pager pages and
-            // datePickerPage all depend on this order.
+            // DatePickerPager all depend on this order.
             TabRow(
                 selectedTabIndex = pagerState.currentPage,
                 backgroundColor = color.background,
@@ -556,9 +556,9 @@ fun DatePicker(
                 state = pagerState,
                 userScrollEnabled = false
             ) {
-                // The page index is passed as is, so datePickerPage must treat 0 as the start date
+                // The page index is passed as is, so DatePickerPager must treat 0 as the start date
                 // and 1 as the end date.
-                dateRangePickerState.datePickerPage(it)
+                DatePickerPager(it, dateRangePickerState)()
             }
 
             Row(
@@ -571,7 +571,7 @@ fun DatePicker(
                     modifier = Modifier
                         .weight(1f)
                         .padding(8.dp),
-                    text = R.string.cancel,
+                    textId = R.string.cancel,
                     type = BaseButtonType.Outlined,
                 ) {
                     onDismiss.invoke()
@@ -581,16 +581,17 @@ fun DatePicker(
                     modifier = Modifier
                         .weight(1f)
                         .padding(8.dp),
-                    text = R.string.done,
+                    textId = R.string.done,
                     type = BaseButtonType.Primary,
                 ) {
-                    // onDismiss is handed over, so datePickerDoneClick decides whether and when
-                    // the dialog closes after reporting the range.
-                    dateRangePickerState.datePickerDoneClick(
+                    // onDismiss is handed over, so DatePickerConfirmAction decides whether and
+                    // when the dialog closes after reporting the range.
+                    DatePickerConfirmAction(
                         onDateSelectChanged,
+                        dateRangePickerState,
                         state,
                         onDismiss
-                    )
+                    )()
                 }
 
             }

@@ -28,7 +28,7 @@ const val DayInMillis = 86_400_000
 @Composable
 fun BaseTimeIntervalPickerType1(
     modifier: Modifier = Modifier,
-    options: TimeIntervalPickerOptionsType1 = TimeIntervalPickerOptionsType1.default,
+    options: TimeIntervalPickerOptionsType1 = TimeIntervalPickerOptionsType1.Default,
     onTimeIntervalChanged: (start: String, end: String) -> Unit,
     format: TimeIntervalFormat = TimeIntervalFormat.SafesCustom,
     monthConfig: TimeIntervalMonthConfig = TimeIntervalMonthConfig.FromCurrentDay,
@@ -84,8 +84,8 @@ fun BaseTimeIntervalPickerType1(
         TimeIntervalType1(
             titles = options.titles,
             access = options.access,
-            selected = typeState.type,
-            onSelected = {
+            type = typeState.type,
+            onTypeChanged = {
                 typeState.setIntervalType(it)
             }
         )
@@ -96,37 +96,37 @@ fun BaseTimeIntervalPickerType1(
             TimeIntervalType.Hour -> {
                 DayPicker(
                     title = dayState.value.title,
-                    onLeftClicked = {
+                    onPreviousDay = {
                         dayState.value = util.decreaseDate()
                     },
-                    onRightClicked = {
+                    onNextDay = {
                         dayState.value = util.increaseDate()
                     },
-                    isLastDay = dayState.value.isLast
+                    isLast = dayState.value.isLast
                 )
             }
             TimeIntervalType.Week -> {
                 WeekPicker(
                     title = weekState.value.title,
-                    onLeftClicked = {
+                    onPreviousWeek = {
                         weekState.value = util.decreaseWeek()
                     },
-                    onRightClicked = {
+                    onNextWeek = {
                         weekState.value = util.increaseWeek()
                     },
-                    isLastWeek = weekState.value.isLast
+                    isLast = weekState.value.isLast
                 )
             }
             TimeIntervalType.Month -> {
                 MonthPicker(
                     title = monthState.value.title,
-                    onLeftClicked = {
+                    onPreviousMonth = {
                         monthState.value = util.decreaseMonth()
                     },
-                    onRightClicked = {
+                    onNextMonth = {
                         monthState.value = util.increaseMonth()
                     },
-                    isLastMonth = monthState.value.isLast
+                    isLast = monthState.value.isLast
                 )
             }
         }
@@ -146,7 +146,7 @@ fun BaseTimeIntervalPickerType2(
     /**
      * Types that contains titles for the tabs row for displays
      */
-    options: TimeIntervalPickerOptionsType2 = TimeIntervalPickerOptionsType2.default,
+    options: TimeIntervalPickerOptionsType2 = TimeIntervalPickerOptionsType2.Default,
     onTimeIntervalChanged: (start: String, end: String) -> Unit,
     /**
      * State that contains the data range
@@ -179,9 +179,9 @@ fun BaseTimeIntervalPickerType2(
     val rangeState = remember(key1 = state.range) {
         mutableStateOf(
             util.getRange(
-                minTime = state.range.first,
-                maxTime = state.range.second,
-                appointmentRange = options.titles.select
+                start = state.range.first,
+                end = state.range.second,
+                defaultTitle = options.titles.select
             )
         )
     }
@@ -220,8 +220,8 @@ fun BaseTimeIntervalPickerType2(
         TimeIntervalType2(
             titles = options.titles,
             access = options.access,
-            selected = intervalType.value,
-            onSelected = {
+            type = intervalType.value,
+            onTypeChanged = {
                 intervalType.value = it
             }
         )
@@ -232,31 +232,31 @@ fun BaseTimeIntervalPickerType2(
             0 -> {
                 DayPicker(
                     title = dayState.value.title,
-                    onLeftClicked = {
+                    onPreviousDay = {
                         dayState.value = util.decreaseDate()
                     },
-                    onRightClicked = {
+                    onNextDay = {
                         dayState.value = util.increaseDate()
                     },
-                    isLastDay = dayState.value.isLast
+                    isLast = dayState.value.isLast
                 )
             }
             1 -> {
                 WeekPicker(
                     title = weekState.value.title,
-                    onLeftClicked = {
+                    onPreviousWeek = {
                         weekState.value = util.decreaseWeek()
                     },
-                    onRightClicked = {
+                    onNextWeek = {
                         weekState.value = util.increaseWeek()
                     },
-                    isLastWeek = weekState.value.isLast
+                    isLast = weekState.value.isLast
                 )
             }
             2 -> {
                 DateRangePicker(
-                    dates = rangeState.value.title,
-                    onDateClicked = onDateClick
+                    title = rangeState.value.title,
+                    onClick = onDateClick
                 )
             }
         }
@@ -273,7 +273,7 @@ fun rememberBaseTimeIntervalPickerState(): BaseTimeIntervalPickerState {
 @Composable
 fun BaseTimeIntervalPickerType3(
     modifier: Modifier = Modifier,
-    options: TimeIntervalPickerOptionsType2 = TimeIntervalPickerOptionsType2.default,
+    options: TimeIntervalPickerOptionsType2 = TimeIntervalPickerOptionsType2.Default,
     onTimeIntervalChanged: (start: String, end: String) -> Unit,
     state: BaseTimeIntervalPickerState,
     format: TimeIntervalFormat = TimeIntervalFormat.UnixTimestamp,
@@ -319,9 +319,9 @@ fun BaseTimeIntervalPickerType3(
     val rangeState = remember(key1 = state.range) {
         mutableStateOf(
             util.getRange(
-                minTime = state.range.first,
-                maxTime = state.range.second,
-                appointmentRange = options.titles.select
+                start = state.range.first,
+                end = state.range.second,
+                defaultTitle = options.titles.select
             )
         )
     }
@@ -381,8 +381,8 @@ fun BaseTimeIntervalPickerType3(
             TimeIntervalType2(
                 titles = options.titles,
                 access = options.access,
-                selected = intervalType.value,
-                onSelected = {
+                type = intervalType.value,
+                onTypeChanged = {
                     intervalType.value = it
                 }
             )
@@ -399,8 +399,8 @@ fun BaseTimeIntervalPickerType3(
                 0 -> {
                     BaseDayOfWeekPicker(
                         days = days.map { it.first },
-                        selectedIndex = days.indexOf(selectedDay.value),
-                        onDaySelected = { index ->
+                        selected = days.indexOf(selectedDay.value),
+                        onDaySelectChanged = { index ->
                             selectedDay.value = days[index]
                         }
                     )
@@ -408,13 +408,13 @@ fun BaseTimeIntervalPickerType3(
                 1 -> {
                     WeekPicker(
                         title = weekState.value.title,
-                        onLeftClicked = {
+                        onPreviousWeek = {
                             weekState.value = util.decreaseWeek()
                         },
-                        onRightClicked = {
+                        onNextWeek = {
                             weekState.value = util.increaseWeek()
                         },
-                        isLastWeek = weekState.value.isLast
+                        isLast = weekState.value.isLast
                     )
                 }
                 2 -> {

@@ -45,7 +45,7 @@ fun BaseTimeMultiBarChart(
     BaseTimeMultiBarChartImpl(
         modifier,
         data,
-        DateUtil.currentDayOfWeek,
+        DateUtil.getCurrentDayOfWeek(),
         colors,
         averageTextId
     )

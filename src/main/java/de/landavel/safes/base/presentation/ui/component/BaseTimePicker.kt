@@ -23,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.SnapperLayoutInfo
 import dev.chrisbanes.snapper.rememberLazyListSnapperLayoutInfo
 import de.landavel.safes.base.presentation.ui.theme.Type
@@ -45,6 +46,7 @@ fun BaseTimePicker(
   BaseTimePickerImpl(modifier, time12h, onTimeChanged)
 }
 
+@OptIn(ExperimentalSnapperApi::class)
 @Composable
 private fun BaseTimePickerImpl(
   modifier: Modifier,
@@ -78,8 +80,7 @@ private fun BaseTimePickerImpl(
     val periodLayoutInfo = rememberLazyListSnapperLayoutInfo(periodState)
     // The columns are scrolled again only when the incoming time changes.
     LaunchedEffect(time12h) {
-      syncPickerScroll(
-        coroutineScope,
+      coroutineScope.launchScrollToTime(
         settled,
         time12h,
         hourState,
@@ -94,7 +95,7 @@ private fun BaseTimePickerImpl(
       !minuteState.isScrollInProgress,
       !periodState.isScrollInProgress
     ) {
-      resetPickerState(
+      notifyTimeChanged(
         onTimeChanged,
         hourState,
         minuteState,
@@ -118,7 +119,7 @@ private fun BaseTimePickerImpl(
           state = hourState,
           flingBehavior = rememberSnapFlingBehavior(lazyListState = hourState)
         ) {
-          listPickerItems(hours, hourState, hourLayoutInfo, appColors)
+          hourColumnContent(hours, hourState, hourLayoutInfo, appColors)(this)
         }
         Spacer(Modifier.width(TimeSpacing))
         LazyColumn(
@@ -126,7 +127,7 @@ private fun BaseTimePickerImpl(
           state = minuteState,
           flingBehavior = rememberSnapFlingBehavior(lazyListState = minuteState)
         ) {
-          listPickerItems(minutes, minuteState, minuteLayoutInfo, appColors)
+          minuteItems(minutes, minuteState, minuteLayoutInfo, appColors)
         }
         Spacer(Modifier.width(TimeSpacing))
         LazyColumn(
@@ -134,7 +135,7 @@ private fun BaseTimePickerImpl(
           state = periodState,
           flingBehavior = rememberSnapFlingBehavior(lazyListState = periodState)
         ) {
-          listPickerItems(period, periodState, periodLayoutInfo, appColors)
+          AmPmItems(period, periodState, periodLayoutInfo, appColors)(this)
         }
       }
     }
@@ -142,7 +143,7 @@ private fun BaseTimePickerImpl(
 }
 
 @Composable
-private fun TimeText(modifier: Modifier, text: String, color: Color) {
+internal fun TimeText(modifier: Modifier, text: String, color: Color) {
     Text(
         text = text,
         modifier = modifier,
@@ -172,6 +173,7 @@ private fun getMinuets(): List<String> {
     return minutes
 }
 
+@OptIn(ExperimentalSnapperApi::class)
 @Composable
 fun calculateAnimatedRotationX(
   state: LazyListState,
@@ -194,6 +196,7 @@ fun calculateAnimatedRotationX(
   }
 }
 
+@OptIn(ExperimentalSnapperApi::class)
 @Composable
 fun calculateAnimatedAlpha(
   state: LazyListState,

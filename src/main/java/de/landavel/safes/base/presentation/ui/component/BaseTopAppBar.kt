@@ -55,7 +55,7 @@ fun BaseTopAppBar(
                 ) {
                     BaseIcon(
                         iconId = R.drawable.ic_arrow_back,
-                        color = appColors.primary
+                        tint = appColors.primary
                     )
                 }
             }

@@ -32,11 +32,11 @@ private val BaseLineHorizontalPadding = 28.dp
 private const val BarChartLineCount = 4
 private const val BarChartYAxisLabelCount = 2
 private val BarChartTopPadding = 12.dp
-val BarChartHeight = 200.dp
+private val BarChartHeight = 200.dp
 
-val WeekBarWidth = 22.dp
+private val WeekBarWidth = 22.dp
 
-val LineHeight = 1.dp
+private val LineHeight = 1.dp
 
 private const val WeekBarCount = 7
 
@@ -241,7 +241,7 @@ private fun getWeekDays(endDayOfWeek: Int): List<String> {
 /**
  * Only the top corners are rounded. The bottom edge stays flat on the baseline.
  */
-fun getBarPath(rect: Rect, barCornerRadius: Float): Path {
+private fun getBarPath(rect: Rect, barCornerRadius: Float): Path {
     return Path().apply {
         // Start at the bottom left corner
         moveTo(rect.left, rect.bottom)

@@ -37,7 +37,7 @@ fun BaseWrapScaffold(
     // The content gets this controller, so snackbars it shows appear in the host below and are
     // launched in this composition's scope.
     val snackbarController = rememberSnackbarController(
-        coroutineScope = coroutineScope,
+        scope = coroutineScope,
         baseSnackbarHostState = snackbarHostState
     )
 
@@ -65,7 +65,7 @@ fun BaseWrapScaffold(
             // This is declared after the Column, so it draws over the content, pinned to the
             // bottom of the box.
             BaseSnackbarHost(
-                baseSnackbarHostState = snackbarController.baseSnackbarHostState,
+                hostState = snackbarController.baseSnackbarHostState,
                 modifier = Modifier.align(Alignment.BottomCenter),
             ) { data ->
                 BaseSnackbar(

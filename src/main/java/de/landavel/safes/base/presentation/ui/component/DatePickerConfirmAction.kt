@@ -6,7 +6,7 @@ import androidx.compose.animation.ExperimentalAnimationApi
  * Sends start and end to the caller, copies them into the interval state, then dismisses.
  */
 @OptIn(ExperimentalAnimationApi::class)
-private fun DatePickerConfirmAction(
+internal fun DatePickerConfirmAction(
     onDateSelectChanged: (Long, Long) -> Unit,
     dateRangePickerState: BaseDateRangePickerState,
     state: BaseTimeIntervalPickerState,

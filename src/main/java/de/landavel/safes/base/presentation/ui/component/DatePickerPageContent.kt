@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
-private fun DatePickerPageContent(
+internal fun DatePickerPageContent(
     page: Int,
     dateRangePickerState: BaseDateRangePickerState,
 ) = @Composable {

@@ -13,7 +13,7 @@ import com.google.accompanist.pager.PagerScope
  */
 @OptIn(ExperimentalPagerApi::class, ExperimentalAnimationApi::class)
 @Composable
-private fun PagerScope.DatePickerPager(
+internal fun PagerScope.DatePickerPager(
     index: Int,
     dateRangePickerState: BaseDateRangePickerState,
 ) = @Composable {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * onClick cannot suspend, so this launches the page animation in the given scope.
  */
 @OptIn(ExperimentalPagerApi::class)
-private fun DatePickerTabClick(
+internal fun DatePickerTabClick(
     scope: CoroutineScope,
     pagerState: PagerState,
     page: Int,

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import de.landavel.safes.base.R
 
 @Composable
-private fun DatePickerTabText(index: Int) = @Composable {
+internal fun DatePickerTabText(index: Int) = @Composable {
     Text(
         text = stringResource(
             id = when (index) {

@@ -6,9 +6,11 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.LazyListSnapperLayoutInfo
 import de.landavel.safes.base.presentation.ui.component.util.Colors
 
+@OptIn(ExperimentalSnapperApi::class)
 fun hourColumnContent(
     hours: List<String>,
     hourListState: LazyListState,

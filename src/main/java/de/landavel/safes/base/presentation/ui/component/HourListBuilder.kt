@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.LazyListSnapperLayoutInfo
 import de.landavel.safes.base.presentation.ui.component.util.Colors
 
@@ -14,6 +15,7 @@ import de.landavel.safes.base.presentation.ui.component.util.Colors
  * Builds the hour column; each row's alpha and rotationX come from its index relative to the
  * current scroll and snap position.
  */
+@OptIn(ExperimentalSnapperApi::class)
 internal class HourListBuilder(
 	private val hours: List<String>,
 	private val hourListState: LazyListState,

@@ -34,8 +34,8 @@ internal class MinuteItems(
             val minute = minutes[index]
             // Alpha and tilt are worked out per row but applied only in the graphics layer, so
             // fading and rotating never change the layout.
-            val alpha = minuteListState.calculateAnimatedAlpha(minuteSnapInfo, index)
-            val rotationX = minuteListState.calculateAnimatedRotationX(minuteSnapInfo, index)
+            val alpha = calculateAnimatedAlpha(minuteListState, minuteSnapInfo, index)
+            val rotationX = calculateAnimatedRotationX(minuteListState, minuteSnapInfo, index)
             TimeText(
                 modifier = Modifier
                     .requiredHeight(48.dp)

@@ -12,9 +12,11 @@ import androidx.compose.ui.unit.dp
 
 import de.landavel.safes.base.presentation.ui.component.util.Colors
 
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.LazyListSnapperLayoutInfo
 
 // One row per minute in the picker's minute column.
+@OptIn(ExperimentalSnapperApi::class)
 internal fun LazyListScope.minuteItems(
     minuets: List<String>,
     minuetListState: LazyListState,

@@ -12,7 +12,7 @@ fun onDurationScrollSettled(
 ) {
     // Reports only when neither a programmatic scroll nor the user is moving the lists; each first
     // visible index becomes the value.
-    if (!readInProgress(inProgress) && !readUserMoving(userMoving)) {
+    if (!inProgress.value && !userMoving.value) {
         onDurationChanged(
             getDuration(
                 hour = hourListState.firstVisibleItemIndex,

@@ -122,7 +122,7 @@ private fun OtpBox(
 }
 
 @Composable
-internal fun borderColor(
+private fun borderColor(
     colors: Colors,
     isError: Boolean,
     isFocused: Boolean

@@ -149,7 +149,7 @@ fun PhoneTextField(
                     verticalAlignment = Alignment.Top,
                     horizontalArrangement = Arrangement.Start
                 ) {
-                    BaseIcon(drawableId = R.drawable.ic_danger)
+                    BaseIcon(iconId = R.drawable.ic_danger)
                     Text(
                         modifier = Modifier.padding(start = 16.dp),
                         text = errorMessage,
@@ -189,14 +189,14 @@ internal fun CountrySelector(
                 .clip(shape = RoundedCornerShape(2.dp))
                 .border(0.5.dp, colors.primaryShadow1, RoundedCornerShape(2.dp))
             GlideImage(
-                imageModel = selectedCountryCode?.flag,
+                imageModel = selectedCountryCode?.flag ?: "",
                 modifier = imageModifier
             )
             BaseIcon(
                 modifier = Modifier
                     .graphicsLayer { rotationX = 180f }
                     .padding(start = 4.dp),
-                drawableId = R.drawable.ic_expand_phone
+                iconId = R.drawable.ic_expand_phone
             )
             Text(
                 modifier = Modifier.padding(start = 4.dp),

@@ -75,7 +75,7 @@ fun SheetTopBar(
                     ) {
                         BaseIcon(
                             iconId = R.drawable.ic_arrow_back,
-                            color = appColors.primaryShadow1
+                            tint = appColors.primaryShadow1
                         )
                     }
                 }

@@ -16,14 +16,14 @@ fun startDurationScroll(
 ) {
     // Set before launching so onDurationScrollSettled ignores the positions this programmatic
     // scroll passes through.
-    writeInProgress(inProgress, true)
+    inProgress.value = true
     scope.launch {
         hourListState.animateScrollToItem(hour, 0)
         minuteListState.animateScrollToItem(minute, 0)
         delay(500)
-        writeInProgress(inProgress, false)
+        inProgress.value = false
     }.invokeOnCompletion {
         // Also runs on cancellation or failure, so the flag never stays true.
-        writeInProgress(inProgress, false)
+        inProgress.value = false
     }
 }

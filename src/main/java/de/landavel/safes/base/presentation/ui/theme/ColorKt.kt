@@ -7,7 +7,7 @@ import de.landavel.safes.base.presentation.ui.component.util.Colors
  * Arguments are positional and must follow the Colors constructor order; values are ARGB, so
  * 0x1A04132C has alpha 0x1A, about 10% opacity.
  */
-val LightColor: Colors = Colors(
+val lightColor: Colors = Colors(
     Color(0xFF00235F),
     Color(0xFFF9BA00),
     Color(0x1A04132C),
@@ -31,3 +31,9 @@ val LightColor: Colors = Colors(
     Color(0xFF41C7DF),
     Color(0xFFFEA00A)
 )
+
+/**
+ * The app's own screen background, read from material colors as MaterialTheme.colors.backgroundPrimary.
+ */
+val androidx.compose.material.Colors.backgroundPrimary: Color
+    get() = lightColor.background

@@ -6,7 +6,7 @@ import de.landavel.safes.base.presentation.ui.component.util.Dimensions
 /**
  * Padding scale runs 2, 4, 8, 12, 16, 24, 32 dp, never shrinking from one step to the next.
  */
-val LargeDimension: Dimensions =
+val largeDimension: Dimensions =
     Dimensions(
         xxSmallPadding = 2.dp,
         xSmallPadding = 4.dp,

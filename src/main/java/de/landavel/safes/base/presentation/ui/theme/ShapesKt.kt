@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Small and medium share a 4dp corner radius; large components get square corners.
  */
-val Shapes: Shapes =
+val shapes: Shapes =
     Shapes(
         small = RoundedCornerShape(4.dp),
         medium = RoundedCornerShape(4.dp),

@@ -14,6 +14,9 @@ interface ChannelPermissionDao : BaseDao<ChannelPermissionEntity> {
     @Query("DELETE from channel_permission")
     suspend fun removeAll()
 
+    @Query("DELETE from channel_permission WHERE pattern=:pattern")
+    suspend fun remove(pattern: String)
+
     /**
      * Replaces the whole table atomically; if insertAll throws, the old rules remain.
      */

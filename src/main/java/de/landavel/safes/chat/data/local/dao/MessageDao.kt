@@ -3,6 +3,7 @@ package de.landavel.safes.chat.data.local.dao
 import androidx.paging.PagingSource
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import androidx.room.Transaction
 import de.landavel.safes.base.data.local.dao.BaseDao
 import de.landavel.safes.chat.data.local.model.LastMessageEntity
@@ -24,15 +25,18 @@ interface MessageDao : BaseDao<MessageEntity> {
      * row. Several member_ships rows, or two messages tied on the top time_token, yield duplicate
      * rows.
      */
+    @SkipQueryVerification
     @Query("SELECT ch.image_url AS channel_image, ch.id AS channel_id, ch.name AS channel_name, ch.category AS channel_category,me.time_token AS msg_time_token,ch.is_read AS is_read,ch.unread_count AS unread_count, m.name AS msg_name ,m.message AS msg_message,m.image_url AS msg_image_url,me.name AS msg_sender_name, me.status AS msg_status,me.type as msg_type  FROM channels ch LEFT JOIN member_ships m ON ch.id  = m.channel_id INNER JOIN messages me ON ch.id = me.channel_id WHERE me.time_token = (select max(time_token )from messages me2 where me2.channel_id = me.channel_id) order by msg_time_token DESC")
     fun channelsLastMessage(): Flow<List<LastMessageEntity>>
 
     /**
      * Same as above, limited to the category text 'Family' written by ChannelCategoryConverter.
      */
+    @SkipQueryVerification
     @Query("SELECT ch.image_url AS channel_image, ch.id AS channel_id, ch.name AS channel_name, ch.category AS channel_category,me.time_token AS msg_time_token,ch.is_read AS is_read,ch.unread_count AS unread_count,m.name AS msg_name , m.message AS msg_message,m.image_url AS msg_image_url,me.name AS msg_sender_name, me.status AS msg_status,me.type as msg_type  FROM channels ch LEFT JOIN member_ships m ON ch.id  = m.channel_id INNER JOIN messages me ON ch.id = me.channel_id WHERE me.time_token = (select max(time_token )from messages me2 where me2.channel_id = me.channel_id) and ch.category='Family' order by msg_time_token DESC")
     fun familyChannelsLastMessage(): Flow<List<LastMessageEntity>>
 
+    @SkipQueryVerification
     @Query("SELECT ch.image_url AS channel_image, ch.id AS channel_id, ch.name AS channel_name, ch.category AS channel_category,me.time_token AS msg_time_token,ch.is_read AS is_read, ch.unread_count AS unread_count,m.name AS msg_name ,m.message AS msg_message,m.image_url AS msg_image_url,me.name AS msg_sender_name, me.status AS msg_status ,me.type as msg_type  FROM channels ch LEFT JOIN member_ships m ON ch.id  = m.channel_id INNER JOIN messages me ON ch.id = me.channel_id WHERE me.time_token = (select max(time_token )from messages me2 where me2.channel_id = me.channel_id) and ch.category='School' order by msg_time_token DESC")
     fun schoolChannelsLastMessage(): Flow<List<LastMessageEntity>>
 

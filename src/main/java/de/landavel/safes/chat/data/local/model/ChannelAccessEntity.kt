@@ -3,7 +3,7 @@ package de.landavel.safes.chat.data.local.model
 /**
  * Holds one Boolean flag per access right for the channel identified by channelId.
  */
-internal data class ChannelAccessEntity(
+data class ChannelAccessEntity(
     val channelId: String,
     val read: Boolean,
     val write: Boolean,

@@ -37,7 +37,7 @@ class ConversationRemoteMediator(
                     MediatorResult.Success(!messages.isNotEmpty() || messages.size < limit)
                 }
                 // Newer messages arrive only through refresh, so prepend always reports the end.
-                LoadType.PREPEND -> MediatorResult.Success(false)
+                LoadType.PREPEND -> MediatorResult.Success(true)
                 LoadType.APPEND -> {
                     val limit = state.config.pageSize
                     val messages = pubnubController.getAllMessages(channelId, getPage(loadType, limit))

@@ -52,7 +52,7 @@ class SetChannelLastSeenWorker @AssistedInject constructor (
 
         val entity = ChannelExtraEntity(
             channelId = channelId,
-            lastTimeToken = timeToken
+            lastSeen = timeToken
         )
 
         // The local last-seen value is written only after the post returns; if the request throws,

@@ -40,7 +40,7 @@ import de.landavel.safes.chat.domain.model.Message
 import de.landavel.safes.chat.domain.model.MessageStatus
 import de.landavel.safes.chat.domain.model.MessageType
 import de.landavel.safes.chat.domain.model.PrivateChannelExist
-import de.landavel.safes.security.hash.HashUtil
+import de.landavel.safes.security.hash.HashUtil.toMD5
 
 internal fun ChatContactResponse.toChatContact(): ChatContact {
 	return ChatContact(
@@ -66,14 +66,14 @@ internal fun PNChannelMembership.toChannelEntity(uuid: String?): ChannelEntity? 
 		val metaData = this.channel?.custom as? Map<*, *>
 		val channelName = metaData?.get("name")?.toString()
 		ChannelEntity(
-			channelId = this.channel?.id ?: return null,
+			id = this.channel?.id ?: return null,
 			channelName = if (channelName.isNullOrEmpty())
 				"-"
 			else
 				channelName,
 			avatar = metaData?.get("avatar")?.toString(),
 			isGroup = this.channel?.id.groupChannel(),
-			category = if (this.channel?.id.familyChannel())
+			channelCategory = if (this.channel?.id.familyChannel())
 				ChannelCategory.Family
 			else
 				ChannelCategory.School,
@@ -91,16 +91,16 @@ internal fun PNChannelMembership.toChannelEntity(uuid: String?): ChannelEntity? 
 		.let { channelMetaData ->
 			val id = this.channel?.id
 			ChannelEntity(
-				channelId = id ?: return null,
+				id = id ?: return null,
 				channelName = "-",
 				isGroup = id.groupChannel(),
-				category = if (id.familyChannel())
+				channelCategory = if (id.familyChannel())
 					ChannelCategory.Family
 				else
 					ChannelCategory.School,
 				isDefaultGroup = id.defaultChannel(),
 				// In a one-to-one channel the other member is the one that is not the current user
-				singleChatMemberId = channelMetaData?.members?.filter { it != uuid }
+				pvChannelUserId = channelMetaData?.members?.filter { it != uuid }
 					?.firstOrNull()
 			)
 		}
@@ -137,7 +137,7 @@ internal fun PubnubChannelInfo.toChannelMemberEntity(): List<ChannelMemberEntity
 		val name = metadata?.get("name")?.toString()
 		// Hashing channel and user together gives one row per user per channel, so the same user
 		// in two channels keeps two separate rows.
-		val channelAB = HashUtil.toMD5("$channelId-$id")
+		val channelAB = "$channelId-$id".toMD5()
 		list += ChannelMemberEntity(
 			id = channelAB,
 			userId = id,
@@ -156,19 +156,19 @@ internal fun PubnubChannelInfo.toChannelMemberEntity(): List<ChannelMemberEntity
 
 internal fun ChannelEntity.toChatChannel(): ChatChannel {
 	return ChatChannel(
-		id = channelId,
+		id = id,
 		avatar = avatar,
 		name = channelName,
-		unreadCount = unreadMessagesCount,
-		isLeft = isDeleted,
-		channelType = when (channelId.announcementChannel()) {
+		unreadMessages = unreadMessagesCount,
+		isDeleted = isDeleted,
+		type = when (id.announcementChannel()) {
 			true -> ChannelType.Announcement
-			false -> when (channelId.groupChannel()) {
+			false -> when (id.groupChannel()) {
 				true -> ChannelType.Group
 				false -> ChannelType.OneToOne
 			}
 		},
-		isDefaultChannel = isDefaultGroup,
+		isDefaultGroup = isDefaultGroup,
 		size = size,
 	)
 }
@@ -189,7 +189,7 @@ internal fun PNFetchMessageItem.toMessageEntity(
 	val time = PubnubTimeUtil.timeTokenToMillis(this.timetoken)
 	// The id hashes the timetoken in milliseconds plus the sender, and the live-message mapper
 	// below builds it the same way, so a message seen both in history and live maps to one id.
-	val messageId = HashUtil.toMD5("$time-$senderId")
+	val messageId = "$time-$senderId".toMD5()
 
 	val message = messageData["actual_message"]?.toString().orEmpty()
 
@@ -221,7 +221,7 @@ internal fun PNMessageResult.toMessageEntity(
 	// Live messages without a timetoken are dropped, so the time and id below always come from a
 	// real timetoken.
 	val timeToken = PubnubTimeUtil.timeTokenToMillis(this.timetoken ?: return null)
-	val messageId = HashUtil.toMD5("$timeToken-${senderId}")
+	val messageId = "$timeToken-${senderId}".toMD5()
 
 	val message = messageData["actual_message"]?.toString().orEmpty()
 
@@ -244,7 +244,7 @@ internal fun MessageEntity.toMessage(senderAvatar: String?, senderName: String?)
 	return Message(
 		id = id,
 		message = message,
-		timeStamp = DateUtil.parseUnixDateTime(
+		time = DateUtil.parseUnixDateTime(
 			this.time,
 			DateFormat.MonthDay,
 			TimeFormat.HourMinuet
@@ -253,7 +253,7 @@ internal fun MessageEntity.toMessage(senderAvatar: String?, senderName: String?)
 		type = type,
 		status = status,
 		channelId = channelId,
-		headerDay = getHeader(this.time),
+		header = getHeader(this.time),
 		senderId = senderId,
 		senderName = senderName,
 		senderAvatar = senderAvatar
@@ -267,8 +267,8 @@ private fun getHeader(timestampMillis: Long): String {
 internal fun LastMessageEntity.toLastMessage(): LastMessage {
 	return LastMessage(
 		channelId = channelId,
-		message = message,
-		timeStamp = DateUtil.parseRelativeDate(time).orEmpty()
+		lastMessage = message,
+		time = DateUtil.parseRelativeDate(time).orEmpty()
 	)
 }
 
@@ -277,7 +277,7 @@ internal fun CreateGroupChannelParam.toCreateGroupChannelRequest(): CreateGroupC
 	// mapped.
 	val memberList = this.memberList.map { member ->
 		CreateChatMemberRequest(
-			userId = member.id,
+			id = member.id,
 			role = when (member.role) {
 				MemberRole.Child -> "child"
 				MemberRole.Parent -> "parent"
@@ -286,9 +286,9 @@ internal fun CreateGroupChannelParam.toCreateGroupChannelRequest(): CreateGroupC
 	}
 
 	return CreateGroupChannelRequest(
-		groupName = this.chatName,
+		chatName = this.chatName,
 		members = memberList,
-		type = "group"
+		chatType = "group"
 	)
 }
 
@@ -296,7 +296,7 @@ internal fun CreatePvChannelParam.toCreatePvChannelRequest(): CreatePvChannelReq
 	// Only the contact is listed; the request carries no entry for the current user.
 	val memberList = listOf(
 		CreateChatMemberRequest(
-			userId = this.contact.id,
+			id = this.contact.id,
 			role = when (this.contact.role) {
 				MemberRole.Child -> "child"
 				MemberRole.Parent -> "parent"
@@ -306,7 +306,7 @@ internal fun CreatePvChannelParam.toCreatePvChannelRequest(): CreatePvChannelReq
 
 	return CreatePvChannelRequest(
 		members = memberList,
-		type = "pv"
+		chatType = "pv"
 	)
 }
 
@@ -337,14 +337,14 @@ internal fun Message.toMessageEntity(): MessageEntity {
 
 internal fun Pair<String, PNToken.PNResourcePermissions>.toChannelRule(): ChannelPermissionEntity {
 	return ChannelPermissionEntity(
-		id = HashUtil.toMD5(this.first),
-		channelId = this.first,
+		id = this.first.toMD5(),
+		pattern = this.first,
 		read = this.second.read,
 		write = this.second.write,
 		delete = this.second.delete,
 		get = this.second.get,
 		update = this.second.update,
-		joined = this.second.join,
+		join = this.second.join,
 		manage = this.second.manage
 	)
 }
@@ -354,11 +354,11 @@ internal fun Pair<String, PNToken.PNResourcePermissions>.toChannelRule(): Channe
  */
 internal fun String.toChannel(name: String?, avatar: String?): ChannelEntity {
 	return ChannelEntity(
-		channelId = this,
+		id = this,
 		channelName = name ?: "-",
 		avatar = avatar,
 		isGroup = this.groupChannel(),
-		category = if (this.familyChannel())
+		channelCategory = if (this.familyChannel())
 			ChannelCategory.Family
 		else
 			ChannelCategory.School,
@@ -374,25 +374,25 @@ internal fun PrivateChannelExistResponse.toPrivateChannelExist(): PrivateChannel
 }
 
 internal fun String.toCreateChannel(): CreateChannel {
-	return CreateChannel(channel = this)
+	return CreateChannel(channelId = this)
 }
 
 internal fun String.toSetChannelLastSeenRequest(currentTime: Long): SetChannelLastSeenRequest {
 	return SetChannelLastSeenRequest(
 		channelId = this,
-		timetoken = currentTime
+		time = currentTime
 	)
 }
 
 internal fun ChannelTimeTokenResponse.toChannelTimeTokens(): ChannelTimeToken {
 	return ChannelTimeToken(
 		channelId = this.channelId,
-		timeToken = this.time,
+		time = this.time,
 	)
 }
 
 internal fun ChannelsTimeTokenResponse.toChannelsTimeToken(): ChannelsTimeToken {
 	return ChannelsTimeToken(
-		timeTokens = this.timeTokens.map { it.toChannelTimeTokens() }
+		channelTimeTokens = this.timeTokens.map { it.toChannelTimeTokens() }
 	)
 }

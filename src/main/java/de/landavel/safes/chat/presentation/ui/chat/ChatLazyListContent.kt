@@ -52,22 +52,22 @@ internal class ChatLazyListContent(
                                         // Both header branches render the same header-plus-message
                                         // pair; only the third branch omits the header.
                                         if (nextItem == message) {
-                                                DateItem(header = message.header)
+                                                DateItem(date = message.header)
                                                 MessageItem(
-                                                        message = message,
+                                                        item = message,
                                                         onRetryClick = { onRetryClick(message) },
                                                         isPvChannel = isPvChannel
                                                 )
                                         } else if (message.header != nextItem?.header) {
-                                                DateItem(header = message.header)
+                                                DateItem(date = message.header)
                                                 MessageItem(
-                                                        message = message,
+                                                        item = message,
                                                         onRetryClick = { onRetryClick(message) },
                                                         isPvChannel = isPvChannel
                                                 )
                                         } else {
                                                 MessageItem(
-                                                        message = message,
+                                                        item = message,
                                                         onRetryClick = { onRetryClick(message) },
                                                         isPvChannel = isPvChannel
                                                 )

@@ -66,9 +66,9 @@ fun ChatScreen(
     // The observer is built again whenever the lifecycle owner changes. The returned disposable
     // runs when the owner changes or the screen leaves composition.
     DisposableEffect(lifecycleOwner) {
-        val observer = ChatLifecycleObserver(channelId, viewModel)
+        val observer = ChannelStopObserver(channelId, viewModel)
         lifecycleOwner.lifecycle.addObserver(observer)
-        ChatLifecycleDisposable(lifecycleOwner, observer)
+        LifecycleObserverDisposable(lifecycleOwner, observer)
     }
 
     // Nothing is loaded while channelId is null. A new channelId reruns all three calls in this
@@ -80,7 +80,7 @@ fun ChatScreen(
             viewModel.updateChannelHistory()
         }
     }
-    val channelInfo = viewModel.channelInfo.collectAsState()
+    val channelInfo = viewModel.channelInfo.collectAsState(null)
 
     val context = LocalContext.current
     val activity = context as? Activity
@@ -90,12 +90,12 @@ fun ChatScreen(
     DisposableEffect(Unit) {
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-        ChatActivityDisposable(activity)
+        SoftInputModeReset(activity)
     }
     val keyboardManager = LocalSoftwareKeyboardController.current
     // Delete permission reads false until the flow first emits.
     val canDeleteGroup = viewModel.canDeleteChannel.collectAsState(false)
-    val canSendMessage = viewModel.canSendMessage.collectAsState()
+    val canSendMessage = viewModel.canSendMessage.collectAsState(null)
     BaseScaffold(
         topBar = {
             when (channelInfo.value?.type) {
@@ -103,24 +103,24 @@ fun ChatScreen(
                 ChannelType.Announcement,
                 -> {
                     GroupChatTopBar(
-                        groupTitle = channelInfo.value?.name,
-                        navigationClick = onBack,
-                        optionsClick = ChatOptionsClick(
+                        name = channelInfo.value?.name,
+                        onBack = onBack,
+                        onOptionClick = ChatOptionsOpener(
                             keyboardManager = keyboardManager,
                             navigateToChatOptionSheet = navigateToChatOptionSheet,
                             channelInfo = channelInfo,
                             canDeleteGroup = canDeleteGroup,
                         ),
-                        groupMembersCount = channelInfo.value?.size ?: 0,
+                        groupSize = channelInfo.value?.size ?: 0,
                         isAnnouncement = channelInfo.value?.type == ChannelType.Announcement,
                     )
                 }
 
                 ChannelType.OneToOne -> {
                     ChatTopBar(
-                        avatar = channelInfo.value?.avatar,
-                        chatTitle = channelInfo.value?.name,
-                        navigationClick = onBack,
+                        conversationAvatar = channelInfo.value?.avatar,
+                        conversationName = channelInfo.value?.name,
+                        onBack = onBack,
                     )
                 }
 
@@ -130,9 +130,9 @@ fun ChatScreen(
         content = {
             StringSnackbarEffect(
                 viewModel.message,
-                SnackbarMessageHandler(
+                ChatErrorHandler(
                     keyboardManager = keyboardManager,
-                    snackbarHostState = it,
+                    snackbarController = it,
                 ),
             )
 
@@ -145,13 +145,13 @@ fun ChatScreen(
 
             ChatContent(
                 message = messageToSend,
-                onMessageChange = ChatMessageChangeAction(viewModel),
-                sendMessage = ChatSendAction(viewModel),
+                onMessageChange = MessageToSendSetter(viewModel),
+                sendMessage = SendMessageAction(viewModel),
                 chatHistory = chatHistory,
                 isChannelDeleted = isDeletedChannel,
                 chatHistoryLoading = chatHistoryLoading,
                 sendMessageLoading = sendMessageLoading,
-                onRetryClick = ChatRetryAction(viewModel),
+                onRetryClick = ResendMessageFunction(viewModel),
                 canSendMessage = canSendMessage.value,
                 isPvChannel = isPvChannel,
             )
@@ -190,12 +190,12 @@ fun ChatContent(
                 state = lazyColumnState,
                 reverseLayout = true,
             ) {
-                chatMessageItems(
-                    items = chatHistory,
+                ChatLazyListContent(
+                    chatHistory = chatHistory,
                     isChannelDeleted = isChannelDeleted,
                     isPvChannel = isPvChannel,
                     onRetryClick = onRetryClick,
-                )
+                )(this)
             }
 
             // Null canSendMessage shows neither the input nor the banner below. True shows the
@@ -205,7 +205,7 @@ fun ChatContent(
                     modifier = Modifier,
                     message = message,
                     onMessageChange = onMessageChange,
-                    sendMessage = sendMessage,
+                    onSendMessageClick = sendMessage,
                     loading = sendMessageLoading,
                 )
             }

@@ -45,7 +45,7 @@ class ChatViewModel @Inject constructor(
      * Null ids are skipped and repeats of the same id are ignored, so the channel query starts
      * only once per distinct id. A new id cancels the previous channel's flow.
      */
-    var channelInfo: Flow<ChatChannel> = _channelId.filterNotNull().distinctUntilChanged()
+    var channelInfo: Flow<ChatChannel?> = _channelId.filterNotNull().distinctUntilChanged()
         .flatMapLatest { channelId ->
             chatInteractor.channelInfoById.invoke(channelId)
         }
@@ -89,11 +89,11 @@ class ChatViewModel @Inject constructor(
             // is still null, no delete request is sent.
             _channelId.firstOrNull()?.let { args ->
                 chatInteractor.deleteChatGroup.invoke(
-                    data = args,
-                    error = {
+                    param = args,
+                    onError = {
                         println()
                     },
-                    success = {
+                    onSuccess = {
                         onDeleteGroupResult = Event(Unit)
                     },
                 )
@@ -114,7 +114,7 @@ class ChatViewModel @Inject constructor(
         // Does nothing before a channel id is set. Each call replaces chatHistory with a new
         // paging flow.
         _channelId.value?.let { channelId ->
-            parentInteractor.getParent.invoke(Unit, success = { parent ->
+            parentInteractor.getParent.invoke(Unit, onSuccess = { parent ->
                 chatHistory = chatInteractor.chatHistory.invoke(channelId to parent.parentId)
 
             })
@@ -124,9 +124,9 @@ class ChatViewModel @Inject constructor(
     fun sendMessage() {
         // The draft is cleared on both success and error.
         _channelId.value?.let { channelId ->
-            onError(chatInteractor.sendMessage.invoke(MessageParam(channelId, messageToSend), success = {
+            onError(chatInteractor.sendMessage.invoke(MessageParam(channelId, messageToSend), onSuccess = {
                 messageToSend = ""
-            }, error = {
+            }, onError = {
                 messageToSend = ""
             })).onProgressChanged {
                 sendMessageLoading = it
@@ -136,18 +136,18 @@ class ChatViewModel @Inject constructor(
 
     fun resendMessage(item: Message) {
         _channelId.value?.let {
-            onError(chatInteractor.resendMessage.invoke(data = item)).onProgressChanged {
+            onError(chatInteractor.resendMessage.invoke(param = item)).onProgressChanged {
                 sendMessageLoading = it
             }
         }
     }
 
     fun setLastSeen(channelId: String) {
-        chatInteractor.setChannelsLastSeen.invoke(data = channelId)
+        chatInteractor.setChannelsLastSeen.invoke(param = channelId)
     }
 
     fun setChannelUnreadMessagesToZero(channelId: String) {
-        chatInteractor.clearUnreadMessageCount.invoke(data = channelId)
+        chatInteractor.clearUnreadMessageCount.invoke(param = channelId)
     }
 
     fun fetchChannelMembers(channelId: String) {

@@ -1,10 +1,10 @@
 package de.landavel.safes.chat.presentation.ui.chat
 
 /**
- * Exposes setMessageToSend as a (String) -> Unit function value.
+ * Exposes the messageToSend setter as a (String) -> Unit function value.
  */
 class MessageToSendSetter (private val viewModel: ChatViewModel): (String) -> Unit  {
     override fun invoke(text: String) {
-        viewModel.setMessageToSend(text)
+        viewModel.messageToSend = text
     }
 }

@@ -126,8 +126,8 @@ private fun CreateGroupChatContent(
                                 .padding(horizontal = 30.dp)
                                 .fillMaxWidth(),
                             value = groupName,
-                            onValueChange = onGroupNameChange,
-                            placeholder = stringResource(id = R.string.group_name_hint),
+                            onValueChanged = onGroupNameChange,
+                            hint = stringResource(id = R.string.group_name_hint),
                             keyboardType = KeyboardType.Text,
                         )
                         Text(
@@ -148,12 +148,12 @@ private fun CreateGroupChatContent(
                     contentType = { null },
                 ) { index ->
                     val chatItem = chatContactList[index]
-                    // lastItem is true only for the final index. An empty contact list renders no
+                    // isLastItem is true only for the final index. An empty contact list renders no
                     // rows at all.
                     GroupItem(
-                        lastItem = index == chatContactList.size - 1,
+                        isLastItem = index == chatContactList.size - 1,
                         contact = chatItem,
-                        onSelectedStateChange = { selected ->
+                        onItemSelectedChange = { selected ->
                             onChatItemSelectedChange(chatItem, selected)
                         },
                     )
@@ -180,7 +180,7 @@ private fun CreateGroupChatContent(
                 onClick = createGroup,
                 textId = R.string.create_group,
                 enabled = enabled,
-                loading = loading,
+                isLoading = loading,
             )
         }
     }

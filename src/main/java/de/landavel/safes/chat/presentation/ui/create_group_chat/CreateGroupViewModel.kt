@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.analytics.webengage.WebEngageAnalytics
 import de.landavel.safes.base.domain.event.Event
 import de.landavel.safes.base.presentation.BaseViewModel
@@ -18,6 +19,7 @@ import de.landavel.safes.chat.domain.model.toSelectableChatContact
 import de.landavel.safes.chat.domain.usecase.interactor.ChatInteractor
 import javax.inject.Inject
 
+@HiltViewModel
 class CreateGroupViewModel @Inject constructor(
     private val interactor: ChatInteractor,
     private val webEngageAnalytics: WebEngageAnalytics,
@@ -88,8 +90,8 @@ class CreateGroupViewModel @Inject constructor(
         // Setting this value triggers the create request in createGroupResult, so every call sends
         // a new request.
         _createGroupParam.value = CreateGroupChannelParam(
-            groupName = groupName,
-            members = memberList.filter { it.selected == true }
+            chatName = groupName,
+            memberList = memberList.filter { it.selected == true }
                 .map { CreateChatMemberParam(it.id, it.role) }
         )
     }

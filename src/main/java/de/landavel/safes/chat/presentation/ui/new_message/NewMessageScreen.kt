@@ -48,7 +48,7 @@ fun NewMessageScreen(
     // Keyed on the event object, so the effect runs again only when a new event replaces it, not
     // on every recomposition.
     LaunchedEffect(viewModel.onCreateChatChannel) {
-        viewModel.onCreateChatChannel?.getContentIfNotHandled()?.value?.let {
+        viewModel.onCreateChatChannel?.getContentIfNotHandled()?.channelId?.let {
             navigateToNewChat.invoke(it)
         }
     }
@@ -66,13 +66,13 @@ fun NewMessageScreen(
                     true -> navigateToCreateChatGroup()
                     false -> snackbarController.show(
                         type = SnackbarType.Warning,
-                        title = R.string.create_group_title,
+                        titleId = R.string.create_group_title,
                         message = exceedLimitMessage
                     )
                 }
             }
         }
-        StringSnackbarEffect(eventFlow = viewModel.message) {
+        StringSnackbarEffect(viewModel.message) {
             snackbarController.show(type = SnackbarType.Error, message = it)
         }
 
@@ -130,9 +130,9 @@ private fun NewMessageContent(
                         }
                     }
                     ContactItem(
-                        isLast = isLast,
-                        chatContact = item,
-                        onClick = onClick,
+                        isLastItem = isLast,
+                        contact = item,
+                        onItemClick = onClick,
                         loading = createChannelLoading
                     )
                 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.LiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.access.domain.model.MessagingAccess
 import de.landavel.safes.access.domain.usecase.interactor.AccessInteractor
 import de.landavel.safes.base.domain.event.Event
@@ -15,6 +16,7 @@ import de.landavel.safes.chat.domain.usecase.interactor.ChatInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
+@HiltViewModel
 class NewMessageViewModel @Inject constructor(
     private val chatInteractor: ChatInteractor,
     private val accessInteractor: AccessInteractor,
@@ -48,7 +50,7 @@ class NewMessageViewModel @Inject constructor(
             invoke(
                 interactor = chatInteractor.createPvChatChannel,
                 params = CreatePvChannelParam(chatContact),
-                onSuccessfulResultReceived = { onCreateChatChannel = Event(it) },
+                onSuccess = { onCreateChatChannel = Event(it) },
             )
         ).onProgressChanged {
             // Reflects the progress of this create call only.
@@ -61,7 +63,7 @@ class NewMessageViewModel @Inject constructor(
             invoke(
                 interactor = chatInteractor.getIsWithinFamilyExtraGroupLimit,
                 params = Unit,
-                onSuccessfulResultReceived = {
+                onSuccess = {
                     this.familyExtraGroupCount = it.allowedGroupCount
                     familyExtraGroupLimit = Event(it.isWithinFamilyExtraGroupLimit)
                 }

@@ -24,8 +24,8 @@ fun ChildDeviceEntity.toChildDevice(isDefaultDevice: Boolean): ChildDevice = Chi
     deviceId = deviceId,
     platform = platform,
     deviceName = deviceName,
-    isActive = isActive,
-    isDefaultDevice = isDefaultDevice,
-    lastOnlineTimestamp = lastOnlineTimestamp,
+    active = isActive,
+    default = isDefaultDevice,
+    lastOnline = lastOnlineTimestamp,
     lastBatteryPercentage = lastBatteryPercentage
 )

@@ -16,6 +16,7 @@ import de.landavel.safes.child.domain.model.ChildSetup
 import de.landavel.safes.child.domain.model.CurrentChildLastBatteryState
 import de.landavel.safes.child.domain.model.DeviceApplication
 import de.landavel.safes.child.domain.model.Gender
+import de.landavel.safes.network.util.TypeConverter
 
 /**
  * A missing student flag is stored as false.
@@ -36,8 +37,8 @@ fun ChildEntity.toChild(defaultChild: Boolean): Child = Child(
     avatar = avatar,
     birthday = birthday,
     gender = Gender.getGender(gender),
-    isBlocked = isBlocked,
-    isDefaultChild = defaultChild,
+    blocked = isBlocked,
+    default = defaultChild,
     student = student,
 )
 
@@ -57,8 +58,17 @@ fun ChildConnectionStatusStreamResponse.toChildOnlineStatus(): ChildConnectionSt
     ChildConnectionStatus(
         childId = childId,
         deviceId = deviceId,
-        onlineStatus = ChildConnectionState.getOnlineStatus(status),
+        connectionState = ChildConnectionState.getOnlineStatus(status),
     )
+
+/**
+ * Socket payloads that fail to parse give null.
+ */
+fun String.toChildConnectionStatusResponse(): ChildConnectionStatusStreamResponse? =
+    runCatching { TypeConverter.gson.fromJson(this, ChildConnectionStatusStreamResponse::class.java) }.getOrNull()
+
+fun String.toChildSetupResponse(): ChildSetupStreamResponse? =
+    runCatching { TypeConverter.gson.fromJson(this, ChildSetupStreamResponse::class.java) }.getOrNull()
 
 fun ChildSetupStreamResponse.toChildSetup(): ChildSetup = ChildSetup(
     childId = childId,

@@ -25,6 +25,6 @@ fun GetAvatarsResponse.toAvatars(gender: Gender): GetAvatars {
 }
 
 fun GetAvatarsResponse.toDefaultChildAvatar(): DefaultChildAvatar = DefaultChildAvatar(
-    boyAvatar = boy,
-    girlAvatar = girl
+    boyAvatars = boy,
+    girlAvatars = girl
 )

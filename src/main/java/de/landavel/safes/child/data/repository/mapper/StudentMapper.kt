@@ -30,10 +30,10 @@ fun List<StudentResponse>.toChildrenResponse() = map {
  */
 fun StudentDeviceResponse.toChildDeviceResponse() = ChildDeviceResponse(
     deviceId = deviceId,
-    devicePublicId = DefaultUnknownFields,
+    agentId = DefaultUnknownFields,
     platform = platform,
     deviceName = deviceName,
     isActive = true,
-    lastLocation = DefaultUnknownFields,
-    lastSeenAt = DefaultUnknownFields
+    token = DefaultUnknownFields,
+    connectionStatus = DefaultUnknownFields
 )

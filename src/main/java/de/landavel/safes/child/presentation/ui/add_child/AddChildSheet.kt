@@ -13,7 +13,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
@@ -71,9 +71,9 @@ fun AddChildSheet(
     BaseWrapScaffold(
         topBar = {
             SheetTopBar(
-                titleStringId = R.string.pair_new_device,
+                titleId = R.string.pair_new_device,
                 Color.Transparent,
-                onDismiss = onDismiss
+                onBack = onDismiss
             )
         },
         content = { snackbarController ->
@@ -91,9 +91,9 @@ fun AddChildSheet(
                 childName = viewModel.childName,
                 onChildNameChange = viewModel::setChildName,
                 birthYear = viewModel.birthYear,
-                onBirthYearChange = viewModel::setBirthYear,
+                onBirthYearChange = viewModel::setChildBirthYear,
                 gender = viewModel.gender,
-                onGenderChange = viewModel::setGender,
+                onGenderChange = viewModel::setChildGender,
                 onConfirmClick = viewModel::confirm,
                 loading = viewModel.progress.observeAsState(false).value)
         }
@@ -136,14 +136,14 @@ private fun AddChildContent(
                     .background(appColors.primaryShadow6)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(),
+                        indication = ripple(),
                         onClick = onAvatarClick
                     )
                     .requiredSize(88.dp)
                 ,
-                data = avatarUri,
-                immutableDrawable = R.drawable.ic_child_avatar,
-                errorDrawable = R.drawable.ic_child_avatar
+                url = avatarUri.orEmpty(),
+                placeHolderId = R.drawable.ic_child_avatar,
+                errorId = R.drawable.ic_child_avatar
             )
             // Second tap target for the same avatar action, with no ripple on the text.
             Text(
@@ -161,7 +161,6 @@ private fun AddChildContent(
             // This Column's scope is passed on so the form lays its fields out inside the same
             // column.
             AddChildForm(
-                parentColumnScope = this,
                 appColors = appColors,
                 childName = childName,
                 onChildNameChange = onChildNameChange,
@@ -181,7 +180,7 @@ private fun AddChildContent(
                         vertical = 32.dp,
                         horizontal = 16.dp
                     ),
-                textStringId = R.string.child_management_generate_pair_code,
+                textId = R.string.child_management_generate_pair_code,
                 enabled = !loading,
                 onClick = onConfirmClick
             )

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -48,7 +48,7 @@ fun AddDeviceSheet(
     onSafesKidsAppDownloadClick: () -> Unit,
     viewModel: AddDeviceViewModel = hiltViewModel()
 ) {
-    val addDeviceResponse by viewModel.addDevice.collectAsState()
+    val addDeviceResponse by viewModel.addDevice.collectAsState(initial = null)
 
     // Pairing is done once the device setup result arrives
     LaunchedEffect(addDeviceResponse) {
@@ -72,7 +72,7 @@ fun AddDeviceSheet(
     ) {
         AddDeviceContent(
             childName = viewModel.childName,
-            childAvatar = viewModel.childAvatar,
+            childAvatar = viewModel.childAvatar.orEmpty(),
             pairCode = viewModel.pairCode,
             remainingTime = viewModel.remainingTime,
             loading = viewModel.progress.observeAsState(initial = false).value,
@@ -108,13 +108,13 @@ private fun AddDeviceContent(
             horizontalArrangement = Arrangement.Start
         ) {
             BaseAsyncImage(
-                model = childAvatar,
+                url = childAvatar,
                 modifier = Modifier
                     .padding(4.dp)
                     .requiredSize(40.dp)
                     .clip(CircleShape),
-                errorId = R.drawable.ic_child_avatar,
-                previewId = R.drawable.ic_child_avatar
+                placeHolderId = R.drawable.ic_child_avatar,
+                errorId = R.drawable.ic_child_avatar
             )
             Text(
                 text = childName,
@@ -152,13 +152,13 @@ private fun AddDeviceContent(
                     .padding(horizontal = 4.dp)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(
+                        indication = ripple(
                             bounded = false
                         ),
                         enabled = !loading,
                         onClick = onPairCodeRefreshClick
                     ),
-                id = R.drawable.ic_paircode_refresh,
+                iconId = R.drawable.ic_paircode_refresh,
                 tint = appColors.primaryShadow1
             )
         }

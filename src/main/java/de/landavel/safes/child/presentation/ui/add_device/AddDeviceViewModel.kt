@@ -49,8 +49,8 @@ class AddDeviceViewModel @Inject constructor(
 
     private fun getChildInfo() {
         childInteractor.getChildByChildId(ChildParam(_childId)) {
-            childName = it.name
-            childAvatar = it.avatar
+            childName = it?.name.orEmpty()
+            childAvatar = it?.avatar
         }
     }
 

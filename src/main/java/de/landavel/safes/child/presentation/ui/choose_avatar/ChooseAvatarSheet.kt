@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -43,7 +43,7 @@ import de.landavel.safes.child.R
  * Bottom sheet offering three avatar sources: gallery, camera or a default avatar. Gallery and
  * camera results reach the crop screen as Base64-encoded URI strings.
  */
-@ExperimentalPermissionsApi
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun ChooseAvatarSheet(
     onDismiss: () -> Unit,
@@ -92,7 +92,7 @@ fun ChooseAvatarSheet(
     }
 
     BaseWrapScaffold(
-        topBarContent = {
+        topBar = {
             SheetTopBar(
                 R.string.choose_an_avatar,
                 Color.Transparent,
@@ -157,7 +157,7 @@ fun ChooseAvatarContent(
                         .fillMaxWidth()
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple()
+                            indication = ripple()
                         ) {
                             when (index) {
                                 0 -> onChooseFromGalleryClick()
@@ -170,7 +170,7 @@ fun ChooseAvatarContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     BaseIcon(
-                        resId = when (index) {
+                        iconId = when (index) {
                             0 -> R.drawable.ic_choose_gallery
                             1 -> R.drawable.ic_take_a_photo
                             else -> R.drawable.ic_choose_default

@@ -4,10 +4,12 @@ import android.net.Uri
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.base.presentation.BaseViewModel
 import de.landavel.safes.child.domain.usecase.interactor.ChildInteractor
 import javax.inject.Inject
 
+@HiltViewModel
 class ChooseAvatarViewModel @Inject constructor(
     private val interactor: ChildInteractor
 ) : BaseViewModel() {
@@ -21,7 +23,7 @@ class ChooseAvatarViewModel @Inject constructor(
 
     fun takePhoto() {
         invoke(
-            useCase = interactor.createTempFileForChildAvatar,
+            interactor = interactor.createTempFileForChildAvatar,
             params = Unit,
             onSuccess = { tempUri = Uri.parse(it) }
         )

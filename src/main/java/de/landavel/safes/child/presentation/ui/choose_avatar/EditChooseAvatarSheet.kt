@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -27,6 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import de.landavel.safes.base.presentation.ui.component.AppColor
@@ -37,6 +38,7 @@ import de.landavel.safes.base.presentation.ui.component.util.SnackbarType
 import de.landavel.safes.base.presentation.ui.theme.Type
 import de.landavel.safes.child.R
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun EditChooseAvatarSheet(
     onDismiss: () -> Unit,
@@ -142,7 +144,7 @@ private fun EditChooseAvatarContent(
                 // Each row keeps its own interaction source, since the loop always runs the same
                 // three times.
                 val interactionSource = remember { MutableInteractionSource() }
-                val indication = rememberRipple()
+                val indication = ripple()
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -158,7 +160,7 @@ private fun EditChooseAvatarContent(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     BaseIcon(
-                        iconRes = when (i) {
+                        iconId = when (i) {
                             0 -> R.drawable.ic_choose_gallery
                             1 -> R.drawable.ic_take_a_photo
                             2 -> R.drawable.ic_choose_default

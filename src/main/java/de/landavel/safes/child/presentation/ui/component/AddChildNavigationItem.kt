@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.foundation.layout.requiredWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -44,12 +44,12 @@ fun AddChildNavigationItem(
                 .background(Color.White)
                 .clickable(
                     interactionSource = interactionSource,
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = onAddChildClick
                 )
         ) {
             BaseIcon(
-                drawable = R.drawable.ic_add_new_child_device
+                iconId = R.drawable.ic_add_new_child_device
             )
             Text(
                 text = stringResource(id = R.string.add_new_device),

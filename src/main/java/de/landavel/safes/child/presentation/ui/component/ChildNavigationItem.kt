@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -64,7 +64,7 @@ fun ChildNavigationItem(
                 )
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     enabled = true,
                     onClick = remember(childAndDevice, onAddDeviceClick, onClick) {
                         {
@@ -104,7 +104,7 @@ fun ChildNavigationItem(
                     childAndDevice.device?.lastBatteryPercentage?.let { lastBatteryPercentage ->
                         BaseIcon(
                             modifier = Modifier.size(width = 10.dp, height = 6.dp),
-                            icon = when (lastBatteryPercentage) {
+                            iconId = when (lastBatteryPercentage) {
                                 in 0..20 ->  R.drawable.ic_battery_low
                                 in 21..50 ->  R.drawable.ic_battery_half
                                 in 51..100 -> R.drawable.ic_battery_full
@@ -128,7 +128,7 @@ fun ChildNavigationItem(
                         horizontalArrangement = Arrangement.Start
                     ) {
                         BaseIcon(
-                            icon = R.drawable.ic_child_nav_device
+                            iconId = R.drawable.ic_child_nav_device
                         )
                         Text(
                             text = childAndDevice.device.deviceName,
@@ -147,7 +147,7 @@ fun ChildNavigationItem(
                             horizontalArrangement = Arrangement.Start
                         ) {
                             BaseIcon(
-                                icon = R.drawable.ic_last_online
+                                iconId = R.drawable.ic_last_online
                             )
                             Text(
                                 text = DateUtil.parseRelativeDate(it)
@@ -168,7 +168,7 @@ fun ChildNavigationItem(
                         horizontalArrangement = Arrangement.Center
                     ) {
                         BaseIcon(
-                            icon = R.drawable.ic_nav_no_device,
+                            iconId = R.drawable.ic_nav_no_device,
                             modifier = Modifier.padding(horizontal = 4.dp),
                             tint = colors.error
                         )
@@ -189,7 +189,7 @@ fun ChildNavigationItem(
                             .background(colors.primaryShadow2)
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
-                                indication = rememberRipple(),
+                                indication = ripple(),
                                 enabled = true,
                                 onClick = remember(onAddDeviceClick, childAndDevice) {
                                     { onAddDeviceClick(childAndDevice.child.childId) }
@@ -224,15 +224,15 @@ fun ChildNavigationItem(
                         .clip(CircleShape)
                         .background(colors.primaryShadow7)
                         .border(1.dp, Color(0xFFE8E8E8), CircleShape),
-                    url = childAndDevice.child.avatar,
-                    placeholder = R.drawable.ic_child_avatar,
-                    fallback = R.drawable.ic_child_avatar
+                    url = childAndDevice.child.avatar.orEmpty(),
+                    placeHolderId = R.drawable.ic_child_avatar,
+                    errorId = R.drawable.ic_child_avatar
                 )
                 // The student badge sits at the avatar's top end, shifted 6dp right and 4dp down.
                 // After 3.5dp padding on each side, the 16dp circle leaves a 9dp icon.
                 if (childAndDevice.child.student) {
                     BaseIcon(
-                        icon = R.drawable.ic_student,
+                        iconId = R.drawable.ic_student,
                         modifier = Modifier
                             .requiredSize(16.dp)
                             .align(Alignment.TopEnd)

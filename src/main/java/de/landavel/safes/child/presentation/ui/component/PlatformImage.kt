@@ -21,7 +21,7 @@ fun PlatformImage(
         modifier = modifier
             .size(size)
             .clip(CircleShape),
-        drawable = when (platform) {
+        imageId = when (platform) {
             Platform.Android.name -> R.drawable.ic_android
             Platform.Ios.name -> R.drawable.ic_ios
             Platform.Windows.name -> R.drawable.ic_windows

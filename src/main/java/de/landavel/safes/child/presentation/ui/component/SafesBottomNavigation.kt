@@ -21,7 +21,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -102,7 +102,7 @@ fun SafesBottomNavigation(
                             Box(modifier = Modifier.wrapContentSize()) {
                                 BaseIcon(
                                     modifier = Modifier.padding(bottom = 4.dp),
-                                    iconResource = if (selected) {
+                                    iconId = if (selected) {
                                         item.iconSelected
                                     } else {
                                         item.iconUnselected
@@ -184,7 +184,7 @@ private fun SafesBottomNavigationImpl(
                     )
                 },
             shape = BottomNavShape(
-                topCutWidth = BottomNavCurveSize, cutOutYOffset = DefaultBottomNavNotchHeight
+                curveSize = BottomNavCurveSize, notchHeight = DefaultBottomNavNotchHeight
             ),
             color = backgroundColor,
             contentColor = contentColor,
@@ -213,7 +213,7 @@ private fun SafesBottomNavigationImpl(
                 .offset(x = 0.dp, y = -(DefaultBottomNavNotchHeight + ButtonButtonPadding))
                 .requiredSize(60.dp)
                 .clickable(interactionSource = interactionSource,
-                    indication = rememberRipple(
+                    indication = ripple(
                         bounded = false, radius = 30.dp, color = Color.Unspecified
                     ),
                     onClick = onActionButtonClick)) {
@@ -239,9 +239,9 @@ private fun SafesBottomNavigationImpl(
                                 .clip(CircleShape)
                                 .border(1.dp, Color.Gray, CircleShape)
                                 .background(appColor.primaryShadow7),
-                            model = selectedChildAvatar,
-                            error = R.drawable.ic_child_avatar,
-                            placeholder = R.drawable.ic_child_avatar,
+                            url = selectedChildAvatar.orEmpty(),
+                            errorId = R.drawable.ic_child_avatar,
+                            placeHolderId = R.drawable.ic_child_avatar,
                         )
 
                         if (selectedChildIsStudent) {
@@ -255,7 +255,7 @@ private fun SafesBottomNavigationImpl(
                                     .background(appColor.primaryShadow1)
                                     .border(1.dp, Color.White, CircleShape)
                                     .padding(5.dp),
-                                iconResource = R.drawable.ic_student,
+                                iconId = R.drawable.ic_student,
                                 )
                         }
                     }
@@ -263,7 +263,7 @@ private fun SafesBottomNavigationImpl(
                     // 13dp padding leaves a 34dp icon inside the 60dp circle.
                     BaseIcon(
                         modifier = colorFilter.padding(13.dp),
-                        iconResource = R.drawable.ic_nav_add,
+                        iconId = R.drawable.ic_nav_add,
                     )
                 }
 
@@ -271,7 +271,7 @@ private fun SafesBottomNavigationImpl(
                 // 17dp padding leaves a smaller 26dp close icon.
                 BaseIcon(
                     modifier = colorFilter.padding(17.dp),
-                    iconResource = R.drawable.ic_nav_close,
+                    iconId = R.drawable.ic_nav_close,
                 )
             }
         }

@@ -61,7 +61,7 @@ private fun ChildRow(
         list.forEach { device ->
             ChildNavigationItem(
                 childAndDevice = device,
-                onDeviceClick = remember(onDeviceSelected, device) {
+                onClick = remember(onDeviceSelected, device) {
                     { deviceId ->
                         if (deviceId != null) {
                             // A null device id is ignored, so onDeviceSelected fires only for a

@@ -20,7 +20,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Done
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -40,6 +40,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.avito.android.krop.KropView
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.util.BitmapUtils
+import de.landavel.safes.base.util.BitmapUtils.toMutableBitmap
 import de.landavel.safes.child.R
 import org.xmlpull.v1.XmlPullParser
 
@@ -71,13 +72,13 @@ fun CropChildAvatarScreen(
 
 @Composable
 private fun CropChildAvatarContent(
-    bitmap: Bitmap,
+    bitmap: Bitmap?,
     onDone: (Bitmap) -> Unit,
     onDismiss: () -> Unit,
 ) {
     // The mutable copy is made again only when a different bitmap instance is passed in.
     val mutableBitmap = remember(bitmap) {
-        BitmapUtils.toMutableBitmap(bitmap)
+        bitmap.toMutableBitmap()
     }
     // Stays null until the KropView factory has run. Until then the Done button does nothing.
     val onDoneClicked: MutableState<(() -> Unit)?> = remember { mutableStateOf(null) }
@@ -134,7 +135,7 @@ private fun CropChildAvatarContent(
                     .align(Alignment.TopStart)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = onDismiss
                     ),
                 shape = CircleShape,
@@ -157,7 +158,7 @@ private fun CropChildAvatarContent(
                     .align(Alignment.TopEnd)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = { onDoneClicked.value?.invoke() }
                     ),
                 shape = CircleShape,

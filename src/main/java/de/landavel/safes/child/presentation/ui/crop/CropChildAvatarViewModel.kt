@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.base.presentation.BaseViewModel
 import de.landavel.safes.child.domain.usecase.interactor.ChildInteractor
 
@@ -15,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class CropChildAvatarViewModel @Inject constructor(
     private val childInteractor: ChildInteractor
 ) : BaseViewModel() {
@@ -44,7 +46,7 @@ class CropChildAvatarViewModel @Inject constructor(
                         onSuccess = {
                             _savedPhoto.value = pair.first
                         },
-                        onFailure = {
+                        onError = {
                             _savedPhoto.value = pair.first
                         }
                     )

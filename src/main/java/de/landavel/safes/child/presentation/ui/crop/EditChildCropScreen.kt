@@ -20,7 +20,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Done
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -40,6 +40,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.avito.android.krop.KropView
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.util.BitmapUtils
+import de.landavel.safes.base.util.BitmapUtils.toMutableBitmap
 import de.landavel.safes.child.R
 import org.xmlpull.v1.XmlPullParser
 
@@ -75,7 +76,7 @@ private fun CropChildAvatarContent(
     // Keyed on bitmap, so the mutable copy is made again only when a different bitmap instance
     // arrives.
     val mutatedBitmap: Bitmap? = remember(bitmap) {
-        BitmapUtils.toMutableBitmap(bitmap)
+        bitmap.toMutableBitmap()
     }
     var onDoneClicked: (() -> Unit)? by remember { mutableStateOf(null) }
     AppColor { colors ->
@@ -132,7 +133,7 @@ private fun CropChildAvatarContent(
                     .align(Alignment.TopStart)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = onDismiss
                     ),
                 shape = CircleShape,
@@ -154,7 +155,7 @@ private fun CropChildAvatarContent(
                     .align(Alignment.TopEnd)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = { onDoneClicked?.invoke() }
                     ),
                 shape = CircleShape,

@@ -14,7 +14,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -55,20 +55,20 @@ fun EditDeviceSheet(
     // Keyed on isFromCrop, so returning from the crop screen with a new value updates the view
     // model again.
     LaunchedEffect(isFromCrop) {
-        viewModel.setFromCrop(isFromCrop)
+        viewModel.fromCrop = isFromCrop
         viewModel.setIsFromCrop(isFromCrop)
     }
     LaunchedEffect(viewModel.navigateToChooseAvatar) {
         // Keyed on the event object, so each new event runs this again. The event is consumed
         // here, which stops a recomposition or restart from navigating twice.
-        viewModel.navigateToChooseAvatar?.contentIfNotHandled?.let { navigateToChooseAvatar.invoke() }
+        viewModel.navigateToChooseAvatar?.getContentIfNotHandled()?.let { navigateToChooseAvatar.invoke() }
     }
     // Runs again whenever childId changes. Only a childId other than "-1" is stored, and null
     // counts as such. With "-1", the child is loaded with whatever id the view model already
     // holds.
     LaunchedEffect(childId) {
         if (childId != "-1") {
-            viewModel.setChildId(childId)
+            viewModel.childId = childId
             viewModel.getChildByChildId()
         } else {
             viewModel.getChildByChildId()
@@ -81,9 +81,9 @@ fun EditDeviceSheet(
     BaseWrapScaffold(
         topBar = {
             SheetTopBar(
-                title = R.string.edit_device,
-                color = Color.Transparent,
-                onClick = dismiss,
+                titleId = R.string.edit_device,
+                backgroundColor = Color.Transparent,
+                onBack = dismiss,
             )
         },
     ) { snackbarController ->
@@ -96,19 +96,19 @@ fun EditDeviceSheet(
         IntSnackbarEffect(viewModel.messageStringId) {
             snackbarController.show(type = SnackbarType.Error, message = it)
         }
-        // contentIfNotHandled yields the result only once, so the sheet closes on the first
+        // getContentIfNotHandled yields the result only once, so the sheet closes on the first
         // successful edit. Later recompositions read null and do nothing.
-        if (childEditionResult?.contentIfNotHandled != null) dismiss()
+        if (childEditionResult?.getContentIfNotHandled() != null) dismiss()
 
         // Save is enabled only when the name has at least one non-blank character. A name of only
         // spaces keeps it disabled.
         EditChildContent(
             onAvatarClick = viewModel::cacheDataAndNavigateToChooseAvatar,
             name = viewModel.name,
-            onNameChanged = viewModel::setChildName,
+            onNameChanged = viewModel::setChildName1,
             gender = viewModel.gender,
             onGenderChanged = viewModel::setChildGender,
-            avatar = viewModel.avatar,
+            avatar = viewModel.avatar.orEmpty(),
             birthYear = viewModel.birthYear,
             isLoading = isLoading ?: false,
             isEnabled = viewModel.name.isNotEmpty() && !viewModel.name.isBlank(),
@@ -150,13 +150,13 @@ private fun EditChildContent(
                 .background(it.primaryShadow6)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = onAvatarClick
                 )
                 .requiredSize(88.dp),
             url = avatar,
-            placeholder = R.drawable.ic_child_avatar,
-            error = R.drawable.ic_child_avatar,
+            placeHolderId = R.drawable.ic_child_avatar,
+            errorId = R.drawable.ic_child_avatar,
         )
 
         // Opens the same avatar picker as the image, but shows no ripple because indication is
@@ -174,15 +174,14 @@ private fun EditChildContent(
         )
 
         EditDeviceForm(
-            modifier = this@Column,
-            appColor = it,
-            name = name,
-            onNameChanged = onNameChanged,
-            hasError = childNameError,
-            year = birthYear,
-            onBirthYearChanged = onBirthYearChanged,
+            appColors = it,
+            childName = name,
+            onChildNameChange = onNameChanged,
+            childNameError = childNameError,
+            birthYear = birthYear,
+            onBirthYearChange = onBirthYearChanged,
             gender = gender,
-            onGenderChanged = onGenderChanged
+            onGenderChange = onGenderChanged
         )
 
         // Stays disabled while a save is running, so repeated taps cannot send a second request.
@@ -190,9 +189,9 @@ private fun EditChildContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 32.dp),
-            title = R.string.save,
+            textId = R.string.save,
             enabled = isEnabled && !isLoading,
-            progress = isLoading,
+            isLoading = isLoading,
             onClick = onSaveClicked,
         )
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.base.domain.event.Event
 import de.landavel.safes.base.presentation.BaseViewModel
 import de.landavel.safes.base.presentation.handler.UniversalEventHandler
@@ -19,6 +20,7 @@ import de.landavel.safes.child.domain.model.UpdateChildParam
 import de.landavel.safes.child.domain.usecase.interactor.ChildInteractor
 import javax.inject.Inject
 
+@HiltViewModel
 class EditDeviceViewModel @Inject constructor(
     private val childInteractor: ChildInteractor,
     private val universalEventHandler: UniversalEventHandler,
@@ -40,16 +42,16 @@ class EditDeviceViewModel @Inject constructor(
      */
     var childEditionResult: LiveData<Event<UpdateChild>> = _editionChildParam.switchMap {
         childInteractor.updateChild(it).toLiveData(
-            switchToIo = true,
-            observeOnUi = true
+            withProgress = true,
+            withError = true
         )
     }.map { Event(it) }
 
     fun setIsFromCrop(fromCrop: Boolean) {
         if (fromCrop) {
             childInteractor.getChildCacheData(
-                params = Unit,
-                onSuccessCallback = {
+                param = Unit,
+                onSuccess = {
                     it?.let {
                         // Only non-null cached fields overwrite current state.
                         it.name?.let { name = it }
@@ -67,12 +69,14 @@ class EditDeviceViewModel @Inject constructor(
         // from the cache.
         if (!fromCrop) {
             childInteractor.getChildByChildId(
-                params = ChildParam(childId.orEmpty()),
-                onSuccessCallback = {
-                    name = it.name
-                    avatar = it.avatar
-                    birthYear = it.birthday
-                    gender = it.gender
+                param = ChildParam(childId.orEmpty()),
+                onSuccess = {
+                    it?.let {
+                        name = it.name
+                        avatar = it.avatar
+                        birthYear = it.birthday
+                        gender = it.gender
+                    }
                 }
             )
         }
@@ -84,17 +88,17 @@ class EditDeviceViewModel @Inject constructor(
         when {
             name.length < 3 -> {
                 childNameError = true
-                messageStringId = R.string.device_name_length_error
+                setMessageStringId(R.string.device_name_length_error)
                 return false
             }
 
             birthYear.isEmpty() -> {
-                messageStringId = R.string.select_birth_year
+                setMessageStringId(R.string.select_birth_year)
                 return false
             }
 
             gender == Gender.NotDefined -> {
-                messageStringId = R.string.select_gender
+                setMessageStringId(R.string.select_gender)
                 return false
             }
         }
@@ -106,16 +110,16 @@ class EditDeviceViewModel @Inject constructor(
         // avatar picker. Empty strings are cached as null, so a restore leaves those fields
         // unchanged.
         childInteractor.cacheChildData(
-            params = ChildCache(
+            param = ChildCache(
                 name = if (name.isEmpty()) null else name,
                 birthYear = if (birthYear.isEmpty()) null else birthYear,
                 gender = gender.name,
                 avatar = avatar
             ),
-            onErrorCallback = {
+            onError = {
                 navigateToChooseAvatar = Event(Unit)
             },
-            onSuccessCallback = {
+            onSuccess = {
                 navigateToChooseAvatar = Event(Unit)
             }
         )
@@ -145,7 +149,7 @@ class EditDeviceViewModel @Inject constructor(
             _editionChildParam.value = UpdateChildParam(
                 childId = childId,
                 avatar = avatar,
-                birthYear = birthYear,
+                birthday = birthYear,
                 gender = gender,
                 name = name
             )

@@ -78,7 +78,7 @@ private fun PairSuccessContent(onDoneClick: () -> Unit) {
                     .fillMaxWidth()
                     .padding(8.dp)
                     .padding(bottom = 16.dp),
-                labelStringResId = R.string.done,
+                textId = R.string.done,
                 onClick = onDoneClick
             )
         }

@@ -8,6 +8,6 @@ import de.landavel.safes.base.presentation.ui.component.BaseIcon
 internal val lambda_1: @Composable () -> Unit =
 	{
 		BaseIcon(
-			icon = R.drawable.ic_arrow_back,
+			iconId = R.drawable.ic_arrow_back,
 		)
 	}

@@ -75,7 +75,7 @@ private fun SafesKidDownloadContent(
                     onClick = onBack,
                 ) {
                     BaseIcon(
-                        resId = R.drawable.ic_arrow_back,
+                        iconId = R.drawable.ic_arrow_back,
                     )
                 }
                 // weight(1f) gives the title all of the width the back button leaves.
@@ -132,7 +132,7 @@ private fun SafesKidDownloadContent(
                 // Shares the same URL that the text beside it opens. The displayed text leaves out
                 // the scheme, so all three strings have to be changed together.
                 BaseIcon(
-                    resId = R.drawable.ic_download_link,
+                    iconId = R.drawable.ic_download_link,
                     modifier = Modifier.clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
@@ -156,7 +156,7 @@ private fun SafesKidDownloadContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 BaseIcon(
-                    resId = R.drawable.ic_download_youtube,
+                    iconId = R.drawable.ic_download_youtube,
                 )
                 Text(
                     modifier = Modifier

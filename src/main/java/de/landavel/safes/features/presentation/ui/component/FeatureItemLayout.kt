@@ -27,13 +27,11 @@ import de.landavel.safes.base.presentation.ui.theme.Type
 import de.landavel.safes.features.R
 
 /**
- * Lays out one feature row inside the caller's ConstraintLayoutScope. The caller must react to
- * onHelpersChanged so the layout is re-measured.
+ * Lays out one feature row inside the caller's ConstraintLayoutScope.
  */
 @Composable
 internal fun FeatureItemLayout(
     scope: ConstraintLayoutScope,
-    onHelpersChanged: () -> Unit,
     iconId: Int,
     titleId: Int,
     appColors: Colors,
@@ -42,11 +40,6 @@ internal fun FeatureItemLayout(
     available: Boolean,
     onClick: () -> Unit,
 ) {
-    // Read before reset() so it can be compared with the value after this row is composed.
-    val helpersHashCode = scope.helpersHashCode
-    // Clears helpers from the previous composition so the row rebuilds its constraints from
-    // scratch.
-    scope.reset()
     with(scope) {
         // All refs are created up front, even when the divider or premium label is not shown, so
         // later items can constrain against refs composed after them.
@@ -59,7 +52,7 @@ internal fun FeatureItemLayout(
                     featureItemIconConstraint(titleRef, descRef)
                 })
                 .size(36.dp),
-            id = iconId,
+            imageId = iconId,
         )
         Text(
             modifier = Modifier
@@ -127,12 +120,8 @@ internal fun FeatureItemLayout(
                 .padding(top = 24.dp, end = 20.dp)
                 .requiredSize(12.dp)
                 .constrainAs(arrowRef, featureItemArrowConstraint),
-            id = R.drawable.ic_arrow_right,
+            iconId = R.drawable.ic_arrow_right,
             tint = appColors.primaryShadow4,
         )
-    }
-    // Notify the layout when the helper configuration changed during this composition
-    if (scope.helpersHashCode != helpersHashCode) {
-        onHelpersChanged()
     }
 }

@@ -49,12 +49,12 @@ fun NoChildSheet(
                 style = Type.semiBold.body2,
                 color = appColors.primary
             )
-            BaseIcon(iconRes = R.drawable.ic_add_child_hint)
+            BaseIcon(iconId = R.drawable.ic_add_child_hint)
             // The OK button is the sheet's only action and just forwards to onDismiss; no
             // navigation happens here.
             BaseButton(
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
-                textRes = R.string.ok,
+                textId = R.string.ok,
                 onClick = onDismiss
             )
         }

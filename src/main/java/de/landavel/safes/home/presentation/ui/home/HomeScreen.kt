@@ -41,9 +41,9 @@ fun HomeScreen(
     viewModel: HomeViewModel = hiltViewModel()
 ) {
     // Keyed on Unit, this runs once when HomeScreen enters composition, not on every
-    // recomposition. The value read is discarded, so only the effect of reading parent matters.
+    // recomposition. It loads the parent used for the support chat.
     LaunchedEffect(Unit) {
-        viewModel.parent
+        viewModel.getParent()
     }
 
     // Back calls finish instead of popping navigation, so Home is never left by going back.
@@ -180,7 +180,7 @@ fun HomeScreen(
 private fun HomeContent(
     hasDevice: Boolean,
 
-    childLocation: ChildLocation,
+    childLocation: ChildLocation?,
 
     avatar: String?,
     name: String,
@@ -222,8 +222,8 @@ private fun HomeContent(
     onUpgradeToPremiumClicked: () -> Unit,
     onSupportClick: () -> Unit,
 
-    lastBatteryPercentage: CurrentChildLastBatteryState,
-    childLastOnline: String,
+    lastBatteryPercentage: CurrentChildLastBatteryState?,
+    childLastOnline: String?,
 
     onMessagesClick: () -> Unit,
     messagingAccess: Boolean,
@@ -236,7 +236,7 @@ private fun HomeContent(
     // When this is false, every other parameter is ignored and NoChildPage is shown without them.
     if(hasDevice) {
         HomeWithChildAndDevice(
-            childLocation = childLocation,
+            location = childLocation,
             childLastOnline = childLastOnline,
 
             avatar = avatar,
@@ -266,7 +266,7 @@ private fun HomeContent(
             smartScreenReport = smartScreenReport,
             swipeRefreshIsLoading = swipeRefreshIsLoading,
             onRefresh = onRefresh,
-            getSmartScreenReportLoading = getSmartScreenReportLoading,
+            getReportLoading = getSmartScreenReportLoading,
             smartScreenMostUsedApps = smartScreenMostUsedApps,
             smartScreenHasOther = smartScreenHasOther,
             onAppUsageReportClicked = onAppUsageReportClicked,
@@ -278,7 +278,7 @@ private fun HomeContent(
             onUpgradeToPremiumClicked = onUpgradeToPremiumClicked,
             onSupportClick = onSupportClick,
 
-            lastBatteryPercentage = lastBatteryPercentage,
+            state = lastBatteryPercentage,
 
             onMessagesClick = onMessagesClick,
             messagingAccess = messagingAccess,

@@ -6,6 +6,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import de.landavel.safes.access.domain.usecase.interactor.AccessInteractor
 import de.landavel.safes.amt.domain.model.YoutubeReport
 import de.landavel.safes.amt.domain.usecase.interactor.AmtInteractor
@@ -34,6 +36,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val interactor: HomeInteractor,
     override val childInteractor: ChildInteractor,
@@ -189,7 +192,7 @@ class HomeViewModel @Inject constructor(
     private fun getYoutubeReport() {
         // A failure only raises the error flag and leaves the last list in place. A success clears
         // the flag and replaces the whole list.
-        amtInteractor.getYoutubeReportForHomePage(Unit, onFailure = {
+        amtInteractor.getYoutubeReportForHomePage(Unit, onError = {
             gettingYoutubeReportError = true
         }) {
             gettingYoutubeReportError = false
@@ -228,7 +231,7 @@ class HomeViewModel @Inject constructor(
 
     private fun getChildCurrentLocation() {
         // On failure the location is reset to null, so no earlier location is kept.
-        locationInteractor.getChildLastLocation(Unit, onFailure = {
+        locationInteractor.getChildLastLocation(Unit, onError = {
             childLocation = null
         }) {
             childLocation = it

@@ -8,7 +8,7 @@ import de.landavel.safes.integration.domain.model.join.JoinIntegrationParam
 /**
  * Both fields are copied unchanged; nothing is checked or trimmed here.
  */
-fun JoinIntegrationParam.toJoinIntegrationRequest() = JoinIntegrationRequest(
+internal fun JoinIntegrationParam.toJoinIntegrationRequest() = JoinIntegrationRequest(
     agentId = agentId,
     token = token,
 )
@@ -17,6 +17,6 @@ fun JoinIntegrationParam.toJoinIntegrationRequest() = JoinIntegrationRequest(
 /**
  * Only the reply's token reaches the domain model.
  */
-fun JoinIntegrationResponse.toJoinIntegration() = JoinIntegration(
+internal fun JoinIntegrationResponse.toJoinIntegration() = JoinIntegration(
     token = token,
 )

@@ -10,7 +10,7 @@ import de.landavel.safes.integration.R
  */
 internal val topAppBar: @Composable () -> Unit = {
     BaseTopAppBar(
-        titleResId = R.string.create_pin_code,
+        titleId = R.string.create_pin_code,
         backgroundColor = Color.Transparent
     )
 }

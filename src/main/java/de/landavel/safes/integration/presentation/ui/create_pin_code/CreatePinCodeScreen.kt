@@ -42,7 +42,7 @@ internal fun CreatePinCodeScreen(
     }
 
     BaseScaffold(
-        topBar = { },
+        topBar = topAppBar,
     ) { snackbarController ->
 
         val message by model.message.observeAsState()
@@ -115,8 +115,8 @@ private fun CreatePinCodeContent(
                     .align(alignment = CenterHorizontally)
                     .padding(top = 30.dp)
                     .focusRequester(focusRequester),
-                otpText = pinCode,
-                onOtpTextChange = onPinCodeChanged,
+                value = pinCode,
+                onValueChanged = onPinCodeChanged,
                 keyboardType = KeyboardType.Number
             )
 
@@ -125,7 +125,7 @@ private fun CreatePinCodeContent(
                     .padding(horizontal = 20.dp)
                     .fillMaxWidth()
                     .padding(top = 24.dp),
-                text = R.string.create_pin_code,
+                textId = R.string.create_pin_code,
                 enabled = isEnabled && !isLoading,
                 isLoading = isLoading,
                 onClick = onCreatePinCodeClicked

@@ -3,11 +3,13 @@ package de.landavel.safes.integration.presentation.ui.integration
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.base.domain.event.Event
 import de.landavel.safes.base.presentation.BaseViewModel
 import de.landavel.safes.parent.domain.usecase.interactor.ParentInteractor
 import javax.inject.Inject
 
+@HiltViewModel
 class IntegrationViewModel @Inject constructor(
     private val parentInteractor: ParentInteractor,
 ) : BaseViewModel() {

@@ -50,13 +50,13 @@ fun ResetPasswordScreen(
     // Keyed on ttl, so the stored ttl and the countdown restart only when a different ttl arrives.
     // The value is stored before the timer starts from that same string.
     LaunchedEffect(ttl) {
-        viewModel.setTtl(ttl)
+        viewModel.ttl = ttl
         viewModel.startCountDownTimer(ttl)
     }
 
     // Keyed on email, so the view model is updated again only when the email argument changes.
     LaunchedEffect(email) {
-        viewModel.setEmail(email)
+        viewModel.email = email
     }
 
     BaseScaffold(
@@ -64,7 +64,7 @@ fun ResetPasswordScreen(
             BaseTopAppBar(
                 titleId = R.string.reset_password,
                 backgroundColor = Color.Transparent,
-                onBackPressed = onBack
+                onBack = onBack
             )
         },
         content = { snackbarController ->
@@ -197,7 +197,7 @@ private fun ResetPasswordContent(
                     .padding(top = 44.dp)
                     .focusRequester(focusRequester),
                 value = otp,
-                valueChanged = { otpValueChanged(it) },
+                onValueChanged = { otpValueChanged(it) },
                 enabled = !loading,
                 isError = otpIsError,
                 keyboardType = KeyboardType.Number,
@@ -247,9 +247,9 @@ private fun ResetPasswordContent(
                     .fillMaxWidth()
                     .padding(bottom = 27.dp)
                     .padding(horizontal = 20.dp),
-                titleId = R.string.verify_your_email,
-                shown = confirmButtonEnabled && !loading,
-                progressActive = loading,
+                textId = R.string.verify_your_email,
+                enabled = confirmButtonEnabled && !loading,
+                isLoading = loading,
                 onClick = onOTPConfirmClick
             )
         }

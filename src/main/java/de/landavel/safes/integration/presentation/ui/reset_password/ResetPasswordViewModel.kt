@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.authentication.domain.model.otp.generate_otp.email.EmailGenerateOtp
 import de.landavel.safes.authentication.domain.model.otp.generate_otp.email.EmailGenerateOtpParam
 import de.landavel.safes.authentication.domain.model.otp.validate_otp.email.EmailValidateOtp
@@ -23,6 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ResetPasswordViewModel @Inject constructor(
     private val authInteractor: AuthInteractor
 ) : BaseViewModel() {

@@ -13,7 +13,7 @@ internal class PasswordChangedReference(viewModel: Any) :
         "passwordChanged",
         "passwordChanged(Ljava/lang/String;)V",
         0
-    ), Function1<String, Unit> {
+    ), Function1<String, Any?> {
 
     /**
      * The constructor accepts Any, so this cast throws ClassCastException on each call if the

@@ -13,7 +13,7 @@ internal class PrivacyPolicyChangedReference(viewModel: Any) :
         "privacyPolicyChanged",
         "privacyPolicyChanged(Z)V",
         0
-    ), Function1<Boolean, Unit> {
+    ), Function1<Boolean, Any?> {
 
     /**
      * Arity 1 and descriptor (Z)V describe this one Boolean parameter; changing the parameter

@@ -97,10 +97,10 @@ internal fun ConstraintLayoutScope.SetUpNewAccountContentConstraintLayout(
                 start.linkTo(parent.start)
             },
         value = email.orEmpty(),
-        onValueChange = {},
-        placeholder = stringResource(R.string.email),
+        onValueChanged = {},
+        hint = stringResource(R.string.email),
         enabled = false,
-        leadIn = R.drawable.ic_email,
+        leadingIcon = R.drawable.ic_email,
     )
 
     BaseFilledTextField(
@@ -112,9 +112,9 @@ internal fun ConstraintLayoutScope.SetUpNewAccountContentConstraintLayout(
                 start.linkTo(parent.start)
             },
         value = password,
-        onValueChange = onPasswordChanged,
-        placeholder = stringResource(R.string.password),
-        leadIn = R.drawable.ic_lock,
+        onValueChanged = onPasswordChanged,
+        hint = stringResource(R.string.password),
+        leadingIcon = R.drawable.ic_lock,
         isPassword = true,
         keyboardType = KeyboardType.Password,
         imeAction = ImeAction.Done,
@@ -155,8 +155,8 @@ internal fun ConstraintLayoutScope.SetUpNewAccountContentConstraintLayout(
             modifier = Modifier
                 .size(16.dp)
                 .padding(end = 8.dp),
-            value = privacyPolicyChecked,
-            onValueChange = onPrivacyPolicyCheckChanged,
+            checked = privacyPolicyChecked,
+            onCheckChanged = onPrivacyPolicyCheckChanged,
         )
         Text(
             modifier = Modifier

@@ -44,8 +44,8 @@ fun SetUpNewAccountScreen(
 
     BaseScaffold { snackbarController ->
         StringSnackbarEffect(
-            snackbarMessage = viewModel.message,
-            onSnackbarShown = snackbarController::showSnackbar
+            message = viewModel.message,
+            block = snackbarController.showErrorSnackbar()
         )
 
         // The content holds no state of its own. Everything it shows and every change goes through
@@ -53,12 +53,12 @@ fun SetUpNewAccountScreen(
         SetUpNewAccountContent(
             email = email,
             password = viewModel.password,
-            onContinueClicked = viewModel::continueClick,
+            onContinueClicked = viewModel.setPasswordAction(),
             isLoading = progress.value,
             confirmButtonEnabled = viewModel.confirmButtonEnabled,
             onPasswordChanged = viewModel::passwordChanged,
             privacyPolicyChecked = viewModel.isPrivacyChecked,
-            onPrivacyPolicyCheckChanged = viewModel::privacyChanged
+            onPrivacyPolicyCheckChanged = viewModel::privacyPolicyChanged
         )
 
     }
@@ -86,7 +86,7 @@ private fun SetUpNewAccountContent(
 
             // The arguments are positional, and their order differs from this function's own
             // parameter order. Keep them matched to the callee's parameter list.
-            SetUpNewAccountConstraints(
+            SetUpNewAccountContentConstraintLayout(
                 color,
                 email,
                 onContinueClicked,

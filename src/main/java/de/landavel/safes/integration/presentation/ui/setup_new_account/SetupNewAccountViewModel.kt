@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.authentication.domain.model.set_password.SetPassword
 import de.landavel.safes.authentication.domain.model.set_password.SetPasswordParam
 import de.landavel.safes.authentication.domain.usecase.interactor.AuthInteractor
@@ -17,6 +18,7 @@ import de.landavel.safes.integration.domain.usecase.interactor.IntegrationIntera
 
 import javax.inject.Inject
 
+@HiltViewModel
 class SetupNewAccountViewModel @Inject constructor(
     private val authInteractor: AuthInteractor,
     private val integrationInteractor: IntegrationInteractor

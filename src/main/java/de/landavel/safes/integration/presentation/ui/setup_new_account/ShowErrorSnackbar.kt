@@ -9,6 +9,6 @@ import de.landavel.safes.base.presentation.ui.component.util.SnackbarType
 internal fun SnackbarController.showErrorSnackbar(): (String) -> Unit = { message ->
     show(
         type = SnackbarType.Error,
-        charSequence = message,
+        message = message,
     )
 }

@@ -42,9 +42,9 @@ fun SetupPasswordScreen(
 
     BaseScaffold(topBar = {
         BaseTopAppBar(
-            titleRes = R.string.set_up_new_pass,
-            shadeType = Color.Transparent,
-            navigationClickListener = onBack
+            titleId = R.string.set_up_new_pass,
+            backgroundColor = Color.Transparent,
+            onBack = onBack
         )
     }, content = { snackbarController ->
         val resetPasswordObserver = model.resetPasswordResult.observeAsState()
@@ -131,8 +131,8 @@ private fun SetupPasswordContent(
                     .fillMaxWidth()
                     .focusRequester(focusRequester),
                 value = password,
-                onValueChange = onPasswordChange,
-                label = stringResource(id = R.string.password),
+                onValueChanged = onPasswordChange,
+                hint = stringResource(id = R.string.password),
                 isPassword = true,
                 leadingIcon = R.drawable.ic_lock,
                 isError = passwordError,
@@ -154,9 +154,9 @@ private fun SetupPasswordContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 24.dp),
-                titleRes = R.string.reset_password,
+                textId = R.string.reset_password,
                 enabled = isEnabled && !loading,
-                loading = loading,
+                isLoading = loading,
                 onClick = {
                     keyboardController?.hide()
                     onConfirmClick()

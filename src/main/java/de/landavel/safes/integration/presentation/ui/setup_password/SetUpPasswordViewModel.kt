@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.authentication.domain.model.reset_password.new_password.ResetPassword
 import de.landavel.safes.authentication.domain.model.reset_password.new_password.ResetPasswordParam
 import de.landavel.safes.authentication.domain.usecase.interactor.AuthInteractor
@@ -16,6 +17,7 @@ import de.landavel.safes.base.presentation.BaseViewModel
 
 import javax.inject.Inject
 
+@HiltViewModel
 class SetUpPasswordViewModel @Inject constructor(
     val interactor: AuthInteractor
 ) : BaseViewModel() {
@@ -34,7 +36,7 @@ class SetUpPasswordViewModel @Inject constructor(
     }.map { Event(it) }
 
     fun setPassword() {
-        _resetPasswordParam.value = ResetPasswordParam(password = password)
+        _resetPasswordParam.value = ResetPasswordParam(newPassword = password)
     }
 
     fun passwordChanged(value: String) {

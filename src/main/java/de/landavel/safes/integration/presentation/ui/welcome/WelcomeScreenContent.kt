@@ -41,7 +41,7 @@ fun WelcomeScreenContent(appColors: Colors) {
             // This 4 dp end padding is the only space between the icon and its label.
             BaseImage(
                 modifier = Modifier.padding(end = 4.dp),
-                imageIdentifier = R.drawable.ic_web_activity_report
+                imageId = R.drawable.ic_web_activity_report
             )
             Text(
                 text = stringResource(id = R.string.web_activity_description),
@@ -64,7 +64,7 @@ fun WelcomeScreenContent(appColors: Colors) {
         ) {
             BaseImage(
                 modifier = Modifier.padding(end = 4.dp),
-                imageIdentifier = R.drawable.ic_location_tracking
+                imageId = R.drawable.ic_location_tracking
             )
             Text(
                 text = stringResource(id = R.string.location_tracking),
@@ -85,7 +85,7 @@ fun WelcomeScreenContent(appColors: Colors) {
         ) {
             BaseImage(
                 modifier = Modifier.padding(end = 4.dp),
-                imageIdentifier = R.drawable.ic_smart_rule
+                imageId = R.drawable.ic_smart_rule
             )
             Text(
                 text = stringResource(id = R.string.screen_time_usage),

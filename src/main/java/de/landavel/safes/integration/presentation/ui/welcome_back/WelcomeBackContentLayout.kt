@@ -30,13 +30,11 @@ import de.landavel.safes.integration.R
  * hint, forgot-password link, and a continue button pinned to the bottom.
  */
 @OptIn(ExperimentalComposeUiApi::class)
-private class WelcomeBackContentLayout(
+internal class WelcomeBackContentLayout(
     private val scope: ConstraintLayoutScope,
-    private val onHelpersChanged: () -> Unit,
     private val appColors: Colors,
     private val email: String?,
     private val onContinueClicked: () -> Unit,
-    private val dirty: Int,
     private val password: String,
     private val onPasswordChanged: (String) -> Unit,
     private val keyboardManager: SoftwareKeyboardController?,
@@ -45,12 +43,6 @@ private class WelcomeBackContentLayout(
 ) : (@Composable () -> Unit) {
     @Composable
     override fun invoke() {
-        // Read before reset so a change in constraint helpers made during this composition can be
-        // detected afterwards and reported through onHelpersChanged.
-        val helpersHashCode = this.scope.helpersHashCode
-        // Clearing the scope first makes every recomposition rebuild references and constraints
-        // from scratch.
-        this.scope.reset()
         with(this.scope) {
             // One reference per child below; each constrainAs block uses the matching name.
             val (
@@ -96,14 +88,14 @@ private class WelcomeBackContentLayout(
             // renders as an empty field.
             BaseFilledTextField(
                 value = this@WelcomeBackContentLayout.email ?: "",
-                onValueChange = {},
+                onValueChanged = {},
                 modifier = Modifier.fillMaxWidth()
                     .padding(horizontal = 20.dp, vertical = 10.dp)
                     .padding(bottom = 2.dp)
                     .constrainAs(emailTextfield) {
                         top.linkTo(alreadyRegisteredNoteText.bottom)
                     },
-                label = stringResource(R.string.email),
+                hint = stringResource(R.string.email),
                 enabled = false,
                 leadingIcon = R.drawable.ic_email,
             )
@@ -111,13 +103,13 @@ private class WelcomeBackContentLayout(
             // disables the continue button.
             BaseFilledTextField(
                 value = this@WelcomeBackContentLayout.password,
-                onValueChange = this@WelcomeBackContentLayout.onPasswordChanged,
+                onValueChanged = this@WelcomeBackContentLayout.onPasswordChanged,
                 modifier = Modifier.fillMaxWidth()
                     .padding(horizontal = 20.dp, vertical = 10.dp)
                     .constrainAs(passwordTextfield) {
                         top.linkTo(emailTextfield.bottom)
                     },
-                label = stringResource(R.string.password),
+                hint = stringResource(R.string.password),
                 leadingIcon = R.drawable.ic_lock,
                 imeAction = ImeAction.Done,
                 keyboardActions = KeyboardActions(onDone = { this@WelcomeBackContentLayout.onContinueClicked() }),
@@ -164,9 +156,9 @@ private class WelcomeBackContentLayout(
             // While isLoading is true the button is disabled and shows progress, so taps cannot
             // start another check.
             BaseProgressButton(
-                text = R.string.continuee,
+                textId = R.string.continuee,
                 enabled = !this@WelcomeBackContentLayout.isLoading,
-                loading = this@WelcomeBackContentLayout.isLoading,
+                isLoading = this@WelcomeBackContentLayout.isLoading,
                 onClick = this@WelcomeBackContentLayout.onContinueClicked,
                 modifier = Modifier.fillMaxWidth()
                     .padding(bottom = 27.dp)
@@ -177,10 +169,6 @@ private class WelcomeBackContentLayout(
                         bottom.linkTo(parent.bottom)
                     },
             )
-        }
-        // Notify the layout when its constraint helpers changed during this composition.
-        if (this.scope.helpersHashCode != helpersHashCode) {
-            this.onHelpersChanged()
         }
     }
 }

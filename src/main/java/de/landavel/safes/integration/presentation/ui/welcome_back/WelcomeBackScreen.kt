@@ -35,8 +35,8 @@ fun WelcomeBackScreen(
         // Effects
         StringSnackbarEffect(
             message = viewModel.message,
-            onMessageHandled = { (message, type) ->
-                snackbarController.show(type, message = message)
+            block = { message ->
+                snackbarController.show(SnackbarType.Error, message = message)
             }
         )
         // The result is acted on only when getContentIfNotHandled yields content, so a
@@ -55,10 +55,10 @@ fun WelcomeBackScreen(
         WelcomeBackContent(
             email = email,
             password = viewModel.password,
-            onContinueClicked = { viewModel.onContinueClicked(email) },
+            onContinueClicked = { viewModel.checkPassword(email) },
             isLoading = progressState.value ?: false,
             onPasswordChanged = { viewModel.password = it },
-            onForgetPasswordClicked = { viewModel.onForgetPasswordClicked(email) }
+            onForgetPasswordClicked = { viewModel.generateForgetPassOtp(email) }
         )
     }
 }
@@ -80,17 +80,17 @@ private fun WelcomeBackContent(
         ) {
             // The last argument is positional, so it must stay in the onForgetPasswordClicked
             // slot.
-            WelcomeBackConstraints(
-                cl = this,
-                colors = it,
+            WelcomeBackContentLayout(
+                scope = this,
+                appColors = it,
                 email = email,
                 onContinueClicked = onContinueClicked,
                 password = password,
                 onPasswordChanged = onPasswordChanged,
-                keyboardController = keyboardController,
+                keyboardManager = keyboardController,
                 isLoading = isLoading,
                 onForgetPasswordClicked
-            )
+            )()
         }
     }
 }

@@ -38,6 +38,7 @@ import de.landavel.safes.location.domain.model.GeofenceParam
 import de.landavel.safes.location.domain.model.LocationSearch
 import de.landavel.safes.location.domain.repository.LocationRepository
 import de.landavel.safes.network.data.socket.SocketEventManager
+import de.landavel.safes.network.di.GeneralHttpClient
 import de.landavel.safes.network.util.TypeConverter
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -60,7 +61,7 @@ import kotlinx.coroutines.flow.map
 class LocationRepositoryImpl @Inject constructor(
     @ApplicationContext private val context: Context,
     private val client: HttpClient,
-    private val generalClient: HttpClient,
+    @GeneralHttpClient private val generalClient: HttpClient,
     private val socketEventManager: SocketEventManager,
     private val defaultChildDao: DefaultChildDao,
     private val childDeviceDao: ChildDeviceDao
@@ -102,7 +103,7 @@ class LocationRepositoryImpl @Inject constructor(
             val dateTime = if(response.time != null)
                 DateUtil.parseDateTime(response.time)
             else
-                DateTime.default
+                DateTime.Default
             response.toChildLocation(
                 timeStamp = response.time,
                 time = dateTime.time, date = dateTime.date
@@ -184,7 +185,7 @@ class LocationRepositoryImpl @Inject constructor(
                 val dateTime = if(response.time != null)
                     DateUtil.parseDateTime(response.time)
                 else
-                    DateTime.default
+                    DateTime.Default
                 response.toChildLocation(
                     timeStamp = response.time,
                     time = dateTime.time, date = dateTime.date,
@@ -210,9 +211,9 @@ class LocationRepositoryImpl @Inject constructor(
             // With no default child stored, or when the device lookup throws, the name falls back
             // to an empty string. The lookup runs again for every event.
             val deviceName = if(deviceId == null) ""
-            else runCatching { childDeviceDao.getChildDevice(deviceId).deviceName }.getOrNull().orEmpty()
+            else runCatching { childDeviceDao.getChildDevice(deviceId)?.deviceName }.getOrNull().orEmpty()
             response.toChildStreamLocation(
-                timeStamp = starTime,
+                timeInMillis = starTime,
                 date =dateTime?.date, time = dateTime?.time,
                 deviceName = deviceName
             )
@@ -225,7 +226,7 @@ class LocationRepositoryImpl @Inject constructor(
     override suspend fun getLocationSearch(query: String): List<LocationSearch> = runCatching {
         // This goes to the public Nominatim search endpoint through generalClient, not client,
         // with at most 10 matches and results in English.
-        generalClient.get("https://nominatim.openstreetmap.org/search") {
+        generalClient.get(LocationApi.searchLocations) {
             parameter("q", query)
             parameter("format", "json")
             parameter("limit", 10)

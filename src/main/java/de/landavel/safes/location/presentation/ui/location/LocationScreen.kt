@@ -12,7 +12,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -34,6 +34,7 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import de.landavel.safes.base.presentation.ui.component.BaseScaffold
 import de.landavel.safes.base.presentation.ui.component.util.IntSnackbarEffect
 import de.landavel.safes.base.presentation.ui.component.util.SnackbarController
+import de.landavel.safes.base.presentation.ui.component.util.SnackbarType
 import de.landavel.safes.base.presentation.ui.component.util.StringSnackbarEffect
 import de.landavel.safes.access.domain.model.FeatureAccess
 import de.landavel.safes.child.domain.model.ChildAndDevice
@@ -93,10 +94,10 @@ fun LocationScreen(
     // Keyed on the controller, so the status bar is hidden once per controller instance rather
     // than on every recomposition.
     DisposableEffect(systemUiController) {
-        systemUiController.setStatusBarVisible(false)
+        systemUiController.isStatusBarVisible = false
         // Restore the status bar and keep the bottom navigation hidden only while a geofence screen is open
         onDispose {
-            systemUiController.setStatusBarVisible(true)
+            systemUiController.isStatusBarVisible = true
             // isGeofence is read when the effect is disposed, not when it starts, so a flag set by
             // the add or edit click just before navigating is honoured here.
             if (isGeofence) {
@@ -109,15 +110,15 @@ fun LocationScreen(
     BaseScaffold { snackbarController: SnackbarController ->
         StringSnackbarEffect(
             viewModel.message,
-            { message -> snackbarController.showMessage(message) }
+            { message -> snackbarController.show(SnackbarType.Error, message = message) }
         )
         IntSnackbarEffect(
             viewModel.liveLocationMessage,
-            { message -> snackbarController.showMessage(message) }
+            { message -> snackbarController.show(SnackbarType.Success, message = message) }
         )
         IntSnackbarEffect(
             viewModel.liveLocationChildNotOnlineMessage,
-            { message -> snackbarController.showMessage(message) }
+            { message -> snackbarController.show(SnackbarType.Warning, message = message) }
         )
         val activateChildLiveLocation = viewModel::activateChildLiveLocation
         val currentChild = viewModel.currentChild
@@ -130,7 +131,7 @@ fun LocationScreen(
         val geoFenceLoading = viewModel.geofenceProgress
         val locationHistoryLoading = viewModel.locationHistoryProgress
         val onPermissionDenied: () -> Unit = {
-            snackbarController.showMessage(R.string.location_permission_denied)
+            snackbarController.show(SnackbarType.Error, messageId = R.string.location_permission_denied)
         }
         val onTimeIntervalChanged = viewModel::onTimeIntervalChanged
         val currentChildAndDevice = viewModel.currentChildAndDevice
@@ -140,11 +141,11 @@ fun LocationScreen(
         val isSchoolLimited = viewModel.schoolLimited
         val onLocationHistoryIntervalTabClick =
             viewModel::onLocationHistoryIntervalTabClick
-        // The view model keeps the selected geofence, while only its id travels to the
-        // confirmation screen.
+        // The view model keeps the selected geofence, while only its title travels to the
+        // confirmation sheet.
         val onDeleteGeofenceClick: (Geofence) -> Unit = { geofence ->
             viewModel.selectGeofence(geofence)
-            navigateToDeleteGeofenceConfirmation(geofence.id)
+            navigateToDeleteGeofenceConfirmation(geofence.title)
         }
         // Must be set before navigating so the dispose block sees it and keeps the bottom nav
         // hidden.
@@ -211,7 +212,7 @@ private fun LocationContent(
     onDeleteGeofenceClick: (Geofence) -> Unit,
     locationHistory: List<ChildLocation>,
     onTimeIntervalChanged: (String, String) -> Unit,
-    currentChildAndDevice: ChildAndDevice,
+    currentChildAndDevice: ChildAndDevice?,
     onDateClick: () -> Unit,
     navigateToPayment: () -> Unit,
     accessFeatures: FeatureAccess,
@@ -315,7 +316,7 @@ private fun LocationContent(
                 .clip(RoundedCornerShape(10.dp))
                 .clickable(
                     remember { MutableInteractionSource() },
-                    rememberRipple(),
+                    ripple(),
                     onClick = onBack
                 ),
             elevation = 0.dp,

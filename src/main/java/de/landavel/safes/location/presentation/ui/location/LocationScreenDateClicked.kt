@@ -9,6 +9,6 @@ private class LocationScreenDateClicked(
      * Forwards the date click to the view model with no arguments.
      */
     override fun invoke() {
-        viewModel.dateClicked()
+        viewModel.onDateClick()
     }
 }

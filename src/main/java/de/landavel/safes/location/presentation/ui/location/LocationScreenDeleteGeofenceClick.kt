@@ -8,9 +8,8 @@ private class LocationScreenDeleteGeofenceClick(
     private val navigateToDeleteGeofenceConfirmation: (String) -> Unit
 ) : Lambda<Unit>(1), (Geofence) -> Unit {
     override fun invoke(it: Geofence) {
-        // The fence id is stored first because the confirmation route only receives the title.
-        viewModel.setTempGeofenceId(it.fenceId)
+        // The geofence is stored first because the confirmation route only receives the title.
+        viewModel.selectGeofence(it)
         navigateToDeleteGeofenceConfirmation(it.title)
-        viewModel.logTryToDeleteGeofence()
     }
 }

@@ -13,7 +13,7 @@ private class LocationScreenErrorSnackbar(
     override fun invoke(it: String) {
         snackbarController.show(
             type = SnackbarType.Error,
-            text = it
+            message = it
         )
     }
 }

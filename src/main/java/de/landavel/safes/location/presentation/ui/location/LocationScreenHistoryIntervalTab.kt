@@ -9,6 +9,6 @@ private class LocationScreenHistoryIntervalTab(
      * The interval tab index reaches the view model as is, unchecked here.
      */
     override fun invoke(index: Int) {
-        viewModel.locationHistoryIntervalTabClicked(index)
+        viewModel.onLocationHistoryIntervalTabClick(index)
     }
 }

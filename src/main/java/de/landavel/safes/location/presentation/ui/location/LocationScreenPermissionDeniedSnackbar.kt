@@ -15,7 +15,7 @@ private class LocationScreenPermissionDeniedSnackbar(
     override fun invoke() {
         snackbarController.show(
             type = SnackbarType.Error,
-            textRes = R.string.location_permission_denied
+            messageId = R.string.location_permission_denied
         )
     }
 }

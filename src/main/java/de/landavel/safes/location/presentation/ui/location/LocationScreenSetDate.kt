@@ -9,6 +9,6 @@ private class LocationScreenSetDate(
      * Both bounds are forwarded as raw strings; no parsing happens here.
      */
     override fun invoke(from: String, to: String) {
-        viewModel.setDate(from, to)
+        viewModel.onTimeIntervalChanged(from, to)
     }
 }

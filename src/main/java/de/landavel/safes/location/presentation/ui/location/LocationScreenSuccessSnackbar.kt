@@ -13,7 +13,7 @@ private class LocationScreenSuccessSnackbar(
     override fun invoke(it: String) {
         snackbarController.show(
             type = SnackbarType.Success,
-            text = it
+            message = it
         )
     }
 }

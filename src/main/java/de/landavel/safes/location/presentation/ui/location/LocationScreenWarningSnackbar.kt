@@ -13,7 +13,7 @@ private class LocationScreenWarningSnackbar(
     override fun invoke(it: String) {
         snackbarController.show(
             type = SnackbarType.Warning,
-            text = it
+            message = it
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * id is generated. deviceId is not unique, so repeated inserts can duplicate a device.
  */
 @Entity(tableName = "notification_device_filter_cache")
-internal data class NotificationDeviceFilterCacheEntity(
+data class NotificationDeviceFilterCacheEntity(
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val avatar: String?,
     val childId: String,

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * notificationType is not unique. Updates key on it, not on id.
  */
 @Entity(tableName = "notification_type_filter_cache")
-internal data class NotificationTypeFilterCacheEntity(
+data class NotificationTypeFilterCacheEntity(
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val notificationType: String,
     val name: String,

@@ -4,6 +4,7 @@ import de.landavel.safes.base.data.util.BasePagingSource
 import de.landavel.safes.notification.data.local.dao.NotificationDeviceFilterCacheDao
 import de.landavel.safes.notification.data.local.dao.NotificationTypeFilterCacheDao
 import de.landavel.safes.notification.data.remote.model.NotificationRequest
+import de.landavel.safes.notification.data.remote.model.NotificationResponse
 import de.landavel.safes.notification.data.remote.model.ParentNotificationResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -20,9 +21,9 @@ internal class NotificationPagingSource(
     private val request: NotificationRequest,
     private val typeDao: NotificationTypeFilterCacheDao,
     private val deviceDao: NotificationDeviceFilterCacheDao
-) : BasePagingSource() {
+) : BasePagingSource<NotificationResponse>() {
 
-    override suspend fun loadData(page: Int): List<ParentNotificationResponse.Doc> {
+    override suspend fun loadData(page: Int): List<NotificationResponse> {
         // Only the first count emitted is read; a flow that ends without emitting counts as no
         // filter.
         val typeHasFilter = typeDao.unselectedTypesCount().map { it > 0 }.firstOrNull()

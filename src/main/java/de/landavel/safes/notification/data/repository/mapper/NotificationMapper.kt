@@ -38,25 +38,25 @@ import de.landavel.safes.notification.domain.model.NotificationType
 import java.util.Locale
 
 /**
- * requiredPremium depends only on the type (BlockKeyword or BlockWebsite), not on isParentPremium.
+ * isCritical depends only on the type (BlockKeyword or BlockWebsite), not on isParentPremium.
  * A timestamp that parseRelativeDate cannot handle becomes an empty string.
  */
-fun NotificationResponse.toNotification(avatar: String, isParentPremium: Boolean) =
+internal fun NotificationResponse.toNotification(avatar: String?, isParentPremium: Boolean) =
     Notification(
         notificationId = notificationId,
-        action = getAction(actionLink),
-        icon = avatar,
-        timestamp = DateUtil.parseRelativeDate(timestamp) ?: "",
+        cta = getAction(actionLink),
+        avatar = avatar,
+        time = DateUtil.parseRelativeDate(timestamp) ?: "",
         title = title,
         body = body,
         isRead = isRead,
         type = NotificationType.getType(type),
         level = NotificationLevel.getLevel(level),
-        categoryIcon = getNotificationIcon(type),
-        requiredPremium = NotificationType.getType(type) == NotificationType.BlockKeyword || NotificationType.getType(
+        icon = getNotificationIcon(type),
+        isCritical = NotificationType.getType(type) == NotificationType.BlockKeyword || NotificationType.getType(
             type
         ) == NotificationType.BlockWebsite,
-        cta = getCta(actionLink),
+        ctaId = getCta(actionLink),
         searchedPhrases = getSearchedPhrases(body, isParentPremium, type),
         childId = childId,
         deviceId = deviceId
@@ -134,7 +134,7 @@ fun getAction(actionLink: String?): NotificationCta? {
     }
 }
 
-fun TypeResponse.toType(): FilterType {
+internal fun TypeResponse.toType(): FilterType {
     return FilterType(
         type = NotificationType.getType(type),
         level = NotificationLevel.getLevel(level),
@@ -143,7 +143,7 @@ fun TypeResponse.toType(): FilterType {
     )
 }
 
-fun NotificationParam.toNotificationRequest(): NotificationRequest {
+internal fun NotificationParam.toNotificationRequest(): NotificationRequest {
     // Unread and All apply no date range
     val duration = when (timeFilter) {
         NotificationTimeFilter.Unread, NotificationTimeFilter.All -> null
@@ -155,32 +155,32 @@ fun NotificationParam.toNotificationRequest(): NotificationRequest {
         null -> null
     }
     return NotificationRequest(
-        startDate = duration?.first,
-        endDate = duration?.second,
-        isSeen = if (timeFilter == NotificationTimeFilter.Unread) false else null
+        from = duration?.first,
+        to = duration?.second,
+        isRead = if (timeFilter == NotificationTimeFilter.Unread) false else null
     )
 }
 
 fun NotificationTypeFilterCacheEntity.toTypeFilter(): NotificationFilterType {
     return NotificationFilterType(
-        type = NotificationType.getType(notificationType),
-        description = name,
-        isSelected = isActive
+        notificationType = NotificationType.getType(notificationType),
+        name = name,
+        isActive = isActive
     )
 }
 
 fun NotificationDeviceFilterCacheEntity.toDeviceFilter(): NotificationFilterDevice {
     return NotificationFilterDevice(
-        icon = avatar,
-        name = childName,
+        avatar = avatar,
+        childName = childName,
         childId = childId,
         deviceId = deviceId,
         deviceName = deviceName,
-        isSelected = isActive
+        isActive = isActive
     )
 }
 
-fun NotificationConfigResponse.toNotificationConfig(children: List<ChildEntity>): NotificationConfigs {
+internal fun NotificationConfigResponse.toNotificationConfig(children: List<ChildEntity>): NotificationConfigs {
     return NotificationConfigs(
         childNotificationConfig = this.childNotificationConfig.map { childNotificationConfigResponse ->
             val matchedChild = children.firstOrNull {
@@ -194,7 +194,7 @@ fun NotificationConfigResponse.toNotificationConfig(children: List<ChildEntity>)
             )
         },
         childNotificationTypeConfig = this.childNotificationTypeConfig.map { it.toChildNotificationTypeConfig() },
-        emailReportConfig = this.emailReportConfig.toEmailReportConfigs()
+        emailReportConfigs = this.emailReportConfig.toEmailReportConfigs()
     )
 }
 
@@ -204,18 +204,18 @@ private fun ChildNotificationConfigResponse.toChildNotificationConfig(
 ): ChildNotificationConfig {
     return ChildNotificationConfig(
         childId = childId,
-        icon = icon,
+        avatar = icon,
         name = name,
-        isSelected = isActive
+        isActive = isActive
     )
 }
 
 private fun ChildNotificationTypeConfigResponse.toChildNotificationTypeConfig(): ChildNotificationTypeConfig {
     return ChildNotificationTypeConfig(
         type = NotificationType.getType(type),
-        description = name,
-        isSelected = isActive,
-        notificationTypeId = notificationId
+        title = name,
+        isActive = isActive,
+        notificationId = notificationId
     )
 }
 
@@ -227,24 +227,24 @@ private fun EmailReportConfigResponse.toEmailReportConfigs(): List<EmailReportCo
     return listOf(
         EmailReportConfig(
             type = EmailReportType.Daily,
-            isSelected = daily
+            active = daily
         ),
         EmailReportConfig(
             type = EmailReportType.Weekly,
-            isSelected = weekly
+            active = weekly
         ),
         EmailReportConfig(
             type = EmailReportType.Monthly,
-            isSelected = monthly
+            active = monthly
         )
     )
 }
 
-fun NotificationConfigParam.toNotificationConfigRequest() =
+internal fun NotificationConfigParam.toNotificationConfigRequest() =
     NotificationConfigRequest(status = status)
 
-fun NotificationChildConfigParam.toNotificationChildConfigRequest() =
+internal fun NotificationChildConfigParam.toNotificationChildConfigRequest() =
     NotificationChildConfigRequest(status = status)
 
-fun EmailReportParam.toEmailReportRequest() =
-    EmailReportRequest(isActive = active)
+internal fun EmailReportParam.toEmailReportRequest() =
+    EmailReportRequest(active = active)

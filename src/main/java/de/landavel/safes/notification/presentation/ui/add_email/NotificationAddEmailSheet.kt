@@ -47,7 +47,7 @@ fun NotificationAddEmailSheet(
     LaunchedEffect(model.setEmailResult) {
         // Only a non-null content closes the sheet. The effect is keyed on setEmailResult, so it
         // runs again only when that value changes, not on every recomposition.
-        if(model.setEmailResult?.contentIfNotHandled != null) {
+        if(model.setEmailResult?.getContentIfNotHandled() != null) {
             onBack()
         }
     }
@@ -55,7 +55,7 @@ fun NotificationAddEmailSheet(
     BaseWrapScaffold(
         topBar = {
             SheetTopBar(
-                titleResId = R.string.enter_your_email_address,
+                titleId = R.string.enter_your_email_address,
                 backgroundColor = Color.Transparent,
                 onBack = onBack
             )
@@ -129,13 +129,13 @@ fun AddMailContent(
                     .fillMaxWidth()
                     .padding(horizontal = 0.dp, vertical = 10.dp)
                     .focusRequester(emailFocus),
-                text = email,
-                onValueChange = onEmailChanged,
-                label = emailHint,
+                value = email,
+                onValueChanged = onEmailChanged,
+                hint = emailHint,
                 isError = emailIsError,
-                error = errorMessage,
+                errorMessage = errorMessage,
                 imeAction = ImeAction.Done,
-                onImeActionAction = onDone,
+                keyboardActions = onDone,
                 keyboardType = KeyboardType.Email
             )
             // While loading, the button stays disabled and shows progress instead of accepting
@@ -149,9 +149,9 @@ fun AddMailContent(
                         end = 0.dp,
                         bottom = 0.dp
                     ),
-                textResId = R.string.save,
+                textId = R.string.save,
                 enabled = isEnabled && !loading,
-                progress = loading,
+                isLoading = loading,
                 onClick = onContinueClicked
             )
         }

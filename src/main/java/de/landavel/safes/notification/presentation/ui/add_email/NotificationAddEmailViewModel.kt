@@ -4,6 +4,7 @@ import android.util.Patterns
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.access.domain.usecase.interactor.AccessInteractor
 import de.landavel.safes.base.domain.event.Event
 import de.landavel.safes.child.domain.usecase.interactor.ChildInteractor
@@ -12,6 +13,7 @@ import de.landavel.safes.notification.R
 import de.landavel.safes.parent.domain.usecase.interactor.ParentInteractor
 import javax.inject.Inject
 
+@HiltViewModel
 class NotificationAddEmailViewModel @Inject constructor(
     override val childInteractor: ChildInteractor,
     override val accessInteractor: AccessInteractor,

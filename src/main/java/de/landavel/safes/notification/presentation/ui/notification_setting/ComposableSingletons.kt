@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import de.landavel.safes.base.presentation.constant.AppConstants
 
 // Spacer items used in the notification setting list
-object `ComposableSingletons$NotificationSettingScreenKt` {
+object ComposableSingletonsNotificationSettingScreenKt {
 
     /**
      * requiredHeight keeps the 16 dp gap even if the list item's constraints differ.

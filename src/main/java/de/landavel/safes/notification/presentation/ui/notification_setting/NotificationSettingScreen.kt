@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -87,6 +88,7 @@ fun NotificationSettingScreen(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun NotificationSettingContent(
     isRefreshing: Boolean,
@@ -148,7 +150,7 @@ fun NotificationSettingContent(
                         EmailReports(
                             emailReportConfigs = configs?.emailReportConfigs,
                             expanded = emailReportExpanded.value,
-                            onNotificationEmailReportChanged = onNotificationEmailReportChanged,
+                            onItemCheckChanged = onNotificationEmailReportChanged,
                             updateEmailReportStateLoading = updateEmailReportStateLoading,
                             notificationEmailReportAccess = notificationEmailReportAccess,
                             showPaymentScreen = showPaymentScreen
@@ -158,18 +160,18 @@ fun NotificationSettingContent(
                     item { Spacer(Modifier.height(8.dp)) }
                     item {
                         Devices(
-                            childNotificationConfig = configs?.childNotificationConfig,
+                            devicesConfigs = configs?.childNotificationConfig,
                             expanded = devicesExpand.value,
-                            onNotificationChildConfigChanged = onNotificationChildConfigChanged,
+                            onItemCheckChanged = onNotificationChildConfigChanged,
                             updateDeviceStateLoading = updateDeviceStateLoading
                         )
                     }
 
                     item {
                         NotificationConfiguration(
-                            childNotificationTypeConfig = configs?.childNotificationTypeConfig,
+                            configurations = configs?.childNotificationTypeConfig,
                             expanded = configurationExpand.value,
-                            onNotificationConfigChanged = onNotificationConfigChanged,
+                            onItemCheckChanged = onNotificationConfigChanged,
                             updateConfigurationTypeStateLoading = updateConfigurationTypeStateLoading,
                         )
                     }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -67,8 +68,8 @@ fun NotificationsScreen(
     BaseScaffold(
         topBar = {
             NotificationTopBar(
-                isLastHourFiltered = isDeviceFiltered || isTypeFiltered,
-                onConfigClick = navigateToNotificationConfig,
+                isNotificationFiltered = isDeviceFiltered || isTypeFiltered,
+                onSettingClick = navigateToNotificationConfig,
                 onFilterClick = navigateToFilterSheet
             )
         }
@@ -100,6 +101,7 @@ fun NotificationsScreen(
  * Shows, in order of priority: the retry page on a failed load, the empty page when there are no
  * items, or else the paged list.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun NotificationsContent(
     filter: NotificationTimeFilter,
@@ -154,7 +156,7 @@ private fun NotificationsContent(
             // so the error check must stay ahead of the empty check.
             when {
                 items.loadState.source.refresh is LoadState.Error -> {
-                    RetryPage(onRetry = onRefresh)
+                    RetryPage(retry = onRefresh)
                 }
 
                 items.itemCount == 0 -> {
@@ -177,8 +179,8 @@ private fun NotificationsContent(
                                 // The child and device are selected before navigating, so the
                                 // destination opens for that notification's device.
                                 NotificationItem(
-                                    item = it,
-                                    onCtaClick = remember(
+                                    notification = it,
+                                    onNotificationClick = remember(
                                         selectDevice,
                                         it,
                                         navigateToAppMonitoring,
@@ -200,8 +202,8 @@ private fun NotificationsContent(
                                             }
                                         }
                                     },
-                                    isFirstElement = idx == 0,
-                                    isLastElement = idx == items.itemSnapshotList.size - 1
+                                    isFirstItem = idx == 0,
+                                    isLastItem = idx == items.itemSnapshotList.size - 1
                                 )
                             }
                         }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 
 import de.landavel.safes.base.presentation.constant.AppConstants
 
-public object `ComposableSingletons$NotificationsScreenKt` {
+public object ComposableSingletonsNotificationsScreenKt {
     // Spacer item that keeps the list clear of the bottom bar.
     internal val `lambda-1`: @Composable() LazyItemScope.() -> Unit =
         @Composable {

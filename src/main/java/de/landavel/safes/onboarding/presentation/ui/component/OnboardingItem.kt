@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -75,7 +75,7 @@ fun OnboardingItem(
                         }
                     )
                     .wrapContentSize(),
-                image = when (pageIndex) {
+                imageId = when (pageIndex) {
                     0 -> R.drawable.pic_onboarding_background1_top
                     1 -> R.drawable.pic_onboarding_background2_top
                     2 -> R.drawable.pic_onboarding_background3_top
@@ -96,7 +96,7 @@ fun OnboardingItem(
                         }
                     )
                     .wrapContentSize(),
-                image = when (pageIndex) {
+                imageId = when (pageIndex) {
                     0 -> R.drawable.pic_onboarding_background1_bottom
                     1 -> R.drawable.pic_onboarding_background2_bottom
                     2 -> R.drawable.pic_onboarding_background3_bottom
@@ -110,7 +110,7 @@ fun OnboardingItem(
                 modifier = Modifier
                     .matchParentSize()
                     .align(Alignment.Center),
-                image = when (pageIndex) {
+                imageId = when (pageIndex) {
                     0 -> R.drawable.pic_onboarding_background1
                     1 -> R.drawable.pic_onboarding_background2
                     2 -> R.drawable.pic_onboarding_background3
@@ -137,7 +137,7 @@ fun OnboardingItem(
                             start.linkTo(parent.start)
                             end.linkTo(parent.end)
                         },
-                    onSkipClick = onSkipClick,
+                    onSkipClicked = onSkipClick,
                     isFirstPage = isFirstPage,
                     isLastPage = isLastPage
                 )
@@ -178,7 +178,7 @@ fun OnboardingItem(
                             )
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
-                                indication = rememberRipple(),
+                                indication = ripple(),
                                 onClick = onConfirmClicked
                             )
                             .padding(horizontal = 56.dp, vertical = 13.dp)
@@ -204,7 +204,7 @@ fun OnboardingItem(
                         modifier = Modifier
                             .padding(top = 72.dp)
                             .size(38.dp),
-                        image = R.drawable.ic_onboarding_safes,
+                        imageId = R.drawable.ic_onboarding_safes,
                     )
                     Text(
                         modifier = Modifier
@@ -235,8 +235,8 @@ internal fun OnboardingPageItem(
 ) {
     OnboardingContent(
         modifier = modifier,
-        title = data.first,
-        description = data.second,
-        image = data.third,
+        titleId = data.first,
+        descriptionId = data.second,
+        imageId = data.third,
     )
 }

@@ -17,5 +17,7 @@ data class PaymentPlanResponse(
     val maxDevice: String,
     val features: List<FeatureResponse>,
     @SerializedName("allowed_extra_groups")
-    val allowedExtraGroups: Int?
+    val allowedExtraGroups: Int?,
+    @SerializedName("policy_edition")
+    val policyEdition: String
 )

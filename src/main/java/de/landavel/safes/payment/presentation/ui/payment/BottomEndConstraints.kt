@@ -2,9 +2,8 @@ package de.landavel.safes.payment.presentation.ui.payment
 
 import androidx.constraintlayout.compose.ConstrainScope
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
-private object BottomEndConstraints : Function1<ConstrainScope, Unit> {
+internal object BottomEndConstraints : Function1<ConstrainScope, Unit> {
     /**
      * Pins to the parent's bottom-end corner; end is on the left in right-to-left layouts.
      */

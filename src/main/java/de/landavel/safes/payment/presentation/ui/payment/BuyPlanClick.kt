@@ -3,9 +3,8 @@ package de.landavel.safes.payment.presentation.ui.payment
 import androidx.compose.runtime.MutableState
 import de.landavel.safes.payment.domain.model.Plan
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
-private class BuyPlanClick(
+internal class BuyPlanClick(
     private val purchaseLoading: Boolean,
     private val isPaymentSupported: Boolean,
     private val onBuyClick: (Plan?) -> Unit,

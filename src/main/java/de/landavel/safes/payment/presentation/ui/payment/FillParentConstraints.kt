@@ -3,9 +3,8 @@ package de.landavel.safes.payment.presentation.ui.payment
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
-private object FillParentConstraints : Function1<ConstrainScope, Unit> {
+internal object FillParentConstraints : Function1<ConstrainScope, Unit> {
     /**
      * Sizes the element to the parent in both directions; it sets no anchors.
      */

@@ -5,9 +5,8 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
-private class IconBelowConstraints(
+internal class IconBelowConstraints(
     private val premiumSheetIconRef: ConstrainedLayoutReference,
 ) : Function1<ConstrainScope, Unit> {
     /**

@@ -2,9 +2,8 @@ package de.landavel.safes.payment.presentation.ui.payment
 
 import androidx.compose.ui.platform.UriHandler
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
-private class OpenPrivacyPolicyAction(
+internal class OpenPrivacyPolicyAction(
     private val urlHandler: UriHandler,
 ) : Function0<Unit> {
     /**

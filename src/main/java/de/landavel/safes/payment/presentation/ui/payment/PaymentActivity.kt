@@ -3,6 +3,7 @@ package de.landavel.safes.payment.presentation.ui.payment
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.LaunchedEffect
@@ -17,7 +18,7 @@ import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 import com.revenuecat.purchases.models.StoreTransaction
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class PaymentActivity : Hilt_PaymentActivity() {
 
     val viewModel: PaymentViewModel by viewModels()
@@ -32,7 +33,7 @@ class PaymentActivity : Hilt_PaymentActivity() {
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
 
-        viewModel.isPaymentSuccessful().observe(this) {
+        viewModel.isPaymentSuccessful.observe(this) {
             // The event is consumed on first read, so a re-delivered value (for example after
             // recreation) does not finish the activity a second time.
             if (it != null && it.getContentIfNotHandled() != null) {
@@ -41,10 +42,10 @@ class PaymentActivity : Hilt_PaymentActivity() {
         }
 
         // A (re)loaded parent id reconfigures the purchases client for that user
-        viewModel.parentId_2.observe(this) {
+        viewModel.parentId.observe(this) {
             initializePurchaseAndGetPlans(it)
         }
-        viewModel.parentId
+        viewModel.getParentId()
 
         setContent {
             LaunchedEffect(key1 = viewModel.restorePurchase) {
@@ -82,9 +83,9 @@ class PaymentActivity : Hilt_PaymentActivity() {
                             ) {
                                 viewModel.setPurchaseStatus(true)
                                 viewModel.onPaymentSucceeded(
-                                    planName = product.title,
-                                    amount = product.price.formatted,
-                                    paymentDate = customerInfo.latestExpirationDate
+                                    title = product.title,
+                                    price = product.price.formatted,
+                                    expirationDate = customerInfo.latestExpirationDate
                                 )
                             }
 

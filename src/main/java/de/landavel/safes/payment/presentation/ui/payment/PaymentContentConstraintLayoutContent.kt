@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -26,6 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.google.android.exoplayer2.ExoPlayer
 
 import de.landavel.safes.base.presentation.color.SafesColors
 import de.landavel.safes.base.presentation.ui.component.BaseIcon
@@ -35,49 +36,33 @@ import de.landavel.safes.payment.R
 import de.landavel.safes.payment.domain.model.Plan
 import de.landavel.safes.payment.presentation.ui.payment.component.PaymentRadioButton
 
-import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.Ref
-
 class PaymentContentConstraintLayoutContent(
     private val scope: ConstraintLayoutScope,
-    private val changedFlags: Int,
-    private val onHelpersChanged: () -> Unit,
     private val onCloseClick: () -> Unit,
     private val isPaymentSupported: Boolean,
     private val onRestorePurchaseClicked: () -> Unit,
-    private val dirtyFlags: Int,
     private val onFeaturesClick: () -> Unit,
-    private val player: Ref.ObjectRef<*>,
+    private val player: ExoPlayer?,
     private val urlHandler: UriHandler,
     private val textShadowYOffset: Float,
     private val textShadowBlurRadius: Float,
     private val plans: List<Plan>,
     private val onPlanSelect: (Plan) -> Unit,
     private val purchaseLoading: Boolean,
-    private val onBuyClick: (Plan) -> Unit
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Nothing changed since the last composition: keep the previous content
-        if (((changed and 0xb) xor 2) == 0 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
-        // Read before reset and before any content is composed, so the check at the end can tell
-        // whether composing changed the helpers.
-        val helpersHashCode: Int = scope.helpersHashCode
-        // Clears the refs from the previous pass so that createRefs hands out the same refs in the
-        // same order on every recomposition.
-        scope.reset()
+    private val onBuyClick: (Plan?) -> Unit
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         // The refs are handed out in this order, so each name's position decides which constraint
         // it is tied to.
         val (videoRef, closeRef, restoreRef, termsRef, privacyRef, plansRef, featuresRef, expandRef) =
             scope.createRefs()
         val modifier: Modifier = with(scope) {
-            Modifier.constrainAs(videoRef, PlayerConstraint)
+            Modifier.constrainAs(videoRef, FillParentConstraints)
         }
         AndroidView(PlayerViewFactory(player), modifier)
         val modifier2: Modifier = with(scope) {
-            Modifier.constrainAs(closeRef, CloseConstraint)
+            Modifier.constrainAs(closeRef, TopStartConstraints)
         }.clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = null,
@@ -86,13 +71,13 @@ class PaymentContentConstraintLayoutContent(
         // The padding comes after clickable, so the 16dp ring around the icon is also tappable.
         BaseIcon(modifier2.padding(16.dp), R.drawable.ic_payment_close)
         val modifier3: Modifier = with(scope) {
-            Modifier.constrainAs(restoreRef, RestoreConstraint)
+            Modifier.constrainAs(restoreRef, TopEndConstraints)
         }.padding(16.dp)
         val mutableInteractionSource = remember { MutableInteractionSource() }
         // Remembered on both inputs so the same handler is reused until support or the callback
         // changes.
         val onRestoreClick: () -> Unit = remember(isPaymentSupported, onRestorePurchaseClicked) {
-            RestoreAction(isPaymentSupported, onRestorePurchaseClicked)
+            RestorePurchaseClick(isPaymentSupported, onRestorePurchaseClicked)
         }
         Text(
             stringResource(R.string.restore_purchase),
@@ -106,12 +91,12 @@ class PaymentContentConstraintLayoutContent(
             )
         )
         val modifier4: Modifier = with(scope) {
-            Modifier.constrainAs(termsRef, TermsConstraint)
+            Modifier.constrainAs(termsRef, BottomStartConstraints)
         }.padding(start = 28.dp, bottom = 20.dp)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
-                onClick = TermsLinkAction(urlHandler)
+                onClick = OpenTermsOfServiceAction(urlHandler)
             )
         Text(
             stringResource(R.string.terms_of_use),
@@ -120,12 +105,12 @@ class PaymentContentConstraintLayoutContent(
             style = Type.regular.overline
         )
         val modifier5: Modifier = with(scope) {
-            Modifier.constrainAs(privacyRef, PrivacyConstraint)
+            Modifier.constrainAs(privacyRef, BottomEndConstraints)
         }.padding(end = 28.dp, bottom = 20.dp)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
-                onClick = PrivacyLinkAction(urlHandler)
+                onClick = OpenPrivacyPolicyAction(urlHandler)
             )
         Text(
             stringResource(R.string.payment_privacy_policy),
@@ -134,7 +119,7 @@ class PaymentContentConstraintLayoutContent(
             style = Type.regular.overline
         )
         val modifier6: Modifier = with(scope) {
-            Modifier.constrainAs(featuresRef, FeaturesConstraint)
+            Modifier.constrainAs(featuresRef, PrimaryButtonConstraints)
         }.clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = null,
@@ -150,7 +135,7 @@ class PaymentContentConstraintLayoutContent(
         val expandModifier: Modifier = with(scope) {
             // Keyed on featuresRef, so the constraint lambda is only rebuilt when the ref it
             // anchors to changes.
-            Modifier.constrainAs(expandRef, remember(featuresRef) { ExpandConstraint(featuresRef) })
+            Modifier.constrainAs(expandRef, remember(featuresRef) { TitleBelowConstraints(featuresRef) })
         }
         // Tapping the icon runs the same callback as tapping the features text.
         BaseIcon(
@@ -166,7 +151,7 @@ class PaymentContentConstraintLayoutContent(
         val plansModifier: Modifier = with(scope) {
             // The plans column is placed relative to the expand icon, which in turn follows the
             // features text; rebuilt only when expandRef changes.
-            modifier7.constrainAs(plansRef, remember(expandRef) { PlansConstraint(expandRef) })
+            modifier7.constrainAs(plansRef, remember(expandRef) { IconBelowConstraints(expandRef) })
         }
         Column(plansModifier, horizontalAlignment = Alignment.CenterHorizontally) {
             Text(
@@ -219,7 +204,7 @@ class PaymentContentConstraintLayoutContent(
                 // Keyed on the selection state, the plan and the callback, so a new plan list,
                 // which also brings new state, yields a fresh handler.
                 val onRowClick: () -> Unit = remember(mutableState, plan, onPlanSelect) {
-                    PlanSelectAction(plan, onPlanSelect, mutableState)
+                    SelectPlanClick(plan, onPlanSelect, mutableState)
                 }
                 val modifier10: Modifier = modifier9.clickable(
                     interactionSource = mutableInteractionSource2,
@@ -232,7 +217,7 @@ class PaymentContentConstraintLayoutContent(
                     // show as selected.
                     val selected: Boolean = plan.productId == mutableState.value
                     val onRadioSelect = remember(mutableState, plan, onPlanSelect) {
-                        PlanRadioSelect(plan, onPlanSelect, mutableState)
+                        SelectPlanIfChecked(plan, onPlanSelect, mutableState)
                     }
                     PaymentRadioButton(modifier11, selected, onRadioSelect)
                     Text(
@@ -261,7 +246,7 @@ class PaymentContentConstraintLayoutContent(
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
-                    onClick = BuyAction(purchaseLoading, isPaymentSupported, onBuyClick, plans, mutableState)
+                    onClick = BuyPlanClick(purchaseLoading, isPaymentSupported, onBuyClick, plans, mutableState)
                 )
             Box(buyModifier, contentAlignment = Alignment.Center) {
                 // While loading, the spinner replaces either label, including the not-supported
@@ -290,10 +275,6 @@ class PaymentContentConstraintLayoutContent(
                 Color.White,
                 style = Type.medium.overline
             )
-        }
-        // Helpers were added or removed while composing: the constraint set must be rebuilt
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged.invoke()
         }
     }
 }

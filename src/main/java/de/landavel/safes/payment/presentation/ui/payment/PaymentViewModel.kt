@@ -10,6 +10,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.revenuecat.purchases.models.StoreProduct
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.analytics.mixpanel.MixPanelAnalyticsUtil
 import de.landavel.safes.analytics.webengage.WebEngageAnalytics
 import de.landavel.safes.base.domain.event.Event
@@ -25,6 +26,7 @@ import kotlinx.coroutines.launch
 import java.util.Date
 import javax.inject.Inject
 
+@HiltViewModel
 class PaymentViewModel @Inject constructor(
     private val interactor: PaymentInteractor,
     private val parentInteractor: ParentInteractor,

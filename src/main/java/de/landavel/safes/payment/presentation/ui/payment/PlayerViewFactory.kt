@@ -5,15 +5,13 @@ import android.view.ViewGroup
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Ref
 
-private class PlayerViewFactory(
-    private val player: Ref.ObjectRef<ExoPlayer?>,
+internal class PlayerViewFactory(
+    private val player: ExoPlayer?,
 ) : Function1<Context, StyledPlayerView> {
     /**
-     * The player is read from the shared reference only here, so a later reassignment of that
-     * reference does not reach this view.
+     * The player is attached only here, when the view is created, so a later player does not
+     * reach this view.
      */
     override fun invoke(context: Context): StyledPlayerView =
         StyledPlayerView(context).apply {
@@ -22,7 +20,7 @@ private class PlayerViewFactory(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT,
                 )
-            this.player = this@PlayerViewFactory.player.element
+            this.player = this@PlayerViewFactory.player
             // Zoom fills the view by cropping the video instead of letterboxing it.
             resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
             useController = false

@@ -3,9 +3,8 @@ package de.landavel.safes.payment.presentation.ui.payment
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
-private object PrimaryButtonConstraints : Function1<ConstrainScope, Unit> {
+internal object PrimaryButtonConstraints : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.start.linkTo(constrainAs.parent.start)
         constrainAs.end.linkTo(constrainAs.parent.end)

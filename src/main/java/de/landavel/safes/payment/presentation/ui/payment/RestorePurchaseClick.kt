@@ -1,9 +1,8 @@
 package de.landavel.safes.payment.presentation.ui.payment
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
-private class RestorePurchaseClick(
+internal class RestorePurchaseClick(
     private val isPaymentSupported: Boolean,
     private val onRestorePurchaseClicked: () -> Unit,
 ) : Function0<Unit> {

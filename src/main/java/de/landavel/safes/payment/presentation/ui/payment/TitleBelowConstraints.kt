@@ -4,9 +4,8 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
-private class TitleBelowConstraints(
+internal class TitleBelowConstraints(
     private val premiumSheetTitleRef: ConstrainedLayoutReference,
 ) : Function1<ConstrainScope, Unit> {
     /**

@@ -42,8 +42,8 @@ fun FamilyResponse.toFamily(): Family {
  */
 fun FamilyMembersResponse.toMember(): Member {
     return Member(
-        permissionType = PermissionType.getPermissionType(permission),
-        userId = userId.id,
+        permission = PermissionType.getPermissionType(permission),
+        memberId = userId.id,
         email = userId.email,
     )
 }
@@ -66,7 +66,7 @@ fun List<PendingUserResponse>.toPendingUserList(): List<PendingUser> {
 fun PendingUserItemResponse.toPendingUser(): PendingUser {
     return PendingUser(
         email = email,
-        permissionType = PermissionType.getPermissionType(permission),
+        permission = PermissionType.getPermissionType(permission),
     )
 }
 
@@ -101,13 +101,13 @@ fun DeletePendingUserParam.toDeletePendingUserRequest(): DeletePendingUserReques
 }
 
 /**
- * The domain memberId is sent as the request's userId field. The permission goes out as the enum
+ * The domain memberId is sent as the request's memberId field. The permission goes out as the enum
  * constant name.
  */
 fun UpdateMemberPermissionParam.toUpdateMemberPermissionRequest(): UpdateMemberPermissionRequest {
     return UpdateMemberPermissionRequest(
         familyId = familyId,
-        userId = memberId,
+        memberId = memberId,
         permission = permission.name,
     )
 }
@@ -115,7 +115,7 @@ fun UpdateMemberPermissionParam.toUpdateMemberPermissionRequest(): UpdateMemberP
 fun LogItemResponse.toLogItem(): Logs {
     return Logs(
         logId = logId,
-        logType = type,
+        type = type,
         action = action,
         owner = owner,
         date = run {

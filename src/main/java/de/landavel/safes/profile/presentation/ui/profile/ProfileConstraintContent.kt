@@ -35,9 +35,6 @@ class ProfileConstraintContent(
 )  : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Read before reset so the value after rebuilding the constraints can be compared against
-        // it.
-        val helpersHashCode = scope.helpersHashCode
         // Restarts the scope's references so createRefs hands out the same references on every
         // recomposition.
         scope.reset()
@@ -167,8 +164,6 @@ class ProfileConstraintContent(
                     .background(color = appColors.primaryShadow7)
             )
         }
-        // The owner is notified only when the helpers hash changed during this pass.
-        if (scope.helpersHashCode != helpersHashCode) onHelpersChanged()
 
     }
 }

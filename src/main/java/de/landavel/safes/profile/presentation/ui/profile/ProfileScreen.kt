@@ -65,9 +65,9 @@ fun ProfileScreen(
 
     // Back always calls finish and never pops within this screen.
     BackHandler { finish() }
-    AppColor { }
+    AppColor(`ComposableSingletons$ProfileScreenKt`.lambda_1)
     val handler = LocalUriHandler.current
-    val subscriptionType by viewModel.subscriptionType.observeAsState(SubscriptionStatus.NotSubscribed)
+    val subscriptionType = viewModel.subscriptionType.observeAsState(SubscriptionStatus.NotSubscribed)
 
     LaunchedEffect(Unit) { viewModel.getParent() }
 
@@ -79,13 +79,19 @@ fun ProfileScreen(
                                     R.string.child_management,
                                     R.string.child_management_desc,
                                     R.drawable.ic_child_management,
-                                    onItemClicked = navigateToChildManagement,
+                                    onClicked = navigateToChildManagement,
+                            ),
+                            ProfileItemData(
+                                    R.string.parent_sharing,
+                                    R.string.parent_sharing_desc,
+                                    R.drawable.ic_parent_sharing,
+                                    onClicked = navigateToParentSharing,
                             ),
                             ProfileItemData(
                                     R.string.plan_management,
                                     R.string.plan_management_desc,
                                     R.drawable.ic_payments,
-                                    onItemClicked = { navigateToPayment() },
+                                    onClicked = NavigateToPaymentOrShowAlreadySubscribed(navigateToPayment, snackbarController, subscriptionType),
                             ),
                     )
                 }
@@ -97,25 +103,25 @@ fun ProfileScreen(
                                     R.string.notification_config,
                                     R.string.notification_config_description,
                                     R.drawable.ic_notification_config,
-                                    onItemClicked = navigateToNotificationSetting,
+                                    onClicked = navigateToNotificationSetting,
                             ),
                             ProfileItemData(
                                     R.string.security,
                                     R.string.security_desc,
                                     R.drawable.ic_security,
-                                    onItemClicked = navigateToSecurity,
+                                    onClicked = navigateToSecurity,
                             ),
                             ProfileItemData(
                                     R.string.help_center,
                                     R.string.help_center_desc,
                                     R.drawable.ic_help_center,
-                                    onItemClicked = { handler.openUri(HelpCenter) },
+                                    onClicked = { handler.openUri(HelpCenter) },
                             ),
                             ProfileItemData(
                                     R.string.support,
                                     R.string.support_desc,
                                     R.drawable.ic_support,
-                                    onItemClicked = {
+                                    onClicked = {
                                         launchIntercomSupport(
                                                 viewModel.parentId ?: "",
                                                 viewModel.email,
@@ -126,18 +132,8 @@ fun ProfileScreen(
                     )
                 }
 
-        AppColor {
-            // The third section is always an empty list on this screen.
-            ProfileContent(
-                    navigateToEditProfile,
-                    viewModel.avatar,
-                    firstProfileList,
-                    secondProfileList,
-                    emptyList(),
-                    viewModel.name,
-                    viewModel.email,
-            )
-        }
+        // The third section holds the sign-out item.
+        AppColor(ProfileScreenLambda(viewModel, navigateToEditProfile, firstProfileList, secondProfileList, 0))
     }
 }
 
@@ -176,11 +172,11 @@ fun ProfileContent(
                                     .align(Alignment.CenterHorizontally)
                                     .wrapContentSize()
                                     .padding(top = 20.dp, bottom = 35.dp),
-                    imageUrl = avatar,
+                    avatar = avatar,
                     name = name,
                     account = account,
-                    onEdit = onEdit,
-                    onEditOther = onEditOther,
+                    onEditProfileClicked = onEdit,
+                    onEditNameClicked = onEditOther,
             )
 
             // The same 25dp shape is used for the clip and the background, so children are cut to
@@ -195,12 +191,7 @@ fun ProfileContent(
                                             RoundedCornerShape(25.dp)
                                     )
             ) {
-                profileContentConstraints(
-                        firstProfileList,
-                        secondProfileList,
-                        thirdProfileList,
-                        colors,
-                )
+                ProfileConstraintContent(this, {}, colors, firstProfileList, secondProfileList, thirdProfileList, 0)()
             }
         }
     }

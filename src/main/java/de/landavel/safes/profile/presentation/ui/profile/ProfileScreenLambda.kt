@@ -34,7 +34,7 @@ class ProfileScreenLambda(
         }
         // The third list always holds just the sign-out entry.
         ProfileContent(
-            navigateToEditProfile = navigateToEditProfile,
+            onsetProfileClicked = navigateToEditProfile,
             avatar = viewModel.avatar,
             firstProfileList = firstListProfileData,
             secondProfileList = secondListProfileData,

@@ -13,8 +13,10 @@ import de.landavel.safes.parent.domain.model.SubscriptionStatus
 import de.landavel.safes.parent.domain.usecase.interactor.ParentInteractor
 import de.landavel.safes.profile.domain.usecase.interactor.ProfileInteractor
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ProfileViewModel @Inject constructor(
     private val parentInteractor: ParentInteractor,
     private val profileInteractor: ProfileInteractor,
@@ -50,6 +52,8 @@ class ProfileViewModel @Inject constructor(
         webEngageAnalytics.logout()
 
         parentInteractor.logout(Unit)
+        // Also wipes chat data, PubNub, the biometric key and avatar temp files.
+        profileInteractor.removeAllData(Unit)
 
     }
 

@@ -4,6 +4,7 @@ import de.landavel.safes.base.data.util.BasePagingSource
 import de.landavel.safes.child.data.repository.mapper.toDefaultChildRequest
 import de.landavel.safes.child.domain.model.DefaultChildParam
 import de.landavel.safes.safe_search.data.remote.SafeSearchApi
+import de.landavel.safes.safe_search.data.remote.model.SearchReportResponse
 import de.landavel.safes.safe_search.data.remote.model.SearchReportsResponse
 import de.landavel.safes.safe_search.data.repository.mapper.toSearchReportRequest
 import de.landavel.safes.safe_search.domain.model.SearchReportParam
@@ -19,7 +20,7 @@ class SearchReportPagingSource(
     private val client: HttpClient,
     private val defaultChildParam: DefaultChildParam,
     val param: SearchReportParam?,
-) : BasePagingSource() {
+) : BasePagingSource<SearchReportResponse>() {
     /**
      * Only the docs list of the response reaches the pager.
      */
@@ -27,9 +28,9 @@ class SearchReportPagingSource(
         url {
             path(
                 SafeSearchApi.GetSearchReport(
-                    request = defaultChildParam.toDefaultChildRequest(),
+                    defaultChildRequest = defaultChildParam.toDefaultChildRequest(),
                     page = page + 1,
-                    pageSize = 10,
+                    limit = 10,
                 )
             )
         }

@@ -63,7 +63,7 @@ fun SearchRuleResponse.toSearchRule(): SearchRule {
 
 fun AddExceptionParam.toSearchExceptionRequest() = AddSearchExceptionRequest(
     word = this.word,
-    blocked = this.isBlocked
+    isBlocked = this.isBlocked
 )
 
 
@@ -74,7 +74,7 @@ fun DeleteExceptionParam.toDeleteSearchExceptionRequest() = DeleteSearchExceptio
 fun ToggleExceptionBlockStateParam.toUpdateExceptionRequest(): UpdateSearchExceptionRequest {
     return UpdateSearchExceptionRequest(
         word = this.word,
-        blocked = when (this.blockState) {
+        isBlocked = when (this.blockState) {
             BlockState.Allowed -> true
             BlockState.Blocked -> false
         }
@@ -134,7 +134,7 @@ fun SearchReportResponse.toSearchReport(): SearchReport {
         browserType = this.browserType,
         blockedWord = this.blockedWord,
         url = this.url,
-        searchEngineType = getSearchEnginType(this.searchEngineType),
+        searchEnginType = getSearchEnginType(this.searchEngineType),
         hadBlockedWord = this.hadBlockedWord,
         cta = getCta(this),
     )
@@ -146,7 +146,7 @@ fun SearchReportResponse.toSearchReport(): SearchReport {
  */
 fun List<DayReportSummery>.toLastWeekSearchReportSummery(): LastWeekSearchReportSummery {
     return LastWeekSearchReportSummery(
-        weekLogs = this,
+        daysReport = this,
         totalSearches = this.sumOf { it.totalSearches },
         blockedSearches = this.sumOf { it.blockedSearches })
 }

@@ -28,17 +28,15 @@ internal class CategoriesLazyListBuilder(
             // A single category is both first and last. The one loading flag disables every row,
             // not only the row being changed.
             CategoryItem(
-                category = category,
-                isLast = index == categories.lastIndex,
-                isFirst = index == 0,
-                onLockChange = { onCategoryLockChange(category, it) },
-                categoryBlockChangeLoading = categoryBlockChangeLoading,
+                item = category,
+                isLastItem = index == categories.lastIndex,
+                isFirstItem = index == 0,
+                onItemCheckChanged = { onCategoryLockChange(category, it) },
+                isLoading = categoryBlockChangeLoading,
             )
         }
 
         // Added even when categories is empty.
-        scope.item {
-            ConfigurationBottomSpacer()
-        }
+        scope.item(content = ComposableSingletonsSafeSearchConfigurationScreenKt.`lambda-1`)
     }
 }

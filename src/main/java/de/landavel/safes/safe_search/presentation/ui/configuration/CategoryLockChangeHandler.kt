@@ -10,8 +10,8 @@ internal class CategoryLockChangeHandler(
 ) : (Category, Boolean) -> Unit {
     override fun invoke(category: Category, locked: Boolean) {
         viewModel.categoryLockChanged(
-            category = category,
-            locked = locked
+            item = category,
+            blocked = locked
         )
     }
 }

@@ -13,6 +13,6 @@ internal class DeleteExceptionClickHandler(
     override fun invoke(it: Exception) {
         viewModel.onDeleteExceptionClick()
         navigateToDeleteConfirmation()
-        viewModel.setDeleteCandidateItem(item = it)
+        viewModel.deleteCandidateItem = it
     }
 }

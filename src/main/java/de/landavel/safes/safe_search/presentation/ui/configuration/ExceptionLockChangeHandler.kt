@@ -12,8 +12,8 @@ internal class ExceptionLockChangeHandler(
 ) : (Exception, BlockState) -> Unit {
     override fun invoke(exception: Exception, state: BlockState) {
         viewModel.exceptionLockChanged(
-            exception = exception,
-            state = state
+            item = exception,
+            blockState = state
         )
     }
 }

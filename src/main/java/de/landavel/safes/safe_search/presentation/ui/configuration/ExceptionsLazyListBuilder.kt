@@ -32,18 +32,16 @@ internal class ExceptionsLazyListBuilder(
             // exception, so a delete or lock change refers to the item shown. The one loading flag
             // applies to all rows.
             ExceptionItem(
-                exception = exception,
-                isLast = index == exceptions.lastIndex,
-                isFirst = index == 0,
-                onLockChange = { onExceptionLockChange(exception, it) },
-                onDeleteClick = { onDeleteExceptionClick(exception) },
-                exceptionBlockChangeLoading = exceptionBlockChangeLoading,
+                item = exception,
+                isLastItem = index == exceptions.lastIndex,
+                isFirstItem = index == 0,
+                onItemCheckChanged = { onExceptionLockChange(exception, it) },
+                onItemDeleteClicked = { onDeleteExceptionClick(exception) },
+                isLoading = exceptionBlockChangeLoading,
             )
         }
 
         // Added even when exceptions is empty.
-        scope.item {
-            ConfigurationBottomSpacer()
-        }
+        scope.item(content = ComposableSingletonsSafeSearchConfigurationScreenKt.`lambda-2`)
     }
 }

@@ -22,6 +22,7 @@ import de.landavel.safes.access.domain.model.SafeSearchAccess
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.BaseScaffold
 import de.landavel.safes.base.presentation.ui.component.BaseTabRow
+import de.landavel.safes.base.presentation.ui.component.util.SnackbarType
 import de.landavel.safes.base.presentation.ui.component.util.StringSnackbarEffect
 import de.landavel.safes.safe_search.R
 import de.landavel.safes.safe_search.domain.model.BlockState
@@ -77,28 +78,29 @@ fun SafeSearchConfigurationScreen(
     topBar = {
       SafeSearchConfigurationTopBar(
         onBack = onBack,
-        openHelp = navigateToOnboarding
+        onInfoClicked = navigateToOnboarding
       )
     },
   ) { snackbarController ->
-    viewModel.message.StringSnackbarEffect { message ->
+    StringSnackbarEffect(viewModel.message) { message ->
       keyboardManager?.hide()
       // The keyboard is hidden first so it does not cover the snackbar.
-      snackbarController.showSnackbar(message)
+      snackbarController.show(SnackbarType.Error, message = message)
     }
     SafeSearchConfigurationContent(
       exceptions = viewModel.exceptions,
       categories = viewModel.categories,
       onCategoryLockChange = { category, isToBlock ->
-        viewModel.refreshCategory(category = category, isToBlock = isToBlock)
+        viewModel.categoryLockChanged(category, isToBlock)
       },
       onAddExceptionClick = navigateToAddException,
       isLoading = viewModel.progress.observeAsState(initial = false).value,
       onExceptionLockChange = { exception, blockState ->
-        viewModel.refreshException(exception = exception, blockState = blockState)
+        viewModel.exceptionLockChanged(exception, blockState)
       },
       onDeleteExceptionClick = {
-        viewModel.selectedException = it.copy()
+        viewModel.onDeleteExceptionClick()
+        viewModel.deleteCandidateItem = it.copy()
         navigateToDeleteConfirmation()
       },
       categoryBlockChangeLoading = viewModel.categoryBlockChangeLoading,
@@ -129,7 +131,6 @@ private fun SafeSearchConfigurationContent(
   selectedTabIndex: Int,
   onSelectedTabIndexChange: (Int) -> Unit
 ) {
-  val pagerState = rememberPagerState(initialPage = 0)
   // The list order fixes the tab indices used by selectTab, onTabClick and the pager branches;
   // reordering it needs all of them changed together.
   val tabs = remember {
@@ -138,6 +139,7 @@ private fun SafeSearchConfigurationContent(
       R.string.exceptions
     )
   }
+  val pagerState = rememberPagerState(initialPage = 0) { tabs.size }
   val scope = rememberCoroutineScope()
 
   AppColor { appColors ->
@@ -164,45 +166,31 @@ private fun SafeSearchConfigurationContent(
         Modifier.padding(16.dp),
         selectedTabIndex,
         tabs,
-        onTabClick = onTabClick
+        onClick = onTabClick
       )
       // Swiping is disabled; the shown page follows the selected tab
       HorizontalPager(
-        pageCount = tabs.size,
         modifier = Modifier.fillMaxWidth(),
         state = pagerState,
         flingBehavior = PagerDefaults.flingBehavior(
           state = pagerState
         ),
         userScrollEnabled = false
-      ) { _ ->
-        when (selectedTabIndex) {
-          // The page is picked from selectedTabIndex, not from the pager's page index, so every
-          // pager page shows the selected tab's content.
-          0 -> {
-            SafeSearchConfigurationCategoriesUI(
-              categories = categories,
-              isLoading = isLoading,
-              onCategoryLockChange = onCategoryLockChange,
-              isBlockingLoading = categoryBlockChangeLoading
-            )
-          }
-
-          // Reached for index 1 only when exceptions were available at click time, or when the
-          // launch effect selects it directly.
-          1 -> {
-            SafeSearchConfigurationExceptionsUI(
-              exceptions = exceptions,
-              isLoading = isLoading,
-              onAddExceptionClick = onAddExceptionClick,
-              onExceptionLockChange = onExceptionLockChange,
-              onDeleteExceptionClick = onDeleteExceptionClick,
-              isBlockingLoading = exceptionBlockChangeLoading
-            )
-          }
-
-          else -> Unit
-        }
+      ) { page ->
+        // The page is picked from selectedTabIndex, not from the pager's page index, so every
+        // pager page shows the selected tab's content.
+        SafeSearchConfigurationTabContent(
+          isLoading = isLoading,
+          selectedTabIndex = selectedTabIndex,
+          exceptions = exceptions,
+          onAddExceptionClick = onAddExceptionClick,
+          categories = categories,
+          categoryBlockChangeLoading = categoryBlockChangeLoading,
+          onCategoryLockChange = onCategoryLockChange,
+          exceptionBlockChangeLoading = exceptionBlockChangeLoading,
+          onExceptionLockChange = onExceptionLockChange,
+          onDeleteExceptionClick = onDeleteExceptionClick
+        )(page)
       }
     }
   }

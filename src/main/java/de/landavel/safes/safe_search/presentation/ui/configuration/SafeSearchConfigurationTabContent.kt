@@ -24,7 +24,6 @@ internal class SafeSearchConfigurationTabContent(
     private val selectedTabIndex: Int,
     private val exceptions: List<Exception>,
     private val onAddExceptionClick: () -> Unit,
-    private val dirty: Int,
     private val categories: List<Category>,
     private val categoryBlockChangeLoading: Boolean,
     private val onCategoryLockChange: (Category, Boolean) -> Unit,
@@ -50,10 +49,9 @@ internal class SafeSearchConfigurationTabContent(
                     .padding(horizontal = 16.dp)
                     .clip(RoundedCornerShape(10.dp))
                     .fillMaxWidth(),
-                content = SafeSearchCategoryListContent(
+                content = CategoriesLazyListBuilder(
                     categories,
                     categoryBlockChangeLoading,
-                    dirty,
                     onCategoryLockChange,
                 ),
             )
@@ -92,11 +90,10 @@ internal class SafeSearchConfigurationTabContent(
                         modifier = Modifier
                             .clip(RoundedCornerShape(10.dp))
                             .fillMaxWidth(),
-                        content = SafeSearchExceptionListContent(
+                        content = ExceptionsLazyListBuilder(
                             exceptions,
                             exceptionBlockChangeLoading,
-                            dirty,
-                            onExceptionLockChange,
+                                    onExceptionLockChange,
                             onDeleteExceptionClick,
                         ),
                     )

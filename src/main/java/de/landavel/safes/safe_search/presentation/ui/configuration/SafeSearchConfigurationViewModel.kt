@@ -21,11 +21,13 @@ import de.landavel.safes.safe_search.domain.model.SearchRule
 import de.landavel.safes.safe_search.domain.model.ToggleCategoryBlockStateParam
 import de.landavel.safes.safe_search.domain.model.ToggleExceptionBlockStateParam
 import de.landavel.safes.safe_search.domain.usecase.interactor.SafeSearchInteractor
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SafeSearchConfigurationViewModel @Inject constructor(
     override val childInteractor: ChildInteractor,
     override val accessInteractor: AccessInteractor,

@@ -50,7 +50,7 @@ fun SafeSearchScreen(
     val reportAccess by viewModel.activityReportAccess.collectAsState(ActivityReportAccess.default)
     // Starting from true keeps the onboarding redirect from firing before the stored value
     // arrives. A null value is treated as unknown and never redirects.
-    val isOnboardingConfirmed by viewModel.isOnboardingConfirmed.collectAsState(true)
+    val isOnboardingConfirmed by viewModel.isOnboardingConfirmed().collectAsState(true)
     // Keyed on the flag, so a later change to false still redirects once.
     LaunchedEffect(isOnboardingConfirmed) {
         isOnboardingConfirmed?.let {
@@ -66,12 +66,12 @@ fun SafeSearchScreen(
         topBar = {
             SafeSearchTopBar(
                 onBack = onBack,
-                onOnboarding = navigateToOnboarding
+                onInfoClicked = navigateToOnboarding
             )
         }
     ) { snackbarController ->
         StringSnackbarEffect(message = viewModel.message) { text ->
-            snackbarController.show(type = SnackbarType.Error, text = text)
+            snackbarController.show(type = SnackbarType.Error, message = text)
         }
         // School-limited users reach the report without report access. Everyone else without
         // access is sent to payment instead.
@@ -160,32 +160,32 @@ private fun SafeSearchContent(
                 ) {
                     if (!schoolLimited) {
                         SafeSearchItem(
-                            title = R.string.configuration,
-                            summery = R.string.configuration_desc,
-                            icon = R.drawable.ic_configuration,
+                            titleId = R.string.configuration,
+                            descId = R.string.configuration_desc,
+                            iconId = R.drawable.ic_configuration,
                             onClick = navigateToCategories,
-                            isLast = false,
-                            isEnabled = true,
+                            isLastItem = false,
+                            isAvailable = true,
                         )
                     }
                     // Always the last item, since configuration is either above it or hidden. It
                     // is enabled under the same condition that lets its click open the report.
                     SafeSearchItem(
-                        title = R.string.search_activity_report,
-                        summery = R.string.search_activity_report_desc,
-                        icon = R.drawable.ic_search_activity_report,
+                        titleId = R.string.search_activity_report,
+                        descId = R.string.search_activity_report_desc,
+                        iconId = R.drawable.ic_search_activity_report,
                         onClick = navigateToReport,
-                        isLast = true,
-                        isEnabled = isReportAvailable || schoolLimited
+                        isLastItem = true,
+                        isAvailable = isReportAvailable || schoolLimited
                     )
                 }
                 // A search count of -1 shows "-" in place of the formatted weekly subtitle.
                 WeeklySearchActivityReport(
                     report = report,
-                    searchCount = searchCount,
-                    loading = loading,
+                    totalSearchCount = searchCount,
+                    isLoading = loading,
                     blockedSearchCount = blockedSearchCount,
-                    weeklySearchesSubtitle = if (searchCount == -1) "-" else
+                    formattedSearchCount = if (searchCount == -1) "-" else
                         stringResource(
                             id = R.string.weekly_search_activity,
                             searchCount

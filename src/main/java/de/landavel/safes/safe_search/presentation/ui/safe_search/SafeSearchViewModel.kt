@@ -12,12 +12,14 @@ import de.landavel.safes.child.domain.usecase.interactor.ChildInteractor
 import de.landavel.safes.child.presentation.ChildAwareViewModel
 import de.landavel.safes.safe_search.domain.model.toTripleList
 import de.landavel.safes.safe_search.domain.usecase.interactor.SafeSearchInteractor
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SafeSearchViewModel @Inject constructor(
     override val childInteractor: ChildInteractor,
     override val accessInteractor: AccessInteractor,
@@ -45,15 +47,15 @@ class SafeSearchViewModel @Inject constructor(
      * Follows the request's progress callback, so it is true only while a load is running.
      */
     var getSearchActivityReportLoading by mutableStateOf(false)
-    private val _currentChild = childInteractor.getCurrentChildAndDevice()(Unit)
-    val activityReportAccess = accessInteractor.getActivityReportAccess()(Unit)
+    private val _currentChild = childInteractor.currentChildAndDevice(Unit)
+    val activityReportAccess = accessInteractor.activityReportAccess(Unit)
 
     init {
         mixPanelAnalyticsUtil.logEvent("feature_safesearch")
         mixPanelAnalyticsUtil.logEvent("safesearch")
         webEngageAnalytics.logEvent("safe_search_select")
         viewModelScope.launch {
-            childInteractor.getChildrenAndDevicesOnDefaultChanged()(Unit).collect {
+            childInteractor.childrenAndDevicesOnDefaultChanged(Unit).collect {
                 // False when no child is marked default, or when the default child's student flag
                 // is false or null.
                 schoolLimited = it.firstOrNull { it.child.default }?.child?.student == true

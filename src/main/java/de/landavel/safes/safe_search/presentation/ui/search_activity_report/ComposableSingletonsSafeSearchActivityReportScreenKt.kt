@@ -13,7 +13,7 @@ import de.landavel.safes.safe_search.presentation.ui.search_activity_report.comp
 @Suppress("ktlint:standard:function-naming")
 
 // Composable lambdas shared by the search activity report screen
-internal object `ComposableSingletons$SafeSearchActivityReportScreenKt` {
+internal object ComposableSingletonsSafeSearchActivityReportScreenKt {
     /**
      * A null report draws nothing, so that row takes no height. The index is not used.
      */

@@ -29,6 +29,7 @@ import de.landavel.safes.base.presentation.ui.component.util.StringSnackbarEffec
 import de.landavel.safes.base.presentation.util.TimeInterval
 import de.landavel.safes.safe_search.domain.model.SearchReport
 import de.landavel.safes.safe_search.presentation.ui.search_activity_report.component.NoData
+import de.landavel.safes.safe_search.presentation.ui.search_activity_report.component.ReportItem
 import de.landavel.safes.safe_search.presentation.ui.search_activity_report.component.RetryPage
 import de.landavel.safes.safe_search.presentation.ui.search_activity_report.component.SafeSearchActivityReportTopBar
 import de.landavel.safes.safe_search.presentation.ui.search_activity_report.component.time_interval.TimeIntervalPicker
@@ -46,10 +47,10 @@ fun SafeSearchActivityReportScreen(
     BaseScaffold(
         topBar = {
             SafeSearchActivityReportTopBar(
-                isFilteredSelected = viewModel.pageType == PageType.FilteredPage || viewModel.pageType == PageType.FilteredFilterPage,
+                isFiltered = viewModel.pageType == PageType.FilteredPage || viewModel.pageType == PageType.FilteredFilterPage,
                 onBack = onBack,
-                onLearnMore = navigateToOnboarding,
-                onFilterClick = {
+                onInfoClicked = navigateToOnboarding,
+                onFilterClicked = {
                     viewModel.onFilterClick()
                     viewModel.pageType = if (viewModel.pageType == PageType.FilteredPage || viewModel.pageType == PageType.FilteredFilterPage) {
                         // onFilterClick runs before this check, so the branch reads pageType after
@@ -70,7 +71,7 @@ fun SafeSearchActivityReportScreen(
         // message.
         StringSnackbarEffect(
             message = viewModel.message,
-            behavior = {
+            block = {
                 keyboardController?.hide()
                 snackbarController.show(
                     type = SnackbarType.Error,
@@ -117,7 +118,7 @@ private fun SafeSearchActivityReportContent(
     onNextWeek: () -> Unit,
     onNextMonth: () -> Unit,
     retryGettingSearchReport: () -> Unit,
-    selectedType: TimeIntervalType?,
+    selectedType: TimeIntervalType,
 ) = AppColor {
     Column(
         modifier = Modifier.fillMaxSize()
@@ -131,9 +132,9 @@ private fun SafeSearchActivityReportContent(
             exit = fadeOut()
         ) {
             TimeIntervalPicker(
-                timeIntervalChanged = timeIntervalChanged,
-                typeState = typeState,
-                onTypeChanged = onTypeChanged,
+                onTimeIntervalChanged = timeIntervalChanged,
+                state = typeState,
+                typeChanged = onTypeChanged,
                 days = days,
                 selectedDay = selectedDay,
                 onDaySelectionChanged = onDaySelectionChanged,
@@ -157,7 +158,7 @@ private fun SafeSearchActivityReportContent(
             when {
                 items.loadState.source.refresh == LoadState.Loading -> BaseLoading()
                 items.loadState.source.refresh is LoadState.Error -> {
-                    RetryPage(onClick = { retryGettingSearchReport() })
+                    RetryPage(retry = { retryGettingSearchReport() })
                 }
                 // This is reached only when refresh is neither Loading nor Error. NoData then
                 // stands for a snapshot that holds no entries.
@@ -170,15 +171,10 @@ private fun SafeSearchActivityReportContent(
                             .clip(RoundedCornerShape(10.dp))
                             .fillMaxWidth()
                     ) {
-                        // Null entries (placeholders not yet loaded) render nothing. The index is
-                        // still passed, so the card index matches the item's position in the paged
-                        // list.
-                        itemsIndexed(items) { index, item ->
+                        // Null entries (placeholders not yet loaded) render nothing.
+                        itemsIndexed(items) { _, item ->
                             item?.let {
-                                SearchActivityReportCard(
-                                    activityReport = it,
-                                    index = index
-                                )
+                                ReportItem(it)
                             }
                         }
 

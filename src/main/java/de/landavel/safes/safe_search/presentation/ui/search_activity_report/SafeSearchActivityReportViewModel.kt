@@ -17,6 +17,7 @@ import de.landavel.safes.safe_search.domain.model.SearchReport
 import de.landavel.safes.safe_search.domain.model.SearchReportParam
 import de.landavel.safes.safe_search.domain.usecase.interactor.SafeSearchInteractor
 import de.landavel.safes.safe_search.presentation.ui.search_activity_report.component.time_interval.TimeIntervalTypeState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +26,8 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class SafeSearchActivityReportViewModel @Inject constructor(
+@HiltViewModel
+class SafeSearchActivityReportViewModel @Inject constructor(
     override val childInteractor: ChildInteractor,
     override val accessInteractor: AccessInteractor,
     private val interactor: SafeSearchInteractor,

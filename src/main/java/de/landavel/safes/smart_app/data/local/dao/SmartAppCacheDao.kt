@@ -15,38 +15,38 @@ import kotlinx.coroutines.flow.Flow
 interface SmartAppCacheDao : BaseDao<SmartAppCacheEntity> {
 
     /**
-     * The inner join drops apps with no rule-day rows. An empty query matches every name.
+     * The left join keeps apps with no rule-day rows. An empty query matches every name.
      */
-    @Query("SELECT DISTINCT(A.name), A.* FROM smart_app as A INNER JOIN smart_app_rule_day as B ON A.applicationId == B.applicationId WHERE A.name LIKE '%' || :query || '%' ORDER BY A.name DESC")
+    @Query("SELECT DISTINCT(A.name), A.* FROM smartApp_cache as A LEFT JOIN smartApp_rule_days_cache as B ON A.id == B.collectionId WHERE A.name LIKE '%' || :query || '%' ORDER BY A.name DESC")
     fun allSingleSmartApps(query: String): Flow<List<SmartAppSingleWithDays>>
-    @Query("UPDATE smart_app SET isUsable = :selected WHERE applicationId = :applicationId")
+    @Query("UPDATE smartApp_cache SET selected = :selected WHERE id = :applicationId")
     suspend fun changeSmartAppSelectState(applicationId: String, selected: Boolean)
 
     /**
      * SQL "= NULL" never matches, so a null collectionId updates no rows.
      */
-    @Query("UPDATE smart_app SET isUsable = :selected WHERE collectionId = :collectionId")
+    @Query("UPDATE smartApp_cache SET selected = :selected WHERE collectionId = :collectionId")
     suspend fun changeSmartAppCollectionSelectState(collectionId: String?,selected: Boolean)
 
-    @Query("SELECT * FROM smart_app WHERE isUsable = 1")
+    @Query("SELECT * FROM smartApp_cache WHERE selected = 1")
     suspend fun getAllSelectedSmartApps(): List<SmartAppCacheEntity>
 
     /**
-     * Yields one id per matching rule-day row, so the same app can repeat.
+     * Yields each selected app once, whether or not it has rule-day rows.
      */
-    @Query("SELECT A.applicationId FROM smart_app as A INNER JOIN smart_app_rule_day as B ON A.applicationId == B.applicationId WHERE isUsable = 1")
+    @Query("SELECT DISTINCT A.id FROM smartApp_cache as A LEFT JOIN smartApp_rule_days_cache as B ON A.id == B.collectionId WHERE selected = 1")
     suspend fun getSelectedAppIds(): List<String>
 
-    @Query("UPDATE smart_app SET isUsable = 0")
+    @Query("UPDATE smartApp_cache SET selected = 0")
     suspend fun unselectSmartApps()
 
-    @Query("UPDATE smart_app SET ruleType = :ruleType WHERE applicationId = :applicationId")
+    @Query("UPDATE smartApp_cache SET ruleType = :ruleType WHERE id = :applicationId")
     suspend fun updateRuleType(ruleType: String, applicationId: String)
 
-    @Query("DELETE FROM smart_app")
+    @Query("DELETE FROM smartApp_cache")
     suspend fun removeAllSmartApps()
 
-    @Query("DELETE FROM smart_app_collection")
+    @Query("DELETE FROM smartApp_rule_days_cache")
     suspend fun removeAllSmartAppCollection()
 
     /**
@@ -58,16 +58,16 @@ interface SmartAppCacheDao : BaseDao<SmartAppCacheEntity> {
         removeAllSmartAppCollection()
     }
 
-    @Query("SELECT DISTINCT collectionId FROM smart_app")
+    @Query("SELECT DISTINCT collectionId FROM smartApp_cache")
     suspend fun getCollectionIds(): List<String>
 
-    @Query("SELECT applicationId FROM smart_app WHERE collectionId = :collectionId")
+    @Query("SELECT id FROM smartApp_cache WHERE collectionId = :collectionId")
     suspend fun getCollectionAppIds(collectionId: String): List<String>
 
-    @Query("SELECT * FROM smart_app WHERE collectionId = :collectionId")
+    @Query("SELECT * FROM smartApp_cache WHERE collectionId = :collectionId")
     suspend fun getSmartAppCollection(collectionId: String): List<SmartAppCacheEntity>
 
-    @Query("SELECT * FROM smart_app_rule_day WHERE collectionId = :collectionId")
+    @Query("SELECT * FROM smartApp_rule_days_cache WHERE collectionId = :collectionId")
     suspend fun getSmartAppCollectionDays(collectionId: String): List<SmartAppRuleDayCacheEntity>
 
     /**

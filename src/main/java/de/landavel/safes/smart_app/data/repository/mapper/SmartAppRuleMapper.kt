@@ -17,7 +17,7 @@ import org.apache.commons.codec.digest.DigestUtils
 
 /**
  * A single rule belongs to no collection, so collectionId stays null and the app later maps to
- * isInCollection = false. A missing isCustomized counts as false.
+ * isCollection = false. A missing isCustomized counts as false.
  */
 fun SmartAppRuleSingleResponse.toSmartAppCacheEntity() =
   SmartAppCacheEntity(
@@ -27,7 +27,7 @@ fun SmartAppRuleSingleResponse.toSmartAppCacheEntity() =
     isCustomized = isCustomized ?: false,
     collectionId = null,
     ruleId = ruleId,
-    iconUrl = application.icon,
+    icon = application.icon,
   )
 
 /**
@@ -46,7 +46,7 @@ fun SmartAppResponse.toSmartAppCacheEntity(
   isCustomized = isCustomized,
   collectionId = collectionId,
   ruleId = ruleId,
-  iconUrl = this.icon,
+  icon = this.icon,
 )
 
 /**
@@ -59,7 +59,7 @@ fun SmartAppSingleWithDays.toSmartAppSingle() = SmartAppSingle(
   selected = smartApp.selected,
   isCustomized = smartApp.isCustomized,
   ruleId = smartApp.ruleId,
-  isInCollection = smartApp.collectionId != null,
+  isCollection = smartApp.collectionId != null,
 )
 
 fun SmartAppCacheEntity.toSmartAppSingle(days: List<SmartAppRuleDayCacheEntity>) =
@@ -70,23 +70,23 @@ fun SmartAppCacheEntity.toSmartAppSingle(days: List<SmartAppRuleDayCacheEntity>)
     selected = selected,
     isCustomized = isCustomized,
     ruleId = ruleId,
-    isInCollection = this.collectionId != null,
+    isCollection = this.collectionId != null,
   )
 
 fun SmartAppCacheEntity.toSmartApplication() = SmartApplication(
   id = id,
   name = name,
-  icon = iconUrl,
+  icon = icon,
 )
 
 /**
- * dayId is the lowercase 32-character hex MD5 of collectionId followed by the raw day text, so the
+ * id is the lowercase 32-character hex MD5 of collectionId followed by the raw day text, so the
  * same collection and day always give the same id. Day or duration text that is not an integer is
  * stored as 0.
  */
 fun SmartAppRuleDayResponse.toSmartAppRuleDayCacheEntity(collectionId: String) =
   SmartAppRuleDayCacheEntity(
-    dayId = String(Hex.encodeHex(DigestUtils.md5(collectionId+day))),
+    id = String(Hex.encodeHex(DigestUtils.md5(collectionId+day))),
     collectionId = collectionId,
     day = day.toIntOrNull() ?: 0,
     duration = duration.toIntOrNull() ?: 0,

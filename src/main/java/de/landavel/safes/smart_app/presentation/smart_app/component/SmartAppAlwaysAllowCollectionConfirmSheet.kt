@@ -17,9 +17,9 @@ internal fun SmartAppAlwaysAllowCollectionConfirmSheet(
     BackHandler(enabled = false) { onDismiss() }
 
     BaseConfirmBottomSheet(
-        title = R.string.collection_always_allow_title,
-        message = R.string.collection_always_allow_message,
-        onDismiss = onDismiss,
-        onConfirm = onConfirm
+        titleId = R.string.collection_always_allow_title,
+        messageId = R.string.collection_always_allow_message,
+        onCancelClick = onDismiss,
+        onConfirmClick = onConfirm
     )
 }

@@ -18,9 +18,9 @@ internal fun SmartAppAlwaysAllowConfirmSheet(
     BackHandler(enabled = false) { onDismiss() }
 
     BaseConfirmBottomSheet(
-        title = if (isAdd) R.string.white_list_add_title else R.string.white_list_remove_title,
-        message = if (isAdd) R.string.white_list_add_message else R.string.white_list_remove_message,
-        onDismiss = onDismiss,
-        onConfirm = onConfirm
+        titleId = if (isAdd) R.string.white_list_add_title else R.string.white_list_remove_title,
+        messageId = if (isAdd) R.string.white_list_add_message else R.string.white_list_remove_message,
+        onCancelClick = onDismiss,
+        onConfirmClick = onConfirm
     )
 }

@@ -17,9 +17,9 @@ internal fun SmartAppAlwaysBlockCollectionConfirmSheet(
     BackHandler(enabled = false) { onDismiss() }
 
     BaseConfirmBottomSheet(
-        title = R.string.collection_always_block_title,
-        message = R.string.collection_always_block_message,
-        onDismiss = onDismiss,
-        onConfirm = onConfirm
+        titleId = R.string.collection_always_block_title,
+        messageId = R.string.collection_always_block_message,
+        onCancelClick = onDismiss,
+        onConfirmClick = onConfirm
     )
 }

@@ -20,8 +20,8 @@ fun SmartAppAlwaysBlockConfirmSheet(
     BackHandler { onDismiss() }
     BaseConfirmBottomSheet(
         titleId = if (isAdd) R.string.black_list_add_title else R.string.black_list_remove_title,
-        subtitleId = if (isAdd) R.string.black_list_add_message else R.string.black_list_remove_message,
-        onDismiss = onDismiss,
-        onConfirm = onConfirm,
+        messageId = if (isAdd) R.string.black_list_add_message else R.string.black_list_remove_message,
+        onCancelClick = onDismiss,
+        onConfirmClick = onConfirm,
     )
 }

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -57,7 +57,7 @@ fun SmartAppCollectionAction(
                 // Each button has its own source, so pressing one ripples only that button.
                 val interactionSource = remember { MutableInteractionSource() }
 
-                val indication = rememberRipple(
+                val indication = ripple(
                     bounded = true
                 )
                 // Keyed on the callbacks so a recomposition with new handlers rebuilds the lambda;
@@ -99,7 +99,7 @@ fun SmartAppCollectionAction(
                         modifier = Modifier
                             .padding(4.dp)
                             .requiredSize(10.dp),
-                        resId = iconId,
+                        iconId = iconId,
                         tint = if (enabled) appColors.primaryShadow1 else appColors.primaryShadow4
                     )
                     Text(

@@ -16,7 +16,7 @@ fun SmartAppCollectionDeleteConfirmSheet(
     BaseConfirmBottomSheet(
         R.string.collection_remove_title,
         R.string.collection_remove_message,
-        onDismiss = onDismiss,
-        onConfirm = onConfirm,
+        onCancelClick = onDismiss,
+        onConfirmClick = onConfirm,
     )
 }

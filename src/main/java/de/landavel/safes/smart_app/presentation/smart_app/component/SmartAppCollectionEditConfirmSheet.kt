@@ -16,7 +16,7 @@ fun SmartAppCollectionEditConfirmSheet(
     BaseConfirmBottomSheet(
         R.string.edit_smart_app_collection_title,
         R.string.edit_smart_app_collection_message,
-        onDismiss = onDismiss,
-        onConfirm = onConfirm,
+        onCancelClick = onDismiss,
+        onConfirmClick = onConfirm,
     )
 }

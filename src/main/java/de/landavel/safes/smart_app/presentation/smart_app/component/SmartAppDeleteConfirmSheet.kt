@@ -18,7 +18,7 @@ fun SmartAppDeleteConfirmSheet(
     BaseConfirmBottomSheet(
         stringResource(R.string.smart_app_remove_title),
         stringResource(R.string.smart_app_remove_message, appName),
-        onDismiss = onDismiss,
-        onConfirm = onConfirm,
+        onCancelClick = onDismiss,
+        onConfirmClick = onConfirm,
     )
 }

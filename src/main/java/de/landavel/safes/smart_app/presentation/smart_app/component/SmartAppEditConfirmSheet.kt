@@ -83,7 +83,7 @@ fun SmartAppEditConfirmSheet(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 8.dp),
-                type = BaseButtonType.outlined,
+                type = BaseButtonType.Outlined,
                 onClick = onDelete
             ) {
                 Text(
@@ -98,7 +98,7 @@ fun SmartAppEditConfirmSheet(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 8.dp),
-                type = BaseButtonType.outlined,
+                type = BaseButtonType.Outlined,
                 onClick = onDismiss
             ) {
                 // The cancel label comes from the base module's resources, not this feature's.

@@ -15,7 +15,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -86,7 +86,7 @@ internal fun SmartAppItem(
             if (smartApp is SmartAppSingle) {
                 // A single app that belongs to a collection appears on its own only in select
                 // mode. Outside select mode it is shown through its collection row instead.
-                if (isSelectMode || smartApp.isCollection().not()) {
+                if (isSelectMode || smartApp.isCollection.not()) {
                     SingleApplicationItem(
                         single = smartApp,
                         colors = colors,
@@ -172,7 +172,7 @@ private fun SingleApplicationItem(
             if (selectModeIcon.value != 0) {
                 BaseIcon(
                     modifier = selectModeIconModifier,
-                    icon = selectModeIcon.value
+                    iconId = selectModeIcon.value
                 )
             } else {
                 Spacer(
@@ -190,12 +190,12 @@ private fun SingleApplicationItem(
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
-                    enabled = isSelectMode && single.isCollection().not(),
+                    enabled = isSelectMode && single.isCollection.not(),
                     onClick = {
                         onSelectClick(single)
                     }
                 ),
-            url = single.application.icon
+            url = single.application.icon.orEmpty()
         )
         Column(
             modifier = Modifier
@@ -204,7 +204,7 @@ private fun SingleApplicationItem(
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
-                    enabled = isSelectMode && single.isCollection().not(),
+                    enabled = isSelectMode && single.isCollection.not(),
                     onClick = {
                         onSelectClick(single)
                     }
@@ -218,12 +218,12 @@ private fun SingleApplicationItem(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = Type.semiBold.body2,
-                color = if (isSelectMode && single.isCollection()) colors.primaryShadow4 else colors.onBackground
+                color = if (isSelectMode && single.isCollection) colors.primaryShadow4 else colors.onBackground
             )
             // The duration summary appears only outside select mode, and only when the app has a
             // time rule.
             if (isSelectMode.not() && single.ruleType == SmartAppRuleType.HasRule) {
-                val text = if (single.isCustomized()) {
+                val text = if (single.isCustomized) {
                     stringResource(R.string.custom_days)
                 } else {
                     // When the days are not customized, the first day's duration is shown as the
@@ -250,11 +250,11 @@ private fun SingleApplicationItem(
             BaseRadioButton(
                 modifier = Modifier
                     .padding(end = 32.dp),
-                selected = single.selected,
-                onValueChange = {
+                checked = single.selected,
+                onCheckChanged = {
                     onSelectClick(single)
                 },
-                enabled = single.isCollection().not(),
+                enabled = single.isCollection.not(),
             )
         } else {
             // Each rule button uses a filled icon and the stronger tint when its rule is the
@@ -266,12 +266,12 @@ private fun SingleApplicationItem(
                     .requiredSize(20.dp)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = {
                             onAlwaysAllowedClick(single)
                         }
                     ),
-                icon = if (single.ruleType == SmartAppRuleType.AlwaysAllowed) {
+                iconId = if (single.ruleType == SmartAppRuleType.AlwaysAllowed) {
                     R.drawable.ic_smart_app_always_allowed_filled
                 } else {
                     R.drawable.ic_smart_app_always_allowed
@@ -284,12 +284,12 @@ private fun SingleApplicationItem(
                     .requiredSize(20.dp)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = {
                             onDurationClick(single)
                         }
                     ),
-                icon = if (single.ruleType == SmartAppRuleType.HasRule) {
+                iconId = if (single.ruleType == SmartAppRuleType.HasRule) {
                     R.drawable.ic_smart_app_duration_filled
                 } else {
                     R.drawable.ic_smart_app_duration
@@ -302,12 +302,12 @@ private fun SingleApplicationItem(
                     .requiredSize(20.dp)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = {
                             onAlwaysBlockedClick(single)
                         }
                     ),
-                icon = if (single.ruleType == SmartAppRuleType.AlwaysBlocked) {
+                iconId = if (single.ruleType == SmartAppRuleType.AlwaysBlocked) {
                     R.drawable.ic_smart_app_always_blocked_filled
                 } else {
                     R.drawable.ic_smart_app_always_blocked
@@ -337,7 +337,7 @@ private fun CollectionApplicationItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Only the first three icons are shown, however many apps the collection holds.
-        MultiIcon(list = collection.applications.map { it.icon })
+        MultiIcon(list = collection.applications.map { it.icon.orEmpty() })
         Column(
             modifier = Modifier
                 .padding(start = 8.dp)
@@ -358,7 +358,7 @@ private fun CollectionApplicationItem(
                 color = colors.onBackground
             )
             if (collection.ruleType == SmartAppRuleType.HasRule) {
-                val text = if (collection.isCustomized()) {
+                val text = if (collection.isCustomized) {
                     stringResource(R.string.custom_days)
                 } else {
                     // Same rule as for single apps: the first day's duration, or an empty string
@@ -385,12 +385,12 @@ private fun CollectionApplicationItem(
                 .requiredSize(20.dp)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = false),
+                    indication = ripple(bounded = false),
                     onClick = {
                         onCollectionDurationClick(collection)
                     }
                 ),
-            icon = if (collection.ruleType == SmartAppRuleType.HasRule) {
+            iconId = if (collection.ruleType == SmartAppRuleType.HasRule) {
                 R.drawable.ic_smart_app_duration_filled
             } else {
                 R.drawable.ic_smart_app_duration
@@ -403,12 +403,12 @@ private fun CollectionApplicationItem(
                 .requiredSize(20.dp)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = false),
+                    indication = ripple(bounded = false),
                     onClick = {
                         onCollectionDeleteClick(collection)
                     }
                 ),
-            icon = R.drawable.ic_smart_app_delete,
+            iconId = R.drawable.ic_smart_app_delete,
             tint = colors.primaryShadow4
         )
     }

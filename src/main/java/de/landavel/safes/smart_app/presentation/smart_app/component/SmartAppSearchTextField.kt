@@ -60,7 +60,7 @@ fun SmartAppSearchTextField(
           modifier = Modifier
             .padding(start = 18.dp)
             .requiredSize(14.dp),
-          iconRes = R.drawable.ic_smart_app_search,
+          iconId = R.drawable.ic_smart_app_search,
         )
         // weight(1f) gives the text area all the width the icon leaves.
         Box(

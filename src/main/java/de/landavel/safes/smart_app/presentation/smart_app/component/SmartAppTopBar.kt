@@ -48,7 +48,7 @@ fun SmartAppTopBar(
                 modifier = Modifier.align(Alignment.CenterStart)
             ) {
                 BaseIcon(
-                    drawableRes = de.landavel.safes.base.R.drawable.ic_arrow_back,
+                    iconId = de.landavel.safes.base.R.drawable.ic_arrow_back,
                     tint = appColor.primary
                 )
             }
@@ -63,7 +63,7 @@ fun SmartAppTopBar(
                 // Here clickable comes before padding, so the 4dp on each side is included in the
                 // tap target. With indication set to null, no ripple is shown.
                 BaseIcon(
-                    drawableRes = R.drawable.smart_app_info,
+                    iconId = R.drawable.smart_app_info,
                     modifier = Modifier
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },

@@ -17,9 +17,9 @@ fun SmartAppUsageLimitCollectionConfirmSheet(
     // Back press and the sheet's own dismiss request share onDismiss; onConfirm goes only to the
     // primary button.
     BaseConfirmBottomSheet(
-        title = R.string.collection_usage_limit_title,
-        description = R.string.collection_usage_limit_message,
-        onDismissRequest = onDismiss,
-        onPrimaryClick = onConfirm,
+        titleId = R.string.collection_usage_limit_title,
+        messageId = R.string.collection_usage_limit_message,
+        onCancelClick = onDismiss,
+        onConfirmClick = onConfirm,
     )
 }

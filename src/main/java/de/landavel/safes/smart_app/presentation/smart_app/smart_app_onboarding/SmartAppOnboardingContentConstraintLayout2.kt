@@ -12,6 +12,7 @@ import com.google.accompanist.pager.HorizontalPagerIndicator
 import com.google.accompanist.pager.PagerState
 import de.landavel.safes.base.presentation.ui.component.SheetHandle
 import de.landavel.safes.base.presentation.ui.component.util.Colors
+import de.landavel.safes.smart_app.presentation.smart_app.smart_app_onboarding.component.AppRuleOnboardingItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -24,21 +25,13 @@ import kotlinx.coroutines.launch
     "INVISIBLE_REFERENCE"
 )
 internal fun ConstraintLayoutScope.SmartAppOnboardingContentConstraintLayout2(
-    onHelpersChanged: () -> Unit,
     appColors: Colors,
     pagerState: PagerState,
-    data: List<SmartAppOnboardingPage>,
+    data: List<Triple<Int, Int, Int?>>,
     onDoneClick: () -> Unit,
     onSkipClicked: () -> Unit,
     scope: CoroutineScope
 ) {
-    // Remembered so a change of the layout helpers can be reported after composing the content
-    val previousHelpersHashCode = helpersHashCode
-    // Clears the refs and helpers left by the previous composition so createRefs starts fresh. It
-    // must follow the read of helpersHashCode, or the comparison at the end would be against the
-    // cleared state.
-    reset()
-
     val (
         sheetHandle,
         topBar,
@@ -98,7 +91,8 @@ internal fun ConstraintLayoutScope.SmartAppOnboardingContentConstraintLayout2(
             .padding(top = 16.dp),
         state = pagerState
     ) {
-        OnboardingPageContent(data, it)
+        val page = data[it]
+        AppRuleOnboardingItem(page.first, page.second, page.third, it == data.size - 1)
     }
 
     // The 48dp vertical padding sits inside the constrained box, so it also sets the gap above the
@@ -116,9 +110,4 @@ internal fun ConstraintLayoutScope.SmartAppOnboardingContentConstraintLayout2(
         indicatorWidth = 12.dp,
         indicatorHeight = 12.dp
     )
-
-    // Checked only after every constrainAs call so the hash reflects this composition's helpers.
-    if (helpersHashCode != previousHelpersHashCode) {
-        onHelpersChanged()
-    }
 }

@@ -70,7 +70,7 @@ private fun SmartAppOnboardingContent(
                 .fillMaxHeight(0.9f)
                 .background(appColors.primaryShadow2)
         ) {
-            OnboardingContent(
+            SmartAppOnboardingContentConstraintLayout2(
                 pagerState = pagerState,
                 data = data,
                 onDoneClick = onDoneClick,

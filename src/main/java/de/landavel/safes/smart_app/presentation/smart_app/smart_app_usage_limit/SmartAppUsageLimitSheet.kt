@@ -21,7 +21,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import de.landavel.safes.access.domain.model.SmartAppAccess
 import de.landavel.safes.base.presentation.ui.component.AppColor
@@ -33,7 +32,7 @@ import de.landavel.safes.smart_app.domain.model.SmartAppSingle
 import de.landavel.safes.smart_app.presentation.smart_app.smart_app_usage_limit.component.SmartAppUsageLimitType
 
 /**
- * Fixed height shared by the top bar; the selection row is linked to its bottom.
+ * Fixed height of the top bar.
  */
 private val TopBarHeight = 56.dp
 
@@ -79,72 +78,72 @@ fun SmartAppUsageLimitSheet(
         onEveryDayTimeChanged = viewModel::setEveryDayTimeLimit,
         saturdayTime = viewModel.saturdayTime,
         onSaturdayTimeChange = {
-            viewModel.setSaturdayTime(it)
+            viewModel.saturdayTime = it
             viewModel.checkCustomDayConfirmEnabled()
         },
         saturdayEnabled = viewModel.saturdayEnabled,
         onSaturdayEnabledChanged = {
-            viewModel.setSaturdayEnabled(it)
+            viewModel.saturdayEnabled = it
             viewModel.checkCustomDayConfirmEnabled()
         },
         sundayTime = viewModel.sundayTime,
         onSundayTimeChange = {
-            viewModel.setSundayTime(it)
+            viewModel.sundayTime = it
             viewModel.checkCustomDayConfirmEnabled()
         },
         sundayEnabled = viewModel.sundayEnabled,
         onSundayEnabledChanged = {
-            viewModel.setSundayEnabled(it)
+            viewModel.sundayEnabled = it
             viewModel.checkCustomDayConfirmEnabled()
         },
         mondayTime = viewModel.mondayTime,
         onMondayTimeChange = {
-            viewModel.setMondayTime(it)
+            viewModel.mondayTime = it
             viewModel.checkCustomDayConfirmEnabled()
         },
         mondayEnabled = viewModel.mondayEnabled,
         onMondayEnabledChanged = {
-            viewModel.setMondayEnabled(it)
+            viewModel.mondayEnabled = it
             viewModel.checkCustomDayConfirmEnabled()
         },
         tuesdayTime = viewModel.tuesdayTime,
         onTuesdayTimeChange = {
-            viewModel.setTuesdayTime(it)
+            viewModel.tuesdayTime = it
             viewModel.checkCustomDayConfirmEnabled()
         },
         tuesdayEnabled = viewModel.tuesdayEnabled,
         onTuesdayEnabledChanged = {
-            viewModel.setTuesdayEnabled(it)
+            viewModel.tuesdayEnabled = it
             viewModel.checkCustomDayConfirmEnabled()
         },
         wednesdayTime = viewModel.wednesdayTime,
         onWednesdayTimeChange = {
-            viewModel.setWednesdayTime(it)
+            viewModel.wednesdayTime = it
             viewModel.checkCustomDayConfirmEnabled()
         },
         wednesdayEnabled = viewModel.wednesdayEnabled,
         onWednesdayEnabledChanged = {
-            viewModel.setWednesdayEnabled(it)
+            viewModel.wednesdayEnabled = it
             viewModel.checkCustomDayConfirmEnabled()
         },
         thursdayTime = viewModel.thursdayTime,
         onThursdayTimeChange = {
-            viewModel.setThursdayTime(it)
+            viewModel.thursdayTime = it
             viewModel.checkCustomDayConfirmEnabled()
         },
         thursdayEnabled = viewModel.thursdayEnabled,
         onThursdayEnabledChanged = {
-            viewModel.setThursdayEnabled(it)
+            viewModel.thursdayEnabled = it
             viewModel.checkCustomDayConfirmEnabled()
         },
         fridayTime = viewModel.fridayTime,
         onFridayTimeChange = {
-            viewModel.setFridayTime(it)
+            viewModel.fridayTime = it
             viewModel.checkCustomDayConfirmEnabled()
         },
         fridayEnabled = viewModel.fridayEnabled,
         onFridayEnabledChanged = {
-            viewModel.setFridayEnabled(it)
+            viewModel.fridayEnabled = it
             viewModel.checkCustomDayConfirmEnabled()
         },
         type = viewModel.usageLimitType,
@@ -232,104 +231,58 @@ private fun SmartAppUsageLimitContent(
                 .fillMaxHeight(0.90f)
                 .background(color = it.primaryShadow7)
         ) {
-            // createRefs hands out references by position, so this destructuring order only names
-            // them. The vertical order comes from the linkTo chain below.
-            val (topBar, selection, everyDayLimit, customDayLimit, smartAppsList) = createRefs()
-
-            UsageLimitTopBar(
-                modifier = Modifier.constrainAs(topBar) {
-                    top.linkTo(parent.top)
-                },
+            SmartAppUsageLimitSheetConstraintContent(
+                scope = this,
+                appColors = it,
                 onCancelClick = onCancelClick,
                 onDoneClick = onDoneClick,
-                enabled = when (type) {
-                    // Done enablement picks one of four flags by limit type and by add or edit
-                    // mode. The when is exhaustive over the two types, so a new type needs its own
-                    // branch here.
-                    SmartAppUsageLimitType.EveryDay -> {
-                        if (isEdit) everydayEditConfirmEnabled else everydayAddConfirmEnabled
-                    }
-                    SmartAppUsageLimitType.CustomDay -> {
-                        if (isEdit) customDayEditConfirmEnabled else customDayAddConfirmEnabled
-                    }
-                },
-                appColors = it,
-                loading = loading
-            )
-            Selection(
-                onToggleSelection = onToggleCustomDay,
-                type = type,
-                modifier = Modifier.constrainAs(selection) {
-                    top.linkTo(topBar.bottom)
-                },
-                isCustomDayAvailable = isCustomDayAvailable
-            )
-            // Both limit sections are always laid out. isSelected only marks which one is active
-            // for the current type.
-            ShowEveryDayLimit(
-                modifier = Modifier.constrainAs(everyDayLimit) {
-                    top.linkTo(selection.bottom)
-                },
-                onTimeChanged = onEveryDayTimeChanged,
-                selectedTime = everyDayTime,
-                isSelected = type == SmartAppUsageLimitType.EveryDay
-            )
-
-
-            // Chained below the every-day section, so a height change there shifts everything
-            // beneath it.
-            ShowCustomDayLimit(
-                modifier = Modifier.constrainAs(customDayLimit) {
-                    top.linkTo(everyDayLimit.bottom)
-                },
+                usageLimitType = type,
+                isEdit = isEdit,
+                customDayEditConfirmEnabled = customDayEditConfirmEnabled,
+                customDayAddConfirmEnabled = customDayAddConfirmEnabled,
+                everydayEditConfirmEnabled = everydayEditConfirmEnabled,
+                everydayAddConfirmEnabled = everydayAddConfirmEnabled,
+                loading = loading,
                 saturdayTime = saturdayTime,
                 onSaturdayTimeChange = onSaturdayTimeChange,
                 saturdayEnabled = saturdayEnabled,
-                onSaturdayEnabledChanged = onSaturdayEnabledChanged,
+                saturdayEnabledChanged = onSaturdayEnabledChanged,
                 sundayTime = sundayTime,
                 onSundayTimeChange = onSundayTimeChange,
                 sundayEnabled = sundayEnabled,
-                onSundayEnabledChanged = onSundayEnabledChanged,
+                sundayEnabledChanged = onSundayEnabledChanged,
                 mondayTime = mondayTime,
                 onMondayTimeChange = onMondayTimeChange,
                 mondayEnabled = mondayEnabled,
-                onMondayEnabledChanged = onMondayEnabledChanged,
+                mondayEnabledChanged = onMondayEnabledChanged,
                 tuesdayTime = tuesdayTime,
                 onTuesdayTimeChange = onTuesdayTimeChange,
                 tuesdayEnabled = tuesdayEnabled,
-                onTuesdayEnabledChanged = onTuesdayEnabledChanged,
+                tuesdayEnabledChanged = onTuesdayEnabledChanged,
                 wednesdayTime = wednesdayTime,
                 onWednesdayTimeChange = onWednesdayTimeChange,
                 wednesdayEnabled = wednesdayEnabled,
-                onWednesdayEnabledChanged = onWednesdayEnabledChanged,
+                wednesdayEnabledChanged = onWednesdayEnabledChanged,
                 thursdayTime = thursdayTime,
                 onThursdayTimeChange = onThursdayTimeChange,
                 thursdayEnabled = thursdayEnabled,
-                onThursdayEnabledChanged = onThursdayEnabledChanged,
+                thursEnabledChanged = onThursdayEnabledChanged,
                 fridayTime = fridayTime,
                 onFridayTimeChange = onFridayTimeChange,
                 fridayEnabled = fridayEnabled,
-                onFridayEnabledChanged = onFridayEnabledChanged,
-                isSelected = type == SmartAppUsageLimitType.CustomDay
-            )
-
-            ShowSmartApps(
-                modifier = Modifier.constrainAs(smartAppsList) {
-                    top.linkTo(customDayLimit.bottom)
-                    bottom.linkTo(parent.bottom)
-                    // fillToConstraints makes the app list take exactly the space left between the
-                    // custom day section and the bottom. This needs both the top and bottom links
-                    // above.
-                    height = Dimension.fillToConstraints
-                },
+                fridayEnabledChanged = onFridayEnabledChanged,
+                toggleCustomDay = onToggleCustomDay,
+                everyDayTime = everyDayTime,
+                onEveryDayTimeChanged = onEveryDayTimeChanged,
+                isCustomDayAvailable = isCustomDayAvailable,
                 smartApps = smartApps
-            )
+            )()
         }
     }
 }
 
 @Composable
-private fun UsageLimitTopBar(
+internal fun UsageLimitTopBar(
     modifier: Modifier,
     onCancelClick: () -> Unit,
     onDoneClick: () -> Unit,

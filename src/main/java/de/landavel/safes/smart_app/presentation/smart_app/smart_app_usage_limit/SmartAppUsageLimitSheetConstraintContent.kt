@@ -14,7 +14,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 
 import de.landavel.safes.base.presentation.ui.component.BaseAsyncImage
 import de.landavel.safes.base.presentation.ui.component.SheetHandle
@@ -33,7 +36,6 @@ import unnamed.SmartAppEveryDay
  * the caller owns every value.
  */
 class SmartAppUsageLimitSheetConstraintContent(private val scope: ConstraintLayoutScope,
-                                               private val onHelpersChanged: () -> Unit,
                                                private val appColors: Colors,
                                                private val onCancelClick: () -> Unit,
                                                private val onDoneClick: () -> Unit,
@@ -80,11 +82,6 @@ class SmartAppUsageLimitSheetConstraintContent(private val scope: ConstraintLayo
 
     @Composable
     operator fun invoke() {
-        // Remember the helpers state before rebuilding so a change can be reported afterwards
-        val helpersHashCode = scope.helpersHashCode
-        // Clears the scope's references and helpers before createRefs(), so each recomposition
-        // starts from an empty set of references instead of adding to the previous pass.
-        scope.reset()
         scope.apply {
             // The destructured names are positional: reordering them reassigns which composable
             // each reference anchors.
@@ -107,7 +104,7 @@ class SmartAppUsageLimitSheetConstraintContent(private val scope: ConstraintLayo
                 remember(sheetHandle) { topBarConstraint(sheetHandle) }),
                 onCancelClick = onCancelClick,
                 onDoneClick = onDoneClick,
-                confirmEnabled = when (usageLimitType) {
+                enabled = when (usageLimitType) {
                     SmartAppUsageLimitType.CustomDay -> if (isEdit) customDayEditConfirmEnabled else customDayAddConfirmEnabled
                     SmartAppUsageLimitType.EveryDay -> if (isEdit) everydayEditConfirmEnabled else everydayAddConfirmEnabled
                 },
@@ -134,7 +131,7 @@ class SmartAppUsageLimitSheetConstraintContent(private val scope: ConstraintLayo
                     BaseAsyncImage(modifier = Modifier
                         .padding(horizontal = 8.dp)
                         .requiredSize(28.dp),
-                        data = it.application.icon)
+                        url = it.application.icon.orEmpty())
                 }
             }
 
@@ -160,7 +157,7 @@ class SmartAppUsageLimitSheetConstraintContent(private val scope: ConstraintLayo
                         thursdayTime = thursdayTime,
                         onThursdayTimeChange = onThursdayTimeChange,
                         thursdayEnabled = thursdayEnabled,
-                        thursdayEnabledChanged = thursEnabledChanged,
+                        thursEnabledChanged = thursEnabledChanged,
 
                         wednesdayTime = wednesdayTime,
                         onWednesdayTimeChange = onWednesdayTimeChange,
@@ -182,27 +179,49 @@ class SmartAppUsageLimitSheetConstraintContent(private val scope: ConstraintLayo
                         sundayEnabled = sundayEnabled,
                         sundayEnabledChanged = sundayEnabledChanged,
 
-                        switchToEveryDay = toggleCustomDay)
+                        onEveryDayClick = toggleCustomDay)
                 }
 
                 SmartAppUsageLimitType.EveryDay -> {
-                    // maximumSingleTimePerDay is always true when editing. When adding, it follows
+                    // customDayEnabled is always true when editing. When adding, it follows
                     // everydayAddConfirmEnabled, e.g. isEdit false with the flag false gives
                     // false.
                     SmartAppEveryDay(modifier = contentModifier,
                         time = everyDayTime,
-                        onTimeChange = onEveryDayTimeChanged,
-                        switchToCustomDay = toggleCustomDay,
-                        maximumSingleTimePerDay = isEdit || everydayAddConfirmEnabled,
+                        onTimeChanged = onEveryDayTimeChanged,
+                        onCustomDayClick = toggleCustomDay,
+                        customDayEnabled = isEdit || everydayAddConfirmEnabled,
                         isCustomDayAvailable = isCustomDayAvailable)
                 }
             }
         }
-
-        // The helpers hash changes only when this pass produced different constraint helpers.
-        // onHelpersChanged runs only then, never on an unchanged layout.
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged.invoke()
-        }
     }
+}
+
+private val sheetHandleConstraint: ConstrainScope.() -> Unit = {
+    top.linkTo(parent.top)
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+}
+
+private fun topBarConstraint(sheetHandle: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    top.linkTo(sheetHandle.bottom)
+}
+
+private fun helpTextConstraint(topBar: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    top.linkTo(topBar.bottom)
+    start.linkTo(parent.start)
+}
+
+private fun scrollConstraint(helpText: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    top.linkTo(helpText.bottom)
+}
+
+/**
+ * The content starts under the icon row and may grow down to the parent's bottom, so the custom
+ * day list scrolls inside the sheet.
+ */
+private fun contentConstraint(scroll: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    linkTo(top = scroll.bottom, bottom = parent.bottom, bias = 0f)
+    height = Dimension.preferredWrapContent
 }

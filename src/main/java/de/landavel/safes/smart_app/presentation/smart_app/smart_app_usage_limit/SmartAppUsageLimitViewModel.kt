@@ -194,9 +194,9 @@ class SmartAppUsageLimitViewModel @Inject constructor(
                                 smartApps.firstOrNull()?.let { oldApp ->
                                     onError(onProgress(invoke(interactor.updateSmartApp,
                                         SmartAppParam(
-                                            appIds = smartApps.map { it.application.id },
+                                            applications = smartApps.map { it.application.id },
                                             days = getEveryDayList(),
-                                            isCustomize = false
+                                            isCustomized = false
                                         ) to oldApp.ruleId) {
                                         // Wrapped in Event so the screen reacts once per
                                         // successful save.
@@ -207,9 +207,9 @@ class SmartAppUsageLimitViewModel @Inject constructor(
                             } else {
                                 onError(onProgress(invoke(interactor.createSmartApp,
                                     SmartAppParam(
-                                        appIds = smartApps.map { it.application.id },
+                                        applications = smartApps.map { it.application.id },
                                         days = getEveryDayList(),
-                                        isCustomize = false
+                                        isCustomized = false
                                     )) {
                                     doneSuccessful = Event(Unit)
                                 })
@@ -221,9 +221,9 @@ class SmartAppUsageLimitViewModel @Inject constructor(
                                 smartApps.firstOrNull()?.let { oldApp ->
                                     onError(onProgress(invoke(interactor.updateSmartApp,
                                         SmartAppParam(
-                                            appIds = smartApps.map { it.application.id },
+                                            applications = smartApps.map { it.application.id },
                                             days = getCustomDayList(),
-                                            isCustomize = true
+                                            isCustomized = true
                                         ) to oldApp.ruleId) {
                                         doneSuccessful = Event(Unit)
                                     })
@@ -232,9 +232,9 @@ class SmartAppUsageLimitViewModel @Inject constructor(
                             } else {
                                 onError(onProgress(invoke(interactor.createSmartApp,
                                     SmartAppParam(
-                                        appIds = smartApps.map { it.application.id },
+                                        applications = smartApps.map { it.application.id },
                                         days = getCustomDayList(),
-                                        isCustomize = true
+                                        isCustomized = true
                                     )) {
                                     doneSuccessful = Event(Unit)
                                 })

@@ -2,8 +2,10 @@ package de.landavel.safes.smart_app.presentation.smart_app_rule.smart_app_onboar
 
 import de.landavel.safes.base.presentation.BaseViewModel
 import de.landavel.safes.smart_app.domain.usecase.interactor.SmartAppInteractor
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class SmartAppOnboardingViewModel @Inject constructor(
     private val smartAppInteractor: SmartAppInteractor,
 ) : BaseViewModel() {

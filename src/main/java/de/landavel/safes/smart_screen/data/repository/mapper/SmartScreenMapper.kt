@@ -1,7 +1,7 @@
 package de.landavel.safes.smart_screen.data.repository.mapper
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import de.landavel.safes.base.util.TimeUtil
+import de.landavel.safes.base.util.TimeUtil.toDuration
 import de.landavel.safes.smart_screen.R
 import de.landavel.safes.smart_screen.data.remote.model.smart_screen.CreateSmartScreenRuleResponse
 import de.landavel.safes.smart_screen.data.remote.model.smart_screen.DayRequest
@@ -83,18 +83,18 @@ fun DayResponse.toDay(): Day {
 
     return Day(
         day = day,
-        dayNameRes = dayNameRes,
+        dayId = dayNameRes,
         startTime = startTime,
         endTime = endTime,
         usageLimit = getUsageLimit(this.duration, this.startTime, this.endTime),
         enabled = this.enabled,
-        formattedStartTime = formatTime(this.startTime),
-        formattedEndTime = formatTime(this.endTime),
-        formattedUsageLimit = this.duration.toIntOrNull()?.let { TimeUtil.toDuration(it) }
+        formattedStartTime = this.startTime.formatTime(),
+        formattedEndTime = this.endTime.formatTime(),
+        formattedUsageLimit = this.duration.toIntOrNull()?.toDuration()
             .orEmpty(),
         sliderEnd = getSliderEnd(this.startTime, this.endTime),
         formattedSliderEnd = getFormattedSliderEnd(this.startTime, this.endTime),
-        isValid = true
+        sliderEnable = true
     )
 }
 
@@ -229,14 +229,14 @@ fun CreateSmartScreenRuleResponse.toCreateSmartScreenRule() = CreateSmartScreenR
 )
 
 fun ToggleInstantBlockStatusParam.toActivateInstantBlockRequest() =
-    ToggleInstantBlockStatusRequest(isActive = this.isActive)
+    ToggleInstantBlockStatusRequest(enabled = this.isActive)
 
 fun ToggleInstantBlockStatusResponse.toToggleInstantBlockStatus() =
     ToggleInstantBlockStatus(message = this.message)
 
 fun InstantBlockConfigResponse.toGetInstantBlockConfig() = InstantBlockConfig(
-    id = this.smartScreen.id,
-    status = if (this.smartScreen.enabled) InstantBlockStatus.Activated
+    smartScreenId = this.smartScreen.id,
+    instantBlockStatus = if (this.smartScreen.enabled) InstantBlockStatus.Activated
     else InstantBlockStatus.Deactivated
 )
 
@@ -249,9 +249,9 @@ fun UsageReportResponse.toUsageReport() = SmartScreenUsageReport(
 )
 
 fun SmartScreenUsageReport.toUsageReportWithAvg() = SmartScreenUsageReportDetail(
-    average = getAverage(this.usageReport),
-    values = this.usageReport.map { it.usage },
-    formattedAverageValue = getFormattedAverage(getAverage(this.usageReport).toInt())
+    avg = getAverage(this.usageReport),
+    report = this.usageReport.map { it.usage },
+    formattedAvg = getFormattedAverage(getAverage(this.usageReport).toInt())
 )
 
 fun getAverage(usageReport: List<DayUsageReport>): Float {
@@ -299,7 +299,7 @@ private fun getFormattedAverage(avg: Int): String {
 fun UsagePerAppResponse.toUsagePerApp() = UsagePerApp(
     appName = this.appName,
     packageName = this.packageName,
-    usage = this.usage,
+    usage = this.usage.toFloat(),
     icon = this.icon
 )
 

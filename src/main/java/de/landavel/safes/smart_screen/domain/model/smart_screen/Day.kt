@@ -2,7 +2,7 @@ package de.landavel.safes.smart_screen.domain.model.smart_screen
 
 import androidx.annotation.StringRes
 import de.landavel.safes.base.presentation.util.TimeUtils
-import de.landavel.safes.base.util.TimeUtil
+import de.landavel.safes.base.util.TimeUtil.toDuration
 import de.landavel.safes.smart_screen.R
 import de.landavel.safes.smart_screen.domain.model.smart_screen.WeekDay.Friday
 import de.landavel.safes.smart_screen.domain.model.smart_screen.WeekDay.Monday
@@ -42,7 +42,7 @@ data class Day(
          * becomes 0. The formatted times are built from the raw nullable arguments, not from those
          * "" defaults. formattedUsageLimit passes usageLimit * sliderEnd * 60, truncated to Int,
          * to TimeUtil.toDuration. For example, 0.5 and 120 give 3600. A null sliderEnd counts as 0
-         * there. The field is "" when usageLimit is null or toDuration returns null.
+         * there. The field is "" when usageLimit is null.
          */
         fun everyday(
             startTime: String?,
@@ -59,7 +59,7 @@ data class Day(
                 usageLimit = usageLimit ?: 0f,
                 formattedStartTime = TimeUtils.formattedConvert24hTo12h(startTime),
                 formattedEndTime = TimeUtils.formattedConvert24hTo12h(endTime),
-                formattedUsageLimit = usageLimit?.let { TimeUtil.toDuration((it * (sliderEnd ?: 0) * 60).toInt()) ?: "" } ?: "",
+                formattedUsageLimit = usageLimit?.let { (it * (sliderEnd ?: 0) * 60).toInt().toDuration() } ?: "",
                 enabled = true,
                 formattedSliderEnd = formattedSliderEnd ?: "",
                 sliderEnd = sliderEnd ?: 0,
@@ -73,7 +73,7 @@ data class Day(
                 usageLimit = usageLimit ?: 0f,
                 formattedStartTime = TimeUtils.formattedConvert24hTo12h(startTime),
                 formattedEndTime = TimeUtils.formattedConvert24hTo12h(endTime),
-                formattedUsageLimit = usageLimit?.let { TimeUtil.toDuration((it * (sliderEnd ?: 0) * 60).toInt()) ?: "" } ?: "",
+                formattedUsageLimit = usageLimit?.let { (it * (sliderEnd ?: 0) * 60).toInt().toDuration() } ?: "",
                 enabled = true,
                 formattedSliderEnd = formattedSliderEnd ?: "",
                 sliderEnd = sliderEnd ?: 0,
@@ -87,7 +87,7 @@ data class Day(
                 usageLimit = usageLimit ?: 0f,
                 formattedStartTime = TimeUtils.formattedConvert24hTo12h(startTime),
                 formattedEndTime = TimeUtils.formattedConvert24hTo12h(endTime),
-                formattedUsageLimit = usageLimit?.let { TimeUtil.toDuration((it * (sliderEnd ?: 0) * 60).toInt()) ?: "" } ?: "",
+                formattedUsageLimit = usageLimit?.let { (it * (sliderEnd ?: 0) * 60).toInt().toDuration() } ?: "",
                 enabled = true,
                 formattedSliderEnd = formattedSliderEnd ?: "",
                 sliderEnd = sliderEnd ?: 0,
@@ -101,7 +101,7 @@ data class Day(
                 usageLimit = usageLimit ?: 0f,
                 formattedStartTime = TimeUtils.formattedConvert24hTo12h(startTime),
                 formattedEndTime = TimeUtils.formattedConvert24hTo12h(endTime),
-                formattedUsageLimit = usageLimit?.let { TimeUtil.toDuration((it * (sliderEnd ?: 0) * 60).toInt()) ?: "" } ?: "",
+                formattedUsageLimit = usageLimit?.let { (it * (sliderEnd ?: 0) * 60).toInt().toDuration() } ?: "",
                 enabled = true,
                 formattedSliderEnd = formattedSliderEnd ?: "",
                 sliderEnd = sliderEnd ?: 0,
@@ -115,7 +115,7 @@ data class Day(
                 usageLimit = usageLimit ?: 0f,
                 formattedStartTime = TimeUtils.formattedConvert24hTo12h(startTime),
                 formattedEndTime = TimeUtils.formattedConvert24hTo12h(endTime),
-                formattedUsageLimit = usageLimit?.let { TimeUtil.toDuration((it * (sliderEnd ?: 0) * 60).toInt()) ?: "" } ?: "",
+                formattedUsageLimit = usageLimit?.let { (it * (sliderEnd ?: 0) * 60).toInt().toDuration() } ?: "",
                 enabled = true,
                 formattedSliderEnd = formattedSliderEnd ?: "",
                 sliderEnd = sliderEnd ?: 0,
@@ -129,7 +129,7 @@ data class Day(
                 usageLimit = usageLimit ?: 0f,
                 formattedStartTime = TimeUtils.formattedConvert24hTo12h(startTime),
                 formattedEndTime = TimeUtils.formattedConvert24hTo12h(endTime),
-                formattedUsageLimit = usageLimit?.let { TimeUtil.toDuration((it * (sliderEnd ?: 0) * 60).toInt()) ?: "" } ?: "",
+                formattedUsageLimit = usageLimit?.let { (it * (sliderEnd ?: 0) * 60).toInt().toDuration() } ?: "",
                 enabled = true,
                 formattedSliderEnd = formattedSliderEnd ?: "",
                 sliderEnd = sliderEnd ?: 0,
@@ -143,7 +143,7 @@ data class Day(
                 usageLimit = usageLimit ?: 0f,
                 formattedStartTime = TimeUtils.formattedConvert24hTo12h(startTime),
                 formattedEndTime = TimeUtils.formattedConvert24hTo12h(endTime),
-                formattedUsageLimit = usageLimit?.let { TimeUtil.toDuration((it * (sliderEnd ?: 0) * 60).toInt()) ?: "" } ?: "",
+                formattedUsageLimit = usageLimit?.let { (it * (sliderEnd ?: 0) * 60).toInt().toDuration() } ?: "",
                 enabled = true,
                 formattedSliderEnd = formattedSliderEnd ?: "",
                 sliderEnd = sliderEnd ?: 0,

@@ -3,7 +3,7 @@
 package de.landavel.safes.smart_screen.domain.model.smart_screen
 
 import de.landavel.safes.base.presentation.util.TimeUtils
-import de.landavel.safes.base.util.TimeUtil
+import de.landavel.safes.base.util.TimeUtil.toDuration
 
 const val IntDefaultValue              = 0
 const val StringDefaultValue           = ""
@@ -37,7 +37,7 @@ fun Day.endTimeChanged(value: String) {
  */
 fun Day.usageLimitChanged(value: Float) {
     usageLimit = value
-    formattedUsageLimit = TimeUtil.toDuration((value * sliderEnd * 60).toInt())
+    formattedUsageLimit = (value * sliderEnd * 60).toInt().toDuration()
 }
 
 fun Day.activateStateChanged(isActive: Boolean) {

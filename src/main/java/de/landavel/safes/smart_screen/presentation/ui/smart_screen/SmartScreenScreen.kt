@@ -81,8 +81,8 @@ fun SmartScreenScreen(
         },
         content = { snackbarController ->
             StringSnackbarEffect(
-                effectValue = viewModel.message,
-                onLaunched = {
+                message = viewModel.message,
+                block = {
                     snackbarController.show(type = SnackbarType.Error, message = it)
                 }
             )
@@ -101,7 +101,7 @@ fun SmartScreenScreen(
                 onDeleteRuleClicked = {
                     viewModel.onDeleteSmartScreenClick()
                     navigateToDeleteSmartScreen(it)
-                    viewModel.setDeleteCandidateItem(it)
+                    viewModel.deleteCandidateItem = it
                 },
                 changeRuleBlockLoading = viewModel.changeRuleBlockLoading,
                 onScreenItemClicked = navigateToEditSmartScreen,
@@ -183,9 +183,9 @@ private fun SmartScreenContent(
                     style = Type.medium.caption
                 )
                 ScreenTimeAverage(
-                    screenTimeReport = screenTimeReport,
-                    screenTimeAverage = screenTimeAverage,
-                    getReportLoading = getReportLoading
+                    report = screenTimeReport,
+                    average = screenTimeAverage,
+                    isLoading = getReportLoading
                 )
                 // A school-limited state shows only the title and the report. Adding rules,
                 // instant block and the rule list are all hidden.
@@ -193,9 +193,9 @@ private fun SmartScreenContent(
                     AddSmartScreenButton(onAddScreenTimeClicked)
                     InstantBlock(
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-                        instantBlockType = instantBlockStatus,
+                        instantBlockState = instantBlockStatus,
                         onInstantBlockStateChanged = onInstantBlockStateChanged,
-                        instantBlockIsLoading = instantBlockIsLoading
+                        isLoading = instantBlockIsLoading
                     )
                     // The order of these branches sets the priority. Loading hides any error, and
                     // an error hides the empty and list states.
@@ -234,15 +234,15 @@ private fun SmartScreenContent(
                                 // flags are shared, so every row shows the same loading state.
                                 list.forEachIndexed { idx, item ->
                                     SmartScreenRuleItem(
-                                        smartScreenRuleItem = item,
+                                        item = item,
                                         isLastItem = idx == list.size - 1,
-                                        onScreenItemLockedChanged = { newStatus ->
+                                        onItemCheckChanged = { newStatus ->
                                             onRuleLockChanged(item, newStatus)
                                         },
-                                        onDeleteScreenItemClicked = {
+                                        onItemDeleteClicked = {
                                             onDeleteRuleClicked(item)
                                         },
-                                        changeRuleBlockLoading = changeRuleBlockLoading,
+                                        changeRuleStateLoading = changeRuleBlockLoading,
                                         deleteRuleLoading = deleteRuleLoading,
                                         onItemClicked = {
                                             onScreenItemClicked(item)

@@ -19,6 +19,7 @@ import de.landavel.safes.smart_screen.domain.model.smart_screen.ToggleInstantBlo
 import de.landavel.safes.smart_screen.domain.model.smart_screen.ToggleSmartScreenRuleStatusParam
 import de.landavel.safes.smart_screen.domain.usecase.interactor.SmartScreenInteractor
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.flatMapLatest
@@ -29,6 +30,7 @@ import kotlinx.coroutines.launch
  * Screen state for smart screen rules, instant block and the usage report, reloaded whenever the
  * current child changes.
  */
+@HiltViewModel
 class SmartScreenViewModel @Inject constructor(
     override val childInteractor: ChildInteractor,
     override val accessInteractor: AccessInteractor,
@@ -146,7 +148,7 @@ class SmartScreenViewModel @Inject constructor(
     }
 
     fun toggleInstantBlockStatus(isActive: Boolean) {
-        webEngageAnalytics.smartScreenInstantBlockStatus(isInstantBlockActivated = isActive)
+        webEngageAnalytics.smartScreenInstantBlockStatus(block = isActive)
         // Stays null until the instant block status has loaded, so the toggle is skipped then,
         // though the analytics event above is still sent.
         _instantBlockSmartScreenId?.let {

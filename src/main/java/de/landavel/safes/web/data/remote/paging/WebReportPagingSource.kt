@@ -20,7 +20,7 @@ internal class WebReportPagingSource(
     private val client: HttpClient,
     private val defaultChildParam: DefaultChildParam,
     private val param: WebReportParam?,
-) : BasePagingSource() {
+) : BasePagingSource<WebReportResponse>() {
 
     /**
      * Must stay equal to the literal 10 passed to GetWebReport below; nothing in the code ties the

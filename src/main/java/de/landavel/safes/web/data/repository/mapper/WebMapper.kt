@@ -33,7 +33,7 @@ import de.landavel.safes.web.domain.model.WebRule
 
 internal fun CategoryResponse.toCategory(): WebCategory = WebCategory(
     name = name,
-    state = if (rule.blocked) BlockState.Blocked else BlockState.Allowed,
+    blockState = if (rule.blocked) BlockState.Blocked else BlockState.Allowed,
 )
 
 internal fun ToggleCategoryBlockStateParam.toUpdateCategoryRuleRequest(): UpdateCategoryRuleRequest =
@@ -48,14 +48,14 @@ internal fun WebExceptionResponse.toWebException(): WebException = WebException(
 )
 
 internal fun WebRuleResponse.toWebRule(): WebRule = WebRule(
-    exceptions = exceptions?.map { it.toWebException() }.orEmpty(),
+    exceptionWebs = exceptions?.map { it.toWebException() }.orEmpty(),
     categories = categories?.map { it.toCategory() }.orEmpty(),
 )
 
 internal fun AddWebExceptionParam.toDomainExceptionRequest(): AddWebExceptionRequest =
     AddWebExceptionRequest(
         domain = domain,
-        blocked = isBlocked,
+        isBlocked = isBlocked,
     )
 
 internal fun DeleteWebExceptionParam.toDeleteExceptionRequest(): DeleteWebExceptionRequest =
@@ -66,7 +66,7 @@ internal fun DeleteWebExceptionParam.toDeleteExceptionRequest(): DeleteWebExcept
 internal fun ToggleWebExceptionBlockStateParam.toUpdateWebExceptionRequest(): UpdateWebExceptionRequest =
     UpdateWebExceptionRequest(
         domain = domain,
-        blocked = when (blockState) {
+        isBlocked = when (blockState) {
             // This is a toggle, so it sends the opposite of the current state: a Blocked exception
             // is sent as blocked = false, and an Allowed one as blocked = true.
             BlockState.Blocked -> false
@@ -103,7 +103,7 @@ internal fun WebReportResponse.toSearchReport(): WebReport = WebReport(
  * Totals are summed over the days given; an empty list yields 0 for both.
  */
 internal fun List<DayReportSummery>.toLastWeekSearchReportSummery(): LastWeekWebReportSummery = LastWeekWebReportSummery(
-    lastDaysReportSummery = this,
+    daysReport = this,
     totalSearches = this.sumOf { it.totalSearches },
     blockedSearches = this.sumOf { it.blockedSearches },
 )
@@ -123,7 +123,7 @@ internal fun WebReportCountResponse.toWebReportCount(): WebReportCount =
 internal fun UrlWebActivityDetailResponse.toUrlWebActivityDetail(time: String, date: String): UrlWebActivityDetail =
     UrlWebActivityDetail(
         browserType = browserType,
-        wasBlocked = blocked,
+        blocked = blocked,
         date = date,
         time = time,
         url = url,
@@ -132,7 +132,7 @@ internal fun UrlWebActivityDetailResponse.toUrlWebActivityDetail(time: String, d
 internal fun SearchWebActivityDetailResponse.toSearchWebActivityDetail(time: String, date: String): SearchWebActivityDetail =
     SearchWebActivityDetail(
         browserType = browserType,
-        wasBlocked = blocked,
+        blocked = blocked,
         date = date,
         time = time,
         word = word,

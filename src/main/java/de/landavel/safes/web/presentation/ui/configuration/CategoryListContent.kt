@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import de.landavel.safes.web.domain.model.WebCategory
 import de.landavel.safes.web.presentation.ui.configuration.component.CategoryItem
 
-private class CategoryListContent(
+internal class CategoryListContent(
     private val categories: List<WebCategory>,
     private val categoryBlockChangeLoading: Boolean,
     private val onCategoryLockChange: (WebCategory, Boolean) -> Unit
@@ -19,17 +19,15 @@ private class CategoryListContent(
                 items = categories
             ) { index, category ->
                 CategoryItem(
-                    category = category,
-                    isLast = index == categories.size - 1,
-                    isFirst = index == 0,
-                    onLockChange = { onCategoryLockChange(category, it) },
-                    locked = categoryBlockChangeLoading
+                    item = category,
+                    isLastItem = index == categories.size - 1,
+                    isFirstItem = index == 0,
+                    onItemCheckChanged = { onCategoryLockChange(category, it) },
+                    isLoading = categoryBlockChangeLoading
                 )
             }
             // Added after the rows, so it renders below the last category.
-            item {
-                HeaderConfigurationTab(question = "category")
-            }
+            item(content = ComposableSingletonsWebFilterConfigurationScreenKt.lambda1)
         }
     }
 }

@@ -15,8 +15,6 @@ internal class DeleteExceptionHandlerImpl(
         // The navigation callback takes no argument, so the item reaches the confirmation step
         // only through the view model's delete candidate.
         navigateToDeleteConfirmation()
-        viewModel.setDeleteCandidateItem(
-            deleteCandidateItem = item
-        )
+        viewModel.deleteCandidateItem = item
     }
 }

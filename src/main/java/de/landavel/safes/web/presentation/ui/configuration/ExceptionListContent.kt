@@ -10,7 +10,7 @@ import de.landavel.safes.web.presentation.ui.configuration.component.ExceptionIt
  * Each row's callbacks capture that row's exception, so handlers receive the item itself rather
  * than its index.
  */
-private class ExceptionListContent(
+internal class ExceptionListContent(
     private val exceptions: List<WebException>,
     private val exceptionBlockChangeLoading: Boolean,
     private val onExceptionLockChange: (WebException, BlockState) -> Unit,
@@ -25,18 +25,16 @@ private class ExceptionListContent(
                 items = exceptions
             ) { index, exception ->
                 ExceptionItem(
-                    exception = exception,
-                    isLast = index == exceptions.size - 1,
-                    isFirst = index == 0,
-                    onLockChange = { onExceptionLockChange(exception, it) },
-                    onDeleteClick = { onDeleteExceptionClick(exception) },
-                    locked = exceptionBlockChangeLoading
+                    item = exception,
+                    isLastItem = index == exceptions.size - 1,
+                    isFirstItem = index == 0,
+                    onItemCheckChanged = { onExceptionLockChange(exception, it) },
+                    onItemDeleteClicked = { onDeleteExceptionClick(exception) },
+                    isLoading = exceptionBlockChangeLoading
                 )
             }
             // Added after the rows, so it renders below the last exception.
-            item {
-                HeaderConfigurationTab(question = "exception")
-            }
+            item(content = ComposableSingletonsWebFilterConfigurationScreenKt.lambda2)
         }
     }
 }

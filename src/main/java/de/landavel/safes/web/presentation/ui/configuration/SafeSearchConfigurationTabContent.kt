@@ -53,11 +53,11 @@ internal fun SafeSearchConfigurationTabContent(
                     .fillMaxWidth()
             ) {
                 // The loading flag is passed to every row rather than checked here.
-                safeSearchCategoryItems(
+                CategoryListContent(
                     categories = categories,
                     categoryBlockChangeLoading = categoryBlockChangeLoading,
                     onCategoryLockChange = onCategoryLockChange
-                )
+                )(this)
             }
         }
 
@@ -89,12 +89,12 @@ internal fun SafeSearchConfigurationTabContent(
                             .fillMaxWidth()
                             .clip(RoundedCornerShape(10.dp)),
                     ) {
-                        safeSearchExceptionItems(
+                        ExceptionListContent(
                             exceptions = exceptions,
                             exceptionBlockChangeLoading = exceptionBlockChangeLoading,
                             onExceptionLockChange = onExceptionLockChange,
                             onDeleteExceptionClick = onDeleteExceptionClick
-                        )
+                        )(this)
                     }
                 }
             }

@@ -24,6 +24,7 @@ import de.landavel.safes.access.domain.model.WebFilterAccess
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.BaseScaffold
 import de.landavel.safes.base.presentation.ui.component.BaseTabRow
+import de.landavel.safes.base.presentation.ui.component.util.SnackbarType
 import de.landavel.safes.base.presentation.ui.component.util.StringSnackbarEffect
 import de.landavel.safes.web.R
 import de.landavel.safes.web.domain.model.BlockState
@@ -74,23 +75,23 @@ internal fun WebFilterConfigurationScreen(
         },
         content = { snackbarController ->
             StringSnackbarEffect(
-                liveData = viewModel.message,
+                message = viewModel.message,
                 { message ->
                     keyboardManager?.hide()
                     // keyboardManager is null when no keyboard controller is present; the message
                     // is still shown.
-                    snackbarController.showMessage(message)
+                    snackbarController.show(SnackbarType.Error, message = message)
                 }
             )
             SafeSearchConfigurationContent(
                 exceptions = viewModel.exceptions,
                 categories = viewModel.categories,
-                onCategoryLockChange = viewModel::changeCategoryBlock,
+                onCategoryLockChange = viewModel::categoryLockChanged,
                 onAddExceptionClick = navigateToAddException,
                 isLoading = viewModel.progress.observeAsState(initial = false).value,
-                onExceptionLockChange = viewModel::changeExceptionBlock,
+                onExceptionLockChange = viewModel::exceptionLockChanged,
                 onDeleteExceptionClick = { exception ->
-                    viewModel.selectExceptionForDelete(exception)
+                    viewModel.deleteCandidateItem = exception
                     navigateToDeleteConfirmation()
                 },
                 categoryBlockChangeLoading = viewModel.categoryBlockChangeLoading,
@@ -121,7 +122,6 @@ private fun SafeSearchConfigurationContent(
     selectedTabIndex: Int,
     onSelectedTabIndexChange: (Int) -> Unit,
 ) {
-    val state = rememberPagerState(initialPage = 0)
     // The order sets the tab indices used across this screen: 0 is categories and 1 is exceptions,
     // matching selectTab calls and the index check below.
     val tabData = remember {
@@ -130,6 +130,7 @@ private fun SafeSearchConfigurationContent(
             R.string.exceptions
         )
     }
+    val state = rememberPagerState(initialPage = 0) { tabData.size }
     val coroutineScope = rememberCoroutineScope()
 
     AppColor { appColors ->
@@ -140,9 +141,9 @@ private fun SafeSearchConfigurationContent(
         ) {
             BaseTabRow(
                 modifier = Modifier.padding(16.dp),
-                selectedTabIndex = selectedTabIndex,
-                data = tabData,
-                onTabSelect = remember(
+                selectedIndex = selectedTabIndex,
+                tabData = tabData,
+                onClick = remember(
                     isExceptionAvailable,
                     navigateToPayment,
                     onSelectedTabIndexChange
@@ -160,17 +161,15 @@ private fun SafeSearchConfigurationContent(
             // Swiping is turned off, so the tab row is the only way to change tabs and the payment
             // check in onTabSelect cannot be skipped by swiping.
             HorizontalPager(
-                pageCount = tabData.size,
                 modifier = Modifier.fillMaxWidth(),
                 state = state,
                 flingBehavior = PagerDefaults.flingBehavior(state = state),
                 userScrollEnabled = false
             ) {
-                // it is the page index, from 0 to tabData.size minus 1.
-                SafeSearchPage(
-                    page = it,
+                // The shown content follows selectedTabIndex, not the page index.
+                SafeSearchConfigurationTabContent(
                     isLoading = isLoading,
-                    selectTabIndex = selectedTabIndex,
+                    selectedTabIndex = selectedTabIndex,
                     exceptions = exceptions,
                     onAddExceptionClick = onAddExceptionClick,
                     categories = categories,

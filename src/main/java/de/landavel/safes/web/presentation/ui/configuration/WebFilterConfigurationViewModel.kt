@@ -24,8 +24,10 @@ import de.landavel.safes.web.domain.usecase.interactor.WebInteractor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class WebFilterConfigurationViewModel @Inject constructor(
     override val childInteractor: ChildInteractor,
     override val accessInteractor: AccessInteractor,
@@ -51,7 +53,7 @@ class WebFilterConfigurationViewModel @Inject constructor(
             // `deleteCandidateItem` holds at that moment.
             eventHandler.universalEventBus.collect {
                 when (it.name) {
-                    "safe_search_delete_exception_confirm" -> { deleteException() }
+                    "web_filter_delete_exception_confirm" -> { deleteException() }
                 }
             }
         }

@@ -14,7 +14,7 @@ import de.landavel.safes.web.presentation.ui.web_activity_report.component.Repor
  * reuses the same lambda instances. The row's Int argument is ignored.
  */
 @Suppress("unused")
-object `ComposableSingletons$WebActivityScreenKt` {
+object ComposableSingletonsWebActivityScreenKt {
     // Row of the report list; rows without a report render nothing
     internal val `lambda-1`: @Composable LazyItemScope.(Int, WebReport?) -> Unit = { _, report ->
         if (report != null) ReportItem(report)

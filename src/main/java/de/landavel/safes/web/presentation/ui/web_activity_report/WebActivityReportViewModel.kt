@@ -16,11 +16,13 @@ import de.landavel.safes.web.domain.model.WebReport
 import de.landavel.safes.web.domain.model.WebReportParam
 import de.landavel.safes.web.domain.usecase.interactor.WebInteractor
 import de.landavel.safes.web.presentation.ui.web_activity_report.component.time_interval.TimeIntervalTypeState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 
+@HiltViewModel
 class WebActivityReportViewModel @Inject constructor(
     override val childInteractor: ChildInteractor,
     override val accessInteractor: AccessInteractor,
@@ -48,7 +50,7 @@ class WebActivityReportViewModel @Inject constructor(
     var start: String by mutableStateOf("")
     var end: String by mutableStateOf("")
 
-    private val _currentChild: Flow<ChildAndDeviceId> = childInteractor.getCurrentChildAndDevice(Unit)
+    private val _currentChild: Flow<ChildAndDeviceId> = childInteractor.currentChildAndDevice(Unit)
 
     // Reloads the report whenever the current child changes or a refresh is requested
     var searchReport: Flow<PagingData<WebReport>> = _currentChild.flatMapLatest {
@@ -94,8 +96,8 @@ class WebActivityReportViewModel @Inject constructor(
     private fun getParam(): WebReportParam? =
         if (start.isEmpty() || end.isEmpty()) null
         else WebReportParam(
-            fromDate = start,
-            toDate = end
+            start = start,
+            end = end
         )
 
     fun retryGettingReport() {

@@ -29,6 +29,7 @@ import de.landavel.safes.base.presentation.ui.component.util.StringSnackbarEffec
 import de.landavel.safes.base.presentation.util.TimeInterval
 import de.landavel.safes.web.domain.model.WebReport
 import de.landavel.safes.web.presentation.ui.web_activity_report.component.NoData
+import de.landavel.safes.web.presentation.ui.web_activity_report.component.ReportItem
 import de.landavel.safes.web.presentation.ui.web_activity_report.component.RetryPage
 import de.landavel.safes.web.presentation.ui.web_activity_report.component.WebFilterActivityReportTopBar
 import de.landavel.safes.web.presentation.ui.web_activity_report.component.time_interval.TimeIntervalPicker
@@ -49,10 +50,10 @@ fun WebActivityScreen(
             val isFilterPage =
                 model.pageType == PageType.FilteredPage || model.pageType == PageType.FilteredFilterPage
             WebFilterActivityReportTopBar(
-                isDownloadEnabled = isFilterPage,
-                onBackPress = onBack,
-                navigateToOnboarding = navigateToOnboarding,
-                onFilterClick = {
+                isFiltered = isFilterPage,
+                onBack = onBack,
+                onInfoClicked = navigateToOnboarding,
+                onFilterClicked = {
                     model.onFilterClick()
 
                     if (model.pageType == PageType.FilteredPage || model.pageType == PageType.FilteredFilterPage) {
@@ -71,8 +72,8 @@ fun WebActivityScreen(
         content = { snackbarController ->
             val keyboardManager = LocalSoftwareKeyboardController.current
             StringSnackbarEffect(
-                flow = model.message,
-                onReceivedEvent = { message ->
+                message = model.message,
+                block = { message ->
                     keyboardManager?.hide()
                     snackbarController.show(
                         type = SnackbarType.Error,
@@ -140,10 +141,10 @@ private fun SafeSearchActivityReportContent(
                 exit = fadeOut(),
             ) {
                 TimeIntervalPicker(
-                    timeIntervalChanged = timeIntervalChanged,
-                    typeState = typeState,
+                    onTimeIntervalChanged = timeIntervalChanged,
+                    state = typeState,
                     selectedType = selectedType,
-                    onTypeChanged = onTypeChanged,
+                    typeChanged = onTypeChanged,
                     days = days,
                     selectedDay = selectedDay,
                     selectedWeek = selectedWeek,
@@ -167,7 +168,7 @@ private fun SafeSearchActivityReportContent(
                         // Shown only when the initial refresh fails; retrying is delegated to the
                         // view model.
                         RetryPage(
-                            onRetry = {
+                            retry = {
                                 retryGettingSearchReport()
                             },
                         )
@@ -184,18 +185,10 @@ private fun SafeSearchActivityReportContent(
                                     .clip(RoundedCornerShape(10.dp))
                                     .fillMaxWidth(),
                             ) {
-                                // Null items are placeholders that get no row, but they still use
-                                // up an index, so ordinals follow list position (index 0 is shown
-                                // as 1).
-                                itemsIndexed(domainList) { index, item ->
+                                // Null items are placeholders that get no row.
+                                itemsIndexed(domainList) { _, item ->
                                     item?.let {
-                                        // A missing domain or time is shown as empty text, not
-                                        // "null".
-                                        WebActivityItem(
-                                            ordinal = index + 1,
-                                            domain = it.domain.orEmpty(),
-                                            time = it.time.orEmpty(),
-                                        )
+                                        ReportItem(it)
                                     }
                                 }
                                 // This trailing item is always present; it shows a spinner only

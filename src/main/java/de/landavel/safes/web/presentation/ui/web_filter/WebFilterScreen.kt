@@ -79,7 +79,7 @@ fun WebFilterScreen(
         topBar = {
             WebFilterTopBar(
                 onBack = onBack,
-                navigateToOnboarding = navigateToOnboarding
+                onInfoClicked = navigateToOnboarding
             )
         }
     ) { snackbarController ->
@@ -173,30 +173,30 @@ private fun WebFilterContent(
                     // School-limited users get no configuration entry, only the report item.
                     if (!schoolLimited) {
                         WebFilterItem(
-                            titleResId = R.string.configuration,
-                            subtitleResId = R.string.configuration_desc,
-                            iconRes = R.drawable.ic_configuration,
+                            titleId = R.string.configuration,
+                            descId = R.string.configuration_desc,
+                            iconId = R.drawable.ic_configuration,
                             onClick = navigateToCategories,
-                            withDivider = false,
-                            isAnyTimePaid = true
+                            isLastItem = false,
+                            isAvailable = true
                         )
                     }
                     WebFilterItem(
-                        titleResId = R.string.web_activity_report,
-                        subtitleResId = R.string.web_activity_desc,
-                        iconRes = R.drawable.ic_web_filter_report,
+                        titleId = R.string.web_activity_report,
+                        descId = R.string.web_activity_desc,
+                        iconId = R.drawable.ic_web_filter_report,
                         onClick = navigateToReport,
-                        withDivider = true,
-                        isAnyTimePaid = schoolLimited || isReportAvailable
+                        isLastItem = true,
+                        isAvailable = schoolLimited || isReportAvailable
                     )
                 }
 
                 WeeklyWebActivityReport(
                     report = report,
-                    weeklySearchCount = searchedURLCount,
-                    showSkeleton = getWebReportLoading,
-                    blockedSearchCount = blockedSearchedURLCount,
-                    weeklySearchCountLabel = searchedURLCount.takeIf { it != -1 }?.let {
+                    totalSearchedUrlCount = searchedURLCount,
+                    isLoading = getWebReportLoading,
+                    blockedSearchedUrlCount = blockedSearchedURLCount,
+                    formattedTotalCount = searchedURLCount.takeIf { it != -1 }?.let {
                         stringResource(
                             id = R.string.weekly_web_activity,
                             it

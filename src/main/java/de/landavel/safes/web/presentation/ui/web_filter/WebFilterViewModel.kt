@@ -14,12 +14,14 @@ import de.landavel.safes.child.domain.usecase.interactor.ChildInteractor
 import de.landavel.safes.child.presentation.ChildAwareViewModel
 import de.landavel.safes.web.domain.model.toTripleList
 import de.landavel.safes.web.domain.usecase.interactor.WebInteractor
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class WebFilterViewModel @Inject constructor(
     override val childInteractor: ChildInteractor,
     override val accessInteractor: AccessInteractor,

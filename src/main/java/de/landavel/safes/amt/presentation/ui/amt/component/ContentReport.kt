@@ -64,7 +64,7 @@ fun ContentReport(
                     count = controlledApps.size) {
                     // Here it is the cell index, which shadows the AppColor palette it.
                     val data = controlledApps[it]
-                    MediaItem(mediaImageData = data, onclick = {
+                    MediaItem(item = data, onItemClicked = {
                         onMediaItemSelectedChanged(data)
                     })
                 }

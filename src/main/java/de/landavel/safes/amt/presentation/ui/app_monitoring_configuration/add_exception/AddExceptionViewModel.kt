@@ -76,7 +76,7 @@ class AddExceptionViewModel @Inject constructor(
                 )
         } else {
             // Invalid input never reaches the interactor; only the error message is set.
-            messageStringId = R.string.amt_exception_error_message
+            setMessageStringId(R.string.amt_exception_error_message)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -41,7 +41,7 @@ fun AddExceptionButton(
                 .clip(RoundedCornerShape(10.dp))
                 .background(color = colors.primary)
                 .clickable(
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     interactionSource = remember { MutableInteractionSource() },
                     onClick = onAddExceptionClicked
                 ),
@@ -52,7 +52,7 @@ fun AddExceptionButton(
             // primary fill.
             BaseIcon(
                 modifier = Modifier,
-                icon = R.drawable.ic_amt_add,
+                iconId = R.drawable.ic_amt_add,
                 tint = colors.background
             )
             // The 13dp vertical padding sets the button's height, since the Row has none of its

@@ -19,9 +19,9 @@ fun AmtDeleteExceptionConfirmSheet(
     }
 
     BaseConfirmBottomSheet(
-        title = R.string.exceptions,
-        desc = R.string.delete_amt_exception_confirm_desc,
-        dismiss = dismiss,
-        onOkClicked = onDeleteClicked
+        titleId = R.string.exceptions,
+        messageId = R.string.delete_amt_exception_confirm_desc,
+        onCancelClick = dismiss,
+        onConfirmClick = onDeleteClicked
     )
 }

@@ -71,8 +71,8 @@ fun CategoryListItem(
                 // is disabled while isLoading, so no new toggle fires until the pending change
                 // finishes.
                 BaseSwitch(
-                    isChecked = item.blockState == BlockState.Blocked,
-                    onCheckedChange = onItemCheckChanged,
+                    checked = item.blockState == BlockState.Blocked,
+                    onCheckChanged = onItemCheckChanged,
                     enabled = !isLoading,
                 )
             }

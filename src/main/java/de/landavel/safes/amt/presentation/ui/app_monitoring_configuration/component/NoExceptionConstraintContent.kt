@@ -6,12 +6,13 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -21,9 +22,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import de.landavel.safes.amt.R
 import de.landavel.safes.base.presentation.constant.AppConstants
+import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.BaseIcon
 import de.landavel.safes.base.presentation.ui.component.util.Colors
 import de.landavel.safes.base.presentation.ui.theme.Type
@@ -33,20 +36,12 @@ import de.landavel.safes.base.presentation.ui.theme.Type
  * message above a full-width add button.
  */
 class NoExceptionConstraintContent(private val scope: ConstraintLayoutScope,
-                                   private val changed: Int,
-                                   private val onHelpersChanged: () -> Unit,
                                    private val appColors: Colors,
                                    private val onAddExceptionClicked: () -> Unit
 ): @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
-        // Read before reset so the hash check at the end can tell whether this pass changed the
-        // helpers.
-        val helpersHashCode = scope.helpersHashCode
-        // Clears references and constraints from the previous pass, so createRefs starts fresh on
-        // every recomposition.
-        scope.reset()
         with(scope) {
             val (messageRef, buttonRef) = createRefs()
 
@@ -103,7 +98,7 @@ class NoExceptionConstraintContent(private val scope: ConstraintLayoutScope,
                     .background(appColors.primary)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(),
+                        indication = ripple(),
                         onClick = onAddExceptionClicked,
                     ),
                 horizontalArrangement = Arrangement.Center,
@@ -124,9 +119,17 @@ class NoExceptionConstraintContent(private val scope: ConstraintLayoutScope,
                 )
             }
         }
-        // Notify the layout when helper constraints were added or changed during composition
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
+    }
+}
+
+/**
+ * Empty state of the exceptions tab, with its own add button.
+ */
+@Composable
+fun NoException(onAddExceptionClick: () -> Unit) {
+    AppColor { appColors ->
+        ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+            NoExceptionConstraintContent(this, appColors, onAddExceptionClick)()
         }
     }
 }

@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -30,8 +29,8 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemsIndexed
 import androidx.paging.LoadState
 import de.landavel.safes.amt.R
-import de.landavel.safes.amt.domain.model.call.CallReport
 import de.landavel.safes.amt.presentation.ui.content_report.call_log.component.ActionItem
+import de.landavel.safes.amt.presentation.ui.content_report.call_log.component.CallLogItem
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.BaseLoading
 import de.landavel.safes.base.presentation.ui.component.BaseRetry
@@ -71,8 +70,8 @@ fun CallLogSheet(
     // the new number.
     LaunchedEffect(mobile) {
         // The literal "null" marks a missing value
-        if (mobile != "null") viewModel.setMobile(mobile)
-        viewModel.getCallLog()
+        if (mobile != "null") viewModel.mobile = mobile
+        viewModel.loadCallLog()
     }
 
     // Always enabled, so system back closes the sheet through dismiss instead of leaving the host
@@ -151,8 +150,8 @@ fun CallLogSheet(
             // header.
             when (items.loadState.source.refresh) {
                 is LoadState.Error -> BaseRetry(
-                    resId = R.string.retry,
-                    onClick = viewModel::retry
+                    retryMessageId = R.string.retry,
+                    onRetryClick = viewModel::retry
                 )
 
                 LoadState.Loading -> BaseLoading()
@@ -184,59 +183,10 @@ fun CallLogSheet(
                                 .fillMaxWidth()
                         ) {
                             // Paging can hand out null items as placeholders. Those rows show "-"
-                            // for date and duration and are labelled incoming, because only a
+                            // for time and duration and are labelled incoming, because only a
                             // non-null Outgoing type picks the outgoing label.
                             itemsIndexed(items) { _, item ->
-                                Column(
-                                    modifier = Modifier
-                                        .fillMaxWidth()
-                                ) {
-                                    Row(
-                                        modifier = Modifier.fillMaxWidth(),
-                                        verticalAlignment = Alignment.CenterVertically
-                                    ) {
-                                        Text(
-                                            modifier = Modifier.padding(
-                                                vertical = 8.dp,
-                                                horizontal = 8.dp
-                                            ),
-                                            text = if (item?.type == CallReport.Outgoing)
-                                                stringResource(id = R.string.outgoing)
-                                            else
-                                                stringResource(id = R.string.incoming),
-                                            style = Type.medium.caption,
-                                            color = colors.primary,
-                                            textAlign = TextAlign.Start
-                                        )
-
-                                        Text(
-                                            modifier = Modifier.padding(
-                                                vertical = 8.dp,
-                                                horizontal = 8.dp
-                                            ),
-                                            text = item?.date ?: "-",
-                                            style = Type.medium.caption,
-                                            color = colors.primary,
-                                            textAlign = TextAlign.Start
-                                        )
-
-                                        Text(
-                                            modifier = Modifier.padding(
-                                                vertical = 8.dp,
-                                                horizontal = 8.dp
-                                            ),
-                                            text = item?.duration ?: "-",
-                                            style = Type.medium.caption,
-                                            color = colors.error,
-                                            textAlign = TextAlign.Start
-                                        )
-                                    }
-                                    // A divider follows every row, the last one included.
-                                    Divider(
-                                        thickness = 3.dp,
-                                        color = colors.primaryTint6
-                                    )
-                                }
+                                CallLogItem(item)
                             }
                         }
                     }
@@ -258,8 +208,8 @@ fun CallLogSheet(
                 actions.forEachIndexed { index, actionItem ->
                     ActionItem(
                         modifier = Modifier.weight(1f),
-                        icon = actionItem.first,
-                        text = actionItem.second
+                        iconId = actionItem.first,
+                        titleId = actionItem.second
                     ) {
                         // Closes the sheet before every action, including the block toggle, so the
                         // dialer or messaging app opens over the underlying screen.

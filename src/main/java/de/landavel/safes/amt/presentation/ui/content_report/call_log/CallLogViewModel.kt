@@ -10,11 +10,13 @@ import de.landavel.safes.amt.domain.model.call.CallReport
 import de.landavel.safes.amt.domain.usecase.interactor.AmtInteractor
 import de.landavel.safes.base.presentation.BaseViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
+@HiltViewModel
 class CallLogViewModel @Inject constructor(
     private val interactor: AmtInteractor
 ) :

@@ -12,7 +12,7 @@ import de.landavel.safes.amt.presentation.ui.content_report.call_log.component.C
  */
 object ComposableSingletons {
 
-    object CallLogSheetKt {
+    object CallLogSheetLambdas {
         // Item content of the call log list; renders only non-null reports
         internal var lambda1 = composableLambdaInstance(
             key = -1936008667,

@@ -59,8 +59,8 @@ fun CalenderSheet(
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
                 BaseDateRangePicker(
                     modifier = Modifier.fillMaxWidth(),
-                    state = datePickerSelectType,
-                    modeState = modelState
+                    selectType = datePickerSelectType,
+                    state = modelState
                 )
             }
 
@@ -76,7 +76,7 @@ fun CalenderSheet(
                     modifier = Modifier
                         .weight(1f)
                         .padding(8.dp),
-                    text = R.string.cancel,
+                    textId = R.string.cancel,
                     type = BaseButtonType.Outlined,
                     onClick = dismiss
                 )
@@ -87,7 +87,7 @@ fun CalenderSheet(
                     modifier = Modifier
                         .weight(1f)
                         .padding(8.dp),
-                    text = R.string.done,
+                    textId = R.string.done,
                     type = BaseButtonType.Primary,
                     onClick = {
                         onDateSelectChanged(modelState.start, modelState.end)

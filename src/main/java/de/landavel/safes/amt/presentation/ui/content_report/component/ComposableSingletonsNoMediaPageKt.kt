@@ -20,7 +20,7 @@ import de.landavel.safes.base.presentation.ui.theme.Type
 /**
  * Composable singletons, different types of lambdas used for the composable param of other non-inline composables.
  */
-object `ComposableSingletons$NoMediaPageKt` {
+object ComposableSingletonsNoMediaPageKt {
   /**
    * lambda-1
    */
@@ -28,7 +28,7 @@ object `ComposableSingletons$NoMediaPageKt` {
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
       // Fills the available space and centers the image and message both ways, so the empty-media
       // state sits in the middle of the page.
-      BaseImage(drawable = R.drawable.pic_media_no_data)
+      BaseImage(imageId = R.drawable.pic_media_no_data)
       // The 40dp top padding spaces the message below the image; its color comes from the Colors
       // passed in.
       Text(modifier = Modifier.padding(top = 40.dp), text = stringResource(id = R.string.no_media), color = it.onBackground,

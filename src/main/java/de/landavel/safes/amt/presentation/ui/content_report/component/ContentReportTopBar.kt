@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -83,11 +83,11 @@ fun ContentReportTopBar(
                         .align(Alignment.CenterEnd)
                         .clickable(
                             interactionSource = MutableInteractionSource(),
-                            indication = rememberRipple(bounded = false),
+                            indication = ripple(bounded = false),
                             onClick = onFilterClicked
                         )
                         ,
-                    id = if (isFiltered) R.drawable.ic_media_filtered else R.drawable.ic_media_filter
+                    iconId = if (isFiltered) R.drawable.ic_media_filtered else R.drawable.ic_media_filter
                 )
             }
         }

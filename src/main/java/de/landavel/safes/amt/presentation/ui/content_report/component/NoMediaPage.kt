@@ -16,7 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import de.landavel.safes.base.presentation.ui.component.AppColor
-import de.landavel.safes.base.presentation.ui.component.BaseTopBar
+import de.landavel.safes.base.presentation.ui.component.BaseTopAppBar
 import de.landavel.safes.base.presentation.ui.theme.AppCard
 import de.landavel.safes.base.presentation.ui.theme.Type
 
@@ -28,7 +28,7 @@ import de.landavel.safes.base.presentation.ui.theme.Type
 @Composable
 fun NoMediaPage() {
     AppColor {
-        BaseTopBar(
+        BaseTopAppBar(
             title = "Media list",
         )
 

@@ -50,7 +50,7 @@ fun ReportMediaItem(
         ) {
             BaseIcon(
                 modifier = Modifier.size(24.dp),
-                drawableRes = getIcon(item),
+                iconId = getIcon(item),
             )
             // Selected items use onBackground and unselected ones use primaryShadow3.
             Text(

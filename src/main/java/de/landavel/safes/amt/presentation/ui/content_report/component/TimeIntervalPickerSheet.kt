@@ -21,7 +21,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -82,12 +81,11 @@ fun TimeIntervalPickerSheet(
     AppColor { colors ->
         BaseModalBottomSheetLayout(
             modifier = modifier,
-            bottomSheetBackgroundColor = Color.Transparent,
-            bottomSheet = {
+            sheetContent = {
                 CalenderSheet(
                     datePickerSelectType = datePickerSelectType.value,
-                    baseTimeIntervalPickerState = baseTimeIntervalPickerState,
-                    showHideBottomSheet = {
+                    state = baseTimeIntervalPickerState,
+                    dismiss = {
                         showBottomNav()
 
                         scope.launch {
@@ -96,7 +94,7 @@ fun TimeIntervalPickerSheet(
                             sheetState.hide()
                         }
                     },
-                    onSelect = remember(
+                    onDateSelectChanged = remember(
                         onTimeIntervalChanged,
                         formattedDateStart,
                         formattedDateEnd
@@ -154,17 +152,17 @@ fun TimeIntervalPickerSheet(
                     // recompositions, so these lambdas are rebuilt only when a key changes.
                     BaseTimeIntervalPickerType3(
                         modifier = Modifier.fillMaxWidth(),
-                        timeIntervalFormat = TimeIntervalFormat.SafesCustom,
-                        startDate = formattedDateStart.value,
-                        endDate = formattedDateEnd.value,
-                        onSelect = remember(start, end) {
+                        format = TimeIntervalFormat.SafesCustom,
+                        start = formattedDateStart.value,
+                        end = formattedDateEnd.value,
+                        onTimeIntervalChanged = remember(start, end) {
                             { startDate: String, endDate: String ->
                                 start.value = startDate
                                 end.value = endDate
                             }
                         },
-                        baseTimeIntervalPickerState = baseTimeIntervalPickerState,
-                        onStartDateClick = {
+                        state = baseTimeIntervalPickerState,
+                        onStartClicked = {
                             datePickerSelectType.value = DatePickerSelectType.Start
 
                             hideBottomNav()
@@ -175,7 +173,7 @@ fun TimeIntervalPickerSheet(
                                 sheetState.show()
                             }
                         },
-                        onEndDateClick = {
+                        onEndClicked = {
                             datePickerSelectType.value = DatePickerSelectType.End
 
                             hideBottomNav()
@@ -187,8 +185,8 @@ fun TimeIntervalPickerSheet(
                     )
 
                     BaseButton(
-                        label = R.string.done,
-                        type = BaseButtonType.primary,
+                        textId = R.string.done,
+                        type = BaseButtonType.Primary,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 44.dp),

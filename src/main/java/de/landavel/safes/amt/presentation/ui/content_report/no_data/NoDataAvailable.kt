@@ -66,7 +66,7 @@ fun NoDataAvailable(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             BaseImage(
-                drawableResId = R.drawable.pic_media_no_data,
+                imageId = R.drawable.pic_media_no_data,
             )
 
             // The Calls screen gets 68dp of bottom padding; every other media type gets 20dp.

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -45,7 +45,7 @@ fun ParentDevice(onClick: () -> Unit) = AppColor { appColors ->
             .background(appColors.background, RoundedCornerShape(10.dp))
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = onClick
             )
             .padding(vertical = 12.dp),
@@ -54,7 +54,7 @@ fun ParentDevice(onClick: () -> Unit) = AppColor { appColors ->
     ) {
         BaseImage(
             modifier = Modifier.fillMaxWidth(),
-            image = R.drawable.pic_authentication_parent_device
+            imageId = R.drawable.pic_authentication_parent_device
         )
         Text(
             text = stringResource(R.string.authentication_parent_device),

@@ -4,6 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.authentication.domain.model.pin_code.check_pin_code.CheckPinCodeParam
 import de.landavel.safes.authentication.domain.usecase.interactor.AuthInteractor
 import de.landavel.safes.base.presentation.BaseViewModel
@@ -12,6 +13,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
+@HiltViewModel
 class BiometricCheckPiCodeViewModel @Inject constructor(
     private val authInteractor: AuthInteractor
 ) : BaseViewModel() {
@@ -27,17 +29,17 @@ class BiometricCheckPiCodeViewModel @Inject constructor(
     private var _currentPinCode = ""
 
     fun checkPinCode(){
-        // Snapshot the entered code first. onError clears otp, so onComplete must report this copy
+        // Snapshot the entered code first. onError clears otp, so onSuccess must report this copy
         // and not the field.
         _currentPinCode = otp
         invoke(
-            authInteractor.checkPinCode, CheckPinCodeParam(currentPinCode = _currentPinCode),
+            authInteractor.checkPinCode, CheckPinCodeParam(pinCode = _currentPinCode),
             onError = {
                 otpIsError = true
                 otp = ""
                 otpIsFocus = true
             },
-            onComplete = {
+            onSuccess = {
                 result.value = (true to _currentPinCode)
             }
         ).let(::onError).also(::onProgress)

@@ -9,11 +9,14 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.hilt.navigation.compose.hiltViewModel
 import de.landavel.safes.authentication.R
+import de.landavel.safes.authentication.presentation.ui.pin_code.biometric_check_pin_code.component.OtpVerification
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.BaseScaffold
 import de.landavel.safes.base.presentation.ui.component.BaseTopAppBar
+import de.landavel.safes.base.presentation.ui.component.util.Colors
 import de.landavel.safes.base.presentation.ui.component.util.SnackbarType
 
 /**
@@ -27,7 +30,7 @@ fun BiometricCheckPinCodeScreen(
     viewModel: BiometricCheckPiCodeViewModel = hiltViewModel()
 ) =
     BaseScaffold(
-        topBar = { BaseTopAppBar(title = R.string.pin_code, onNavigateBack = { onBack() }) },
+        topBar = { BaseTopAppBar(titleId = R.string.pin_code, onBack = { onBack() }) },
         content = { snackbarController ->
             val messageHandler by viewModel.message.observeAsState()
             val result by viewModel.result.collectAsState()
@@ -46,7 +49,7 @@ fun BiometricCheckPinCodeScreen(
             }
             CheckPinCodeContent(
                 viewModel.otp,
-                { viewModel.biometricOtpChanged(it) },
+                { viewModel.onOtpValueChanged(it) },
                 viewModel.otpEnabled,
                 viewModel.otpIsError,
                 viewModel.otpIsFocus
@@ -73,4 +76,34 @@ fun CheckPinCodeContent(
             )
         }
     }
+}
+
+private fun checkPinDoneEffect(onCheckPinDone: (String) -> Unit, result: Pair<Boolean, String>) {
+    // Only a passed check hands its code back.
+    if (result.first) onCheckPinDone(result.second)
+}
+
+@Composable
+private fun ConstraintLayoutScope.checkPinCodeLayout(
+    appColors: Colors,
+    otp: String,
+    otpValueChanged: (String) -> Unit,
+    otpEnabled: Boolean,
+    otpIsError: Boolean,
+    otpIsFocus: Boolean
+) {
+    val otpVerification = createRef()
+    OtpVerification(
+        modifier = Modifier
+            .constrainAs(otpVerification) {
+                top.linkTo(parent.top)
+                start.linkTo(parent.start)
+                end.linkTo(parent.end)
+            },
+        otp = otp,
+        otpValueChanged = otpValueChanged,
+        otpEnabled = otpEnabled,
+        otpIsError = otpIsError,
+        otpIsFocus = otpIsFocus
+    )
 }

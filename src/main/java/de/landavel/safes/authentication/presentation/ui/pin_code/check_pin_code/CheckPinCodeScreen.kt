@@ -76,8 +76,8 @@ fun CheckPinCodeScreen(
     }
     BaseScaffold(topBar = {
         BaseTopAppBar(
-            titleResId = R.string.pin_code,
-            buttonBackOnClick = onBack
+            titleId = R.string.pin_code,
+            onBack = onBack
         )
     }) { snackbarController ->
         val biometricLoginListener = remember {
@@ -93,7 +93,7 @@ fun CheckPinCodeScreen(
                         super.onAuthenticationError(errorCode, errString)
                         snackbarController.show(
                             type = SnackbarType.Error,
-                            description = errString.toString()
+                            message = errString.toString()
                         )
                     }
 
@@ -124,7 +124,7 @@ fun CheckPinCodeScreen(
             softwareKeyboardController?.hide()
             snackbarController.show(
                 type = SnackbarType.Error,
-                description = it
+                message = it
             )
         }
 
@@ -181,7 +181,7 @@ private fun CheckPinCodeContent(
                     .padding(horizontal = 20.dp)
                     .align(Alignment.Start),
                 text = stringResource(id = R.string.check_pin_code_title),
-                style = Type.SemiBold.subtitle1,
+                style = Type.semiBold.subtitle1,
                 color = appColors.primaryShadow3,
                 textAlign = TextAlign.Start
             )
@@ -189,12 +189,12 @@ private fun CheckPinCodeContent(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .focusRequester(focusRequester),
-                otpText = pinCode,
-                onOtpTextChange = onPinCodeChanged,
+                value = pinCode,
+                onValueChanged = onPinCodeChanged,
                 enabled = pinCodeEnabled,
                 isError = pinCodeIsError,
                 keyboardType = KeyboardType.Number,
-                isLoading = true
+                isPassword = true
             )
             val forgotPin = annotatedForgotPin(
                 appColors,
@@ -219,7 +219,7 @@ private fun CheckPinCodeContent(
                 ) {
                     BaseIcon(
                         modifier = Modifier.padding(horizontal = 20.dp).requiredSize(48.dp),
-                        icon = R.drawable.ic_fingerprint,
+                        iconId = R.drawable.ic_fingerprint,
                         tint = appColors.primaryShadow2
                     )
                 }

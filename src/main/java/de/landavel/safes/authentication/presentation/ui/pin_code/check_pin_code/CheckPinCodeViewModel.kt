@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.analytics.webengage.WebEngageAnalytics
 import de.landavel.safes.authentication.domain.model.pin_code.check_pin_code.CheckPinCode
 import de.landavel.safes.authentication.domain.model.pin_code.check_pin_code.CheckPinCodeParam
@@ -19,6 +20,7 @@ import de.landavel.safes.profile.domain.model.BiometricStatus
 import de.landavel.safes.profile.domain.usecase.interactor.BiometricInteractor
 import javax.inject.Inject
 
+@HiltViewModel
 class CheckPinCodeViewModel @Inject constructor(
     private val authInteractor: AuthInteractor,
     private val biometricInteractor: BiometricInteractor,
@@ -52,7 +54,8 @@ class CheckPinCodeViewModel @Inject constructor(
 
     init {
         invoke(
-            useCase = biometricInteractor.getStatus,
+            interactor = biometricInteractor.getStatus,
+            params = Unit,
             onSuccess = {
                 isBiometricsEnabled = it == BiometricStatus.Enabled
                 if (it == BiometricStatus.Enabled)
@@ -68,7 +71,7 @@ class CheckPinCodeViewModel @Inject constructor(
     fun login() {
         // A stored PIN goes through the same path as typed input, so a six-digit one is submitted
         // automatically; null leaves the field untouched.
-        invoke(useCase = credentialInteractor.getPinCode, onSuccess = {
+        invoke(interactor = credentialInteractor.getPinCode, params = Unit, onSuccess = {
             if (it != null) {
                 onOtpValueChanged(it)
             }

@@ -75,14 +75,14 @@ fun OneTimeCheckPasswordScreen(
     // Keyed only on ttl, so the countdown restarts only when a new ttl argument arrives, not on
     // every recomposition.
     LaunchedEffect(key1 = ttl) {
-        viewModel.startCountDownTimer(ttl = ttl)
+        viewModel.startCountDownTimer(timer = ttl)
     }
 
     BaseScaffold(
         topBar = {
             BaseTopAppBar(
-                titleRes = R.string.one_time_password,
-                navigationClickListener = onBack
+                titleId = R.string.one_time_password,
+                onBack = onBack
             )
         }
     ) { snackbarController ->
@@ -94,7 +94,7 @@ fun OneTimeCheckPasswordScreen(
 
         // Errors go through viewModel.message. The four result streams below only ever produce
         // success snackbars.
-        StringSnackbarEffect(errorMessage = viewModel.message) {
+        StringSnackbarEffect(message = viewModel.message) {
             snackbarController.show(SnackbarType.Error, message = it)
         }
         // Each result is checked on its own, so several success snackbars can be requested in the
@@ -128,7 +128,7 @@ fun OneTimeCheckPasswordScreen(
         // above sets that field only after the first composition, so it is not set yet on the
         // first frame. A null progress value counts as not loading.
         OnTimePasswordContent(
-            type = VerificationType.getType(verificationType = verificationType),
+            type = VerificationType.getType(name = verificationType),
             email = viewModel.email,
             mobileNumber = viewModel.mobileNumber,
             ttl = viewModel.ttl,
@@ -235,7 +235,7 @@ private fun OnTimePasswordContent(
                         .padding(start = 14.dp)
                         .size(16.dp)
                         .clickable(onClick = onEditAccountClicked),
-                    iconRes = R.drawable.ic_edit_account
+                    iconId = R.drawable.ic_edit_account
                 )
             }
             // Input is disabled while a request is in progress.
@@ -245,7 +245,7 @@ private fun OnTimePasswordContent(
                     .padding(top = 44.dp)
                     .focusRequester(requester),
                 value = otp,
-                onValueChange = {
+                onValueChanged = {
                     otpValueChanged(it)
                 },
                 keyboardType = KeyboardType.Number,

@@ -65,7 +65,7 @@ fun CheckPasswordScreen(
     })
     BaseScaffold(topBar = {
         BaseTopAppBar(
-            titleResId = R.string.enter_password,
+            titleId = R.string.enter_password,
             onBack = onBack
         )
     }) { snackbarController: SnackbarController ->
@@ -190,9 +190,9 @@ private fun CheckPasswordContent(
                     .padding(vertical = 23.dp)
                     .focusRequester(focusRequester),
                 value = password,
-                onValueChange = onPasswordChanged,
-                label = stringResource(R.string.password),
-                trailingIcon = R.drawable.ic_lock,
+                onValueChanged = onPasswordChanged,
+                hint = stringResource(R.string.password),
+                leadingIcon = R.drawable.ic_lock,
                 imeAction = ImeAction.Done,
                 keyboardActions = KeyboardActions(
                     onDone = {
@@ -200,7 +200,7 @@ private fun CheckPasswordContent(
                     },
                 ),
                 keyboardType = KeyboardType.Password,
-                isError = true,
+                isPassword = true,
             )
 
             // The button is disabled while a request is in progress, so a second tap cannot start
@@ -209,7 +209,7 @@ private fun CheckPasswordContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 24.dp),
-                textResId = R.string.sign_in,
+                textId = R.string.sign_in,
                 enabled = otpEnable && !isLoading,
                 isLoading = isLoading,
                 onClick = onContinueClicked

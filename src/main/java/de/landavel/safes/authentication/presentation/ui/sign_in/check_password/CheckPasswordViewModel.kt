@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.analytics.webengage.WebEngageAnalytics
 import de.landavel.safes.authentication.domain.model.check_password.email.EmailCheckPassword
 import de.landavel.safes.authentication.domain.model.check_password.email.EmailCheckPasswordParam
@@ -24,6 +25,7 @@ import de.landavel.safes.base.presentation.BaseViewModel
 
 import javax.inject.Inject
 
+@HiltViewModel
 class CheckPasswordViewModel @Inject constructor(
     private val authInteractor: AuthInteractor,
     private val webEngageAnalytics: WebEngageAnalytics
@@ -118,8 +120,8 @@ class CheckPasswordViewModel @Inject constructor(
             )
         } else if (verificationType == VerificationType.Phone) {
             _mobileCheckPasswordParam.value = MobileCheckPasswordParam(
-                number = mobileNumber,
-                isoCode = callingCode,
+                mobileNumber = mobileNumber,
+                callingCode = callingCode,
                 password = password
             )
         }
@@ -136,8 +138,8 @@ class CheckPasswordViewModel @Inject constructor(
             )
         } else if (verificationType == VerificationType.Phone) {
             _mobileOneTimeGenerateOtpParam.value = MobileGenerateOtpParam(
-                number = mobileNumber,
-                isoCode = callingCode
+                mobileNumber = mobileNumber,
+                callingCode = callingCode
             )
         }
     }
@@ -149,8 +151,8 @@ class CheckPasswordViewModel @Inject constructor(
             )
         } else if (verificationType == VerificationType.Phone) {
             _mobileResetPasswordGenerateOtpParam.value = MobileGenerateOtpParam(
-                number = mobileNumber,
-                isoCode = callingCode
+                mobileNumber = mobileNumber,
+                callingCode = callingCode
             )
         }
     }

@@ -71,9 +71,9 @@ fun SignInScreen(
     BaseModalBottomSheetLayout(
         sheetContent = {
             CallingCodeListSheet(
-                countryList = countryList,
+                callingCodeList = countryList,
                 onItemClicked = { countryCode ->
-                    viewModel.selectedCountryCode = countryCode
+                    viewModel.selectedCountryChanged(countryCode)
                     coroutineScope.launch {
                         // hide() is a suspending animation, so it runs in the screen's scope. The
                         // chosen code is stored first, so it stays set even if the animation is
@@ -81,9 +81,9 @@ fun SignInScreen(
                         state.hide()
                     }
                 },
-                searchText = viewModel.search,
-                onSearchChanged = { viewModel.search = it },
-                onClose = {
+                search = viewModel.search,
+                onSearchChanged = { viewModel.searchChanged(it) },
+                onCancelClicked = {
                     coroutineScope.launch {
                         // Closing only hides the sheet and leaves the previously selected country
                         // code unchanged.
@@ -98,17 +98,17 @@ fun SignInScreen(
         // layout hosts.
         BaseScaffold(
             topBar = {
-                SignInTopBar(navigateToSignUp = navigateToSignUp)
+                SignInScreenTopBarSlot(navigateToSignUp = navigateToSignUp)()
             },
             content = {
-                SignInBody(
-                    model = viewModel,
+                SignInScreenContentSlot(
+                    viewModel = viewModel,
                     navigateToOneTimeCheckPassword = navigateToOneTimeCheckPassword,
                     navigateToCheckPassword = navigateToCheckPassword,
-                    launcher =  launcher,
-                    coroutineScope =  coroutineScope,
+                    googleSignIn =  launcher,
+                    scope =  coroutineScope,
                     state =  state
-                )
+                )(it)
             }
         )
     }
@@ -116,7 +116,7 @@ fun SignInScreen(
 
 @OptIn(ExperimentalPagerApi::class, ExperimentalComposeUiApi::class)
 @Composable
-private fun SignInContent(
+internal fun SignInContent(
     mobileNumber: String,
     onMobileNumberChanged: (String) -> Unit,
     mobileNumberIsError: Boolean,
@@ -174,7 +174,7 @@ private fun SignInContent(
 /**
  * The when is exhaustive, so a new VerificationType will not compile until it gets a name here.
  */
-private fun getNameByType(type: VerificationType): String {
+internal fun getNameByType(type: VerificationType): String {
     return when (type) {
         VerificationType.Email -> "email"
         VerificationType.Phone -> "phone"

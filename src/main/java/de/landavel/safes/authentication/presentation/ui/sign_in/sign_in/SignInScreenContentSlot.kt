@@ -33,7 +33,7 @@ class SignInScreenContentSlot(
         String,
     ) -> Unit,
     private val navigateToCheckPassword: (String, String, String) -> Unit,
-    private val googleSignIn: ManagedActivityResultLauncher<Unit, String>,
+    private val googleSignIn: ManagedActivityResultLauncher<Unit, String?>,
     private val scope: CoroutineScope,
     private val state: ModalBottomSheetState,
 ) {
@@ -103,19 +103,19 @@ class SignInScreenContentSlot(
         val progress: Boolean by viewModel.progress.observeAsState(initial = false)
 
         SignInContent(
-            mobileValue = viewModel.mobileNumber,
-            onMobileValueChange = viewModel::mobileNumberChanged,
-            isMobileError = viewModel.mobileNumberIsError,
-            mobileSignInButtonEnabled = viewModel.mobileIsEnabled,
-            mobileSignInButtonOnClick = viewModel::signInWithMobile,
+            mobileNumber = viewModel.mobileNumber,
+            onMobileNumberChanged = viewModel::mobileNumberChanged,
+            mobileNumberIsError = viewModel.mobileNumberIsError,
+            mobileIsEnabled = viewModel.mobileIsEnabled,
+            onMobileSignInClicked = viewModel::signInWithMobile,
             selectedCountryCode = viewModel.selectedCountry,
-            emailValue = viewModel.email,
-            isEmailError = viewModel.emailIsError,
-            emailSignInButtonEnabled = viewModel.emailIsEnabled,
-            onEmailValueChange = viewModel::emailChanged,
-            emailSignInButtonOnClick = viewModel::signInWithEmail,
-            onGoogleClick = { googleSignIn.launch() },
-            isProgress = progress
+            email = viewModel.email,
+            emailIsError = viewModel.emailIsError,
+            emailIsEnabled = viewModel.emailIsEnabled,
+            onEmailChanged = viewModel::emailChanged,
+            onEmailSignInClicked = viewModel::signInWithEmail,
+            onGoogleClicked = { googleSignIn.launch() },
+            loading = progress
         ) {
             // Showing a ModalBottomSheetState suspends, so it runs in the supplied scope rather
             // than in the click callback.

@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.analytics.mixpanel.MixPanelAnalyticsUtil
 import de.landavel.safes.analytics.webengage.WebEngageAnalytics
 import de.landavel.safes.analytics.webengage.attributes.WebEngageSignInVia
@@ -32,6 +33,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SignInViewModel @Inject constructor(
     private val mixPanelAnalyticsUtil: MixPanelAnalyticsUtil,
     private val webEngageAnalytics: WebEngageAnalytics,
@@ -57,7 +59,7 @@ class SignInViewModel @Inject constructor(
 
     private val _countryFilter = MutableStateFlow<String>("")
 
-    var selectedCountry by mutableStateOf<CountryCode>(CountryCode.default)
+    var selectedCountry by mutableStateOf<CountryCode>(CountryCode.Default)
 
     private val _countryList = ArrayList<CountryCode>()
 
@@ -90,14 +92,14 @@ class SignInViewModel @Inject constructor(
         mixPanelAnalyticsUtil.logEvent("sign_in")
         // The country list has to be loaded before the IP lookup, because the lookup result is
         // matched against _countryList. If the list is empty, the lookup falls back to
-        // CountryCode.default.
+        // CountryCode.Default.
         viewModelScope.launch {
             authInteractor.countries("").firstOrNull()?.let {
                 _countryList.clear()
                 _countryList.addAll(it)
-                // "US" is the starting country until the IP lookup answers. CountryCode.default is
+                // "US" is the starting country until the IP lookup answers. CountryCode.Default is
                 // used when "US" is not in the list.
-                selectedCountry = it.firstOrNull { it.alpha2Code == DefaultCountryAlpha2 } ?: CountryCode.default
+                selectedCountry = it.firstOrNull { it.alpha2Code == DefaultCountryAlpha2 } ?: CountryCode.Default
             }
             fetchIpLocation()
         }
@@ -111,9 +113,9 @@ class SignInViewModel @Inject constructor(
         networkInteractor.getIpLocation(
             Unit,
             onSuccess = { authParam ->
-                selectedCountry = _countryList.firstOrNull { it.alpha2Code == authParam.alpha2Code } ?: CountryCode.default
+                selectedCountry = _countryList.firstOrNull { it.alpha2Code == authParam.alpha2Code } ?: CountryCode.Default
             },
-            dispatcher = Dispatchers.IO + fetchIpLocationJob!!
+            coroutineScope = Dispatchers.IO + fetchIpLocationJob!!
         )
     }
 

@@ -45,7 +45,7 @@ fun CreatePinCodeScreen(
     // observeAsState yields null until the LiveData emits, so the loading state below falls back
     // to false.
     BaseScaffold(
-        topBar = { },
+        topBar = lambda1,
         content = { snackbarController ->
             val message by model.message.observeAsState()
             val result by model.result.observeAsState()
@@ -126,7 +126,7 @@ private fun CreatePinCodeContent(
                     .padding(top = 50.dp)
                     .focusRequester(focusRequester),
                 value = pinCode,
-                onValueChange = onPinCodeChanged,
+                onValueChanged = onPinCodeChanged,
                 keyboardType = KeyboardType.Number
             )
 
@@ -137,8 +137,8 @@ private fun CreatePinCodeContent(
                     .padding(horizontal = 20.dp)
                     .fillMaxWidth()
                     .padding(top = 24.dp),
-                buttonText = R.string.create_pin_code,
-                isEnabled = isEnabled && !isLoading,
+                textId = R.string.create_pin_code,
+                enabled = isEnabled && !isLoading,
                 isLoading = isLoading,
                 onClick = onCreatePinCodeClicked,
             )

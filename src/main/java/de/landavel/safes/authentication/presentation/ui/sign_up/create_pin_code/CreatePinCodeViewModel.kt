@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.analytics.mixpanel.MixPanelAnalyticsUtil
 import de.landavel.safes.analytics.webengage.WebEngageAnalytics
 import de.landavel.safes.authentication.domain.model.pin_code.set_pin_code.SetPinCode
@@ -18,6 +19,7 @@ import de.landavel.safes.base.presentation.BaseViewModel
 
 import javax.inject.Inject
 
+@HiltViewModel
 class CreatePinCodeViewModel @Inject constructor(
     private val authInteractor: AuthInteractor,
     private val mixPanelAnalyticsUtil: MixPanelAnalyticsUtil,
@@ -37,9 +39,9 @@ class CreatePinCodeViewModel @Inject constructor(
     val result: LiveData<Event<SetPinCode>> =
         _setPinCodeParam.switchMap {
             authInteractor.setPinCode(SetPinCodeParam(it.pinCode)).toLiveData(
-                isResetPreviousError = true,
-                resetValueIfException = true,
-                resetBlock = {
+                withProgress = true,
+                withError = true,
+                block = {
                     // On failure, clear the entered pin and let the user retry
                     otpIsError = true
                     pinCode = ""

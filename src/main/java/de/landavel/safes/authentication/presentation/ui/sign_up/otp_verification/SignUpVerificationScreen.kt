@@ -46,11 +46,11 @@ fun SignUpVerificationScreen(
         if (optionalAccount != "null") {
             // The calling code is stored only together with an optional mobile number, so the two
             // are never half set.
-            viewModel.setOptionalCallingCode(callingCode)
-            viewModel.setOptionalMobileNumber(optionalAccount)
+            viewModel.optionalCallingCode = callingCode
+            viewModel.optionalMobileNumber = optionalAccount
         }
-        viewModel.setEmail(account)
-        viewModel.setCountry(country)
+        viewModel.email = account
+        viewModel.country = country
         // Each run of this effect restarts the countdown from the given ttl.
         viewModel.startCountDownTimer(ttl)
     }
@@ -58,7 +58,7 @@ fun SignUpVerificationScreen(
     BaseScaffold(
         topBar = {
             BaseTopAppBar(
-                title = R.string.enter_verification_code,
+                titleId = R.string.enter_verification_code,
                 onBack = onBack
             )
         },
@@ -96,15 +96,15 @@ fun SignUpVerificationScreen(
             val loading = viewModel.progress.observeAsState().value ?: false
             SignUpVerificationContent(
                 otp = viewModel.otp,
-                otpValueChanged = viewModel::otpValueChanged,
+                otpValueChanged = viewModel::onOtpValueChanged,
                 otpIsError = viewModel.otpIsError,
                 otpIsFocus = viewModel.otpIsFocus,
                 isEnabled = viewModel.confirmEnable,
                 hasTime = viewModel.hasTime,
                 ttl = viewModel.ttl,
-                onResendCodeClicked = viewModel::resendCode,
+                onResendCodeClicked = viewModel::onResendClicked,
                 onEditAccountClicked = onBack,
-                onVerifyClicked = viewModel::verify,
+                onVerifyClicked = viewModel::verifyAccount,
                 email = viewModel.email,
                 loading = loading
             )

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.analytics.mixpanel.MixPanelAnalyticsUtil
 import de.landavel.safes.analytics.webengage.WebEngageAnalytics
 import de.landavel.safes.authentication.domain.model.otp.resend_otp.email.EmailResendOtp
@@ -26,6 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SignUpVerificationViewModel @Inject constructor(
     private val authInteractor: AuthInteractor,
     internal val mixPanelAnalyticsUtil: MixPanelAnalyticsUtil,
@@ -60,7 +62,7 @@ class SignUpVerificationViewModel @Inject constructor(
     val emailValidationResult: LiveData<Event<SignUpEmailValidateOtp>> =
         _emailValidationParam.switchMap { model ->
             invoke(
-                functionReference = authInteractor.signUpEmailValidateCode,
+                interactor = authInteractor.signUpEmailValidateCode,
                 params = model
             ).toLiveData(true, true) {
                 // Runs only when validation fails; confirm stays off until the OTP is edited back
@@ -78,9 +80,9 @@ class SignUpVerificationViewModel @Inject constructor(
     val mobileResendResult: LiveData<Event<MobileResendOtp>> =
         _mobileResendOtpParam.switchMap { model ->
             invoke(
-                functionReference = authInteractor.mobileResendCode,
+                interactor = authInteractor.mobileResendCode,
                 params = model,
-                onSuccessAction = { startCountDownTimer(it.ttl) }
+                onSuccess = { startCountDownTimer(it.ttl) }
             ).toLiveData(true, true)
         }.map {
             Event(it)
@@ -89,9 +91,9 @@ class SignUpVerificationViewModel @Inject constructor(
     val emailResendResult: LiveData<Event<EmailResendOtp>> =
         _emailResendOtpParam.switchMap { model ->
             invoke(
-                functionReference = authInteractor.emailResendCode,
+                interactor = authInteractor.emailResendCode,
                 params = model,
-                onSuccessAction = { startCountDownTimer(it.ttl) }
+                onSuccess = { startCountDownTimer(it.ttl) }
             ).toLiveData(true, true)
         }.map {
             Event(it)
@@ -114,17 +116,17 @@ class SignUpVerificationViewModel @Inject constructor(
         mixPanelAnalyticsUtil.logEvent("sign_in_otp_resend")
         _emailResendOtpParam.value = EmailResendOtpParam(
             email = email,
-            lang = country
+            country = country
         )
     }
 
     fun verifyAccount() {
         _emailValidationParam.value = SignUpEmailValidateOtpParam(
-            recivedOtp = otp,
+            code = otp,
             email = email,
             country = country,
-            mobile = optionalMobileNumber,
-            mobileExtention = optionalCallingCode
+            optionalMobileNumber = optionalMobileNumber,
+            optionalCallingCode = optionalCallingCode
         )
     }
 

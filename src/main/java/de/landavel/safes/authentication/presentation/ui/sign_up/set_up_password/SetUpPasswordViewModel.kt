@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.analytics.webengage.WebEngageAnalytics
 import de.landavel.safes.authentication.domain.model.set_password.SetPassword
 import de.landavel.safes.authentication.domain.model.set_password.SetPasswordParam
@@ -17,6 +18,7 @@ import de.landavel.safes.base.presentation.BaseViewModel
 
 import javax.inject.Inject
 
+@HiltViewModel
 class SetUpPasswordViewModel @Inject constructor(
     val interactor: AuthInteractor,
     private val webEngageAnalytics: WebEngageAnalytics
@@ -36,8 +38,8 @@ class SetUpPasswordViewModel @Inject constructor(
     var setPasswordResult: LiveData<Event<SetPassword>> =
         _setPasswordParam.switchMap {
             interactor.setPassword(it).toLiveData(
-                isResetPreviousError = true,
-                resetValueIfException = true
+                withProgress = true,
+                withError = true
             )
         }.map {
             // Logs a sign-up with a password using the setAnalyticsData values. If that was never

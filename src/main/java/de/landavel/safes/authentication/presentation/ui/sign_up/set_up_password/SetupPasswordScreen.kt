@@ -58,7 +58,7 @@ fun SetupPasswordScreen(
     BackHandler { onFinish() }
 
     BaseScaffold(
-        topBar = { }
+        topBar = lambda1
     ) { snackbarController ->
         val setPasswordResultEvent by viewModel.setPasswordResult.observeAsState()
         val messageEvent by viewModel.message.observeAsState()
@@ -81,7 +81,7 @@ fun SetupPasswordScreen(
         setPasswordResultEvent?.getContentIfNotHandled()?.let {
             snackbarController.show(
                 message = it.message,
-                type = SnackbarType.Error
+                type = SnackbarType.Success
             )
             onSetPassword()
         }
@@ -151,12 +151,12 @@ private fun SetupPasswordContent(
                     .fillMaxWidth()
                     .focusRequester(focusRequester),
                 value = password,
-                onValueChange = onPasswordChanged,
-                label = stringResource(R.string.password),
+                onValueChanged = onPasswordChanged,
+                hint = stringResource(R.string.password),
                 isError = passwordIsError,
                 leadingIcon = R.drawable.ic_lock,
                 keyboardType = KeyboardType.Password,
-                visualTransformation = true
+                isPassword = true
             )
 
             Text(
@@ -176,9 +176,9 @@ private fun SetupPasswordContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 24.dp),
-                textRes = R.string.continuee,
-                buttonEnabled = isEnabled && !isLoading,
-                circleVisible = isLoading,
+                textId = R.string.continuee,
+                enabled = isEnabled && !isLoading,
+                isLoading = isLoading,
                 onClick = {
                     keyboardManager?.hide()
                     onConfirmClicked()

@@ -76,32 +76,32 @@ fun SignUpScreen(
         sheetState             = sheetState,
         sheetContent           = {
             SheetSelector(
-                currentSheetType = currentSheetType.value,
-                countryList      = countryList.value,
-                onSelectedCallingCode = { selectedCode ->
-                    viewModel.onCountryCodeSelected(selectedCode)
+                sheetType = currentSheetType.value,
+                callingCodeList      = countryList.value,
+                onCountryCodeClicked = { selectedCode ->
+                    viewModel.countryCodeChanged(selectedCode)
                     coroutineScope.launch {
                         // Hiding is a suspending animation, so it runs in the composition scope;
                         // every selection and dismissal path closes the sheet the same way.
                         sheetState.hide()
                     }
                 },
-                onSelectedCountry = { selectedCountry ->
-                    viewModel.onCountrySelected(selectedCountry)
+                onCountryNameClicked = { selectedCountry ->
+                    viewModel.countryNameChanged(selectedCountry)
                     coroutineScope.launch {
                         sheetState.hide()
                     }
                 },
-                currentSearch         = viewModel.search,
+                search         = viewModel.search,
                 onSearchChanged = { input ->
                     viewModel.onSearchChanged(input)
                 },
-                onDismissBackPress = {
+                onCancelClicked = {
                     coroutineScope.launch {
                         sheetState.hide()
                     }
                 },
-                onDismissOutside = {
+                dismiss = {
                     coroutineScope.launch {
                         sheetState.hide()
                     }
@@ -110,22 +110,22 @@ fun SignUpScreen(
         }, content = {
             BaseScaffold(
                 topBar    = {
-                    SignUpTopBar(
-                        onUpButtonClicked = navigateToSignIn
+                    SignUpTopAppBarContent(
+                        navigateToSignIn = navigateToSignIn
                     )
                 }
             ) {
                 // The body gets the same sheetState, scope and sheet type as the sheet layout, so
                 // it can open the sheet that the selector callbacks close.
-                SignUpBody(
-                    it = it,
-                    model = viewModel,
-                    emailSignupResult = emailSignUpResult.value,
+                SignUpScreenContent(
+                    controller = it,
+                    viewModel = viewModel,
+                    emailSignupResult = emailSignUpResult,
                     navigateToSignUpVerification = navigateToSignUpVerification,
                     googleSignIn = googleSignIn,
-                    coroutineScope = coroutineScope,
-                    currentSheetType = currentSheetType,
-                    sheetState = sheetState
+                    scope = coroutineScope,
+                    sheetType = currentSheetType,
+                    state = sheetState
                 )
             }
         }
@@ -135,7 +135,7 @@ fun SignUpScreen(
 }
 
 @Composable
-private fun SignUpContent(
+internal fun SignUpContent(
     email: String,
     optionalMobileNumber: String,
     emailPrivacyChecked: Boolean,

@@ -26,10 +26,7 @@ import kotlinx.coroutines.launch
  * Renders the email sign-up form and sends a successful email sign-up on to verification. The
  * caller owns the bottom sheet state and the scope that opens it.
  */
-@ExperimentalAnimationApi
-@ExperimentalFoundationApi
-@ExperimentalUnitApi
-@ExperimentalMaterialApi
+@OptIn(ExperimentalAnimationApi::class, ExperimentalFoundationApi::class, ExperimentalUnitApi::class, ExperimentalMaterialApi::class)
 @Composable
 fun SignUpScreenContent(
     controller: SnackbarController,
@@ -43,15 +40,15 @@ fun SignUpScreenContent(
 ) {
 
     // Both plain-text and string-resource messages are shown as error snackbars.
-    viewModel.message.StringSnackbarEffect(controller.signUpMessageEffect())
-    viewModel.messageStringId.IntSnackbarEffect(controller.signUpMessageStringIdEffect())
+    StringSnackbarEffect(viewModel.message, controller.signUpMessageEffect())
+    IntSnackbarEffect(viewModel.messageStringId, controller.signUpMessageStringIdEffect())
 
     // Missing values are passed on as the literal text "null"
     emailSignupResult.value?.getContentIfNotHandled()?.let {
         // The success snackbar and navigation run only when getContentIfNotHandled returns
         // content.
         controller.show(
-            snackbarType = SnackbarType.Success,
+            type = SnackbarType.Success,
             message = it.message
         )
         // Six positional strings, in this order: email, ttl, calling code, alpha-2 code, country
@@ -77,41 +74,41 @@ fun SignUpScreenContent(
     // country name is shown. Google sign-up calls the view model before the launcher opens.
     SignUpContent(
         email = viewModel.email,
-        optionalMobileNumber = viewModel.optionalMobileNumber,
+        optionalMobileNumber = viewModel.optionalMobileNumber ?: "",
         emailPrivacyChecked = viewModel.emailPrivacyChecked,
         emailIsError = viewModel.emailIsError,
-        mobileNumberIsError = viewModel.optionalMobileNumberIsError,
-        onValueChangeEmail = viewModel.emailChangedHandler(),
-        onValueChangeOptionalMobileNumber = viewModel::optionalMobileNumberChanged,
-        onClickEmailPrivacyPolicyCheck = viewModel::emailPrivacyPolicyCheckChanged,
-        emailConfirmEnabled = viewModel.emailConfirmEnabled,
-        onEmailConfirmClick = viewModel::signUpWithEmail,
-        onGoogleSignUpClick = {
+        optionalMobileNumberIsError = viewModel.optionalMobileNumberIsError,
+        onEmailChanged = viewModel.emailChangedHandler(),
+        onOptionalMobileNumberChanged = viewModel::optionalMobileNumberChanged,
+        onEmailPrivacyCheckChanged = viewModel::emailPrivacyPolicyCheckChanged,
+        isEmailConfirmEnabled = viewModel.emailConfirmEnabled,
+        onEmailSignupClicked = viewModel::signUpWithEmail,
+        onGoogleClicked = {
             viewModel.onGoogleSignIn()
             googleSignIn.launch()
         },
-        isSignUpInProgress = viewModel.progress.observeAsState(initial = false).value,
-        onCountryNameClick = scope.signUpSheetHandler(
+        loading = viewModel.progress.observeAsState(initial = false).value,
+        onCountryNameClicked = scope.signUpSheetHandler(
             sheetType,
             SheetType.CountryName,
             state
         ),
-        onDismissRequest = scope.signUpSheetHandler(
+        onCallingCodeClicked = scope.signUpSheetHandler(
             sheetType,
-            SheetType.Empty,
+            SheetType.CallingCode,
             state
         ),
-        countryName = viewModel.selectedCountryName?.name ?: CountryCode.default.name,
-        callingCode = viewModel.selectedCountry
+        countryName = viewModel.selectedCountryName?.name ?: CountryCode.Default.name,
+        optionalSelectedCountry = viewModel.selectedCountry
     )
 }
 
 private fun SnackbarController.signUpMessageEffect(): (String) -> Unit = {
-    show(snackbarType = SnackbarType.Error, message = it)
+    show(type = SnackbarType.Error, message = it)
 }
 
-private fun SnackbarController.signUpMessageStringIdEffect(): (Int) -> Unit = {
-    show(SnackbarType.Error, it)
+private fun SnackbarController.signUpMessageStringIdEffect(): (String) -> Unit = {
+    show(SnackbarType.Error, message = it)
 }
 
 private fun SignUpViewModel.emailChangedHandler(): (String) -> Unit = this::emailChanged

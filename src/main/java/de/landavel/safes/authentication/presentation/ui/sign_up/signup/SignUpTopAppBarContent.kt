@@ -11,6 +11,6 @@ internal fun SignUpTopAppBarContent(
     navigateToSignIn: () -> Unit,
 ) {
     SignupTopAppBar(
-        navigateToSignIn = navigateToSignIn
+        onSignInClicked = navigateToSignIn
     )
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.analytics.mixpanel.MixPanelAnalyticsUtil
 import de.landavel.safes.analytics.webengage.WebEngageAnalytics
 import de.landavel.safes.analytics.webengage.attributes.WebEngageSignupVia
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 
+@HiltViewModel
 class SignUpViewModel @Inject constructor(
     private val authInteractor: AuthInteractor,
     private val mixPanelAnalyticsUtil: MixPanelAnalyticsUtil,
@@ -54,7 +56,7 @@ class SignUpViewModel @Inject constructor(
         }
 
     /* Country code picker - Start */
-    var selectedCountry by mutableStateOf(CountryCode.default)
+    var selectedCountry by mutableStateOf(CountryCode.Default)
     var selectedCountryName by mutableStateOf<CountryCode?>(null)
 
     private val _countryList = arrayListOf<CountryCode>()
@@ -77,9 +79,9 @@ class SignUpViewModel @Inject constructor(
         fetchIpLocationJob?.cancel()
 
         selectedCountryName = _countryList.firstOrNull { it.alpha2Code == country.alpha2Code }
-        // A country missing from the loaded list falls back to CountryCode.default.
+        // A country missing from the loaded list falls back to CountryCode.Default.
         selectedCountry =
-            _countryList.firstOrNull { it.alpha2Code == country.alpha2Code } ?: CountryCode.default
+            _countryList.firstOrNull { it.alpha2Code == country.alpha2Code } ?: CountryCode.Default
 
         checkEmailEnabled()
     }
@@ -102,11 +104,11 @@ class SignUpViewModel @Inject constructor(
             Unit,
             onSuccess = {
                 selectedCountry = _countryList.firstOrNull { c -> c.alpha2Code == it.alpha2Code }
-                    ?: CountryCode.default
+                    ?: CountryCode.Default
 
                 selectedCountryName = selectedCountry
             },
-            scope = Dispatchers.IO + ipLocationJob
+            coroutineScope = Dispatchers.IO + ipLocationJob
         )
     }
 
@@ -175,7 +177,7 @@ class SignUpViewModel @Inject constructor(
             optionalMobileNumber,
             optionalMobileNumber?.let { if (it.isNotEmpty()) selectedCountry.callingCode else null },
             email,
-            selectedCountryName?.alpha2Code ?: CountryCode.default.alpha2Code
+            selectedCountryName?.alpha2Code ?: CountryCode.Default.alpha2Code
         )
     }
 
@@ -193,7 +195,7 @@ class SignUpViewModel @Inject constructor(
 
                 selectedCountry =
                     countries.firstOrNull { c -> c.alpha2Code == DefaultCountryAlpha2 }
-                        ?: CountryCode.default
+                        ?: CountryCode.Default
                 selectedCountryName = selectedCountry
             }
 

@@ -15,12 +15,12 @@ import de.landavel.safes.base.domain.event.Event
  */
 @JvmName("StringSnackbarEffect")
 @Composable
-fun SnackbarEffect(
-    key: LiveData<Event<String>>,
+fun StringSnackbarEffect(
+    message: LiveData<Event<String>>,
     block: (String) -> Unit
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
-    val keyState = key.observeAsState()
+    val keyState = message.observeAsState()
 
     // Read during composition so the coroutine handles the same value that keyed this restart.
     val state = keyState.value
@@ -36,7 +36,7 @@ fun SnackbarEffect(
 
 @JvmName("StringSnackbarEffect")
 @Composable
-fun SnackbarEffect(
+fun StringSnackbarEffect(
     key1: LiveData<Event<String>>,
     key2: LiveData<Event<String>>,
     block: (String) -> Unit
@@ -58,7 +58,7 @@ fun SnackbarEffect(
 
 @JvmName("StringSnackbarEffect")
 @Composable
-fun SnackbarEffect(
+fun StringSnackbarEffect(
     key1: LiveData<Event<String>>,
     key2: LiveData<Event<String>>,
     key3: LiveData<Event<String>>,
@@ -83,7 +83,7 @@ fun SnackbarEffect(
 
 @JvmName("StringSnackbarEffect")
 @Composable
-fun SnackbarEffect(
+fun StringSnackbarEffect(
     key1: LiveData<Event<String>>,
     key2: LiveData<Event<String>>,
     key3: LiveData<Event<String>>,
@@ -111,15 +111,15 @@ fun SnackbarEffect(
 
 @JvmName("IntSnackbarEffect")
 @Composable
-fun SnackbarEffect(
-    key: LiveData<Event<Int>>,
+fun IntSnackbarEffect(
+    message: LiveData<Event<Int>>,
     block: (String) -> Unit
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
     // Captured at composition so the coroutine resolves ids with this composition's context
     // resources.
     val resources = LocalContext.current.resources
-    val keyState = key.observeAsState()
+    val keyState = message.observeAsState()
 
     val state = keyState.value
     LaunchedEffect(keyState.value) {
@@ -131,7 +131,7 @@ fun SnackbarEffect(
 
 @JvmName("IntSnackbarEffect")
 @Composable
-fun SnackbarEffect(
+fun IntSnackbarEffect(
     key1: LiveData<Event<Int>>,
     key2: LiveData<Event<Int>>,
     block: (String) -> Unit
@@ -152,7 +152,7 @@ fun SnackbarEffect(
 
 @JvmName("IntSnackbarEffect")
 @Composable
-fun SnackbarEffect(
+fun IntSnackbarEffect(
     key1: LiveData<Event<Int>>,
     key2: LiveData<Event<Int>>,
     key3: LiveData<Event<Int>>,
@@ -177,7 +177,7 @@ fun SnackbarEffect(
 
 @JvmName("IntSnackbarEffect")
 @Composable
-fun SnackbarEffect(
+fun IntSnackbarEffect(
     key1: LiveData<Event<Int>>,
     key2: LiveData<Event<Int>>,
     key3: LiveData<Event<Int>>,

@@ -1,5 +1,6 @@
 package de.landavel.safes.chat.presentation.ui.chat.channel_members
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.base.presentation.BaseViewModel
 import de.landavel.safes.chat.domain.model.ChannelMember
 import de.landavel.safes.chat.domain.model.ChatChannel
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 
+@HiltViewModel
 @Suppress("EXPERIMENTAL_API_USAGE")
 class ChannelMemberViewModel @Inject constructor(
     private val interactor: ChatInteractor
@@ -22,7 +24,7 @@ class ChannelMemberViewModel @Inject constructor(
     /**
      * flatMapLatest drops the previous channel's stream when the id changes.
      */
-    var channelInfo: Flow<ChatChannel> = _channelId
+    var channelInfo: Flow<ChatChannel?> = _channelId
         .filterNotNull()
         .flatMapLatest { channelId ->
             interactor.channelInfoById.invoke(channelId)

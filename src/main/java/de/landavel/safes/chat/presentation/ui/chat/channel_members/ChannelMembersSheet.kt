@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -52,7 +52,7 @@ fun ChannelMembersSheet(
     delay(timeMillis = 100)
     channelId?.let {
       viewModel.fetchChannelMembers(channelId = it)
-      viewModel.SetChatChannelId(channelId = channelId)
+      viewModel.SetChatChannelId(id = channelId)
     }
   })
 
@@ -64,7 +64,7 @@ fun ChannelMembersSheet(
     content = {
       ChannelMemberContent(members, onBack, channelInfo?.name, channelInfo?.size)
     },
-    heightFraction = 0.9f,
+    maxHeight = 0.9f,
   )
 }
 
@@ -101,10 +101,10 @@ private fun ChannelMemberContent(
           modifier = Modifier
             .clickable(
               interactionSource = remember { MutableInteractionSource() },
-              indication = rememberRipple(bounded = false),
+              indication = ripple(bounded = false),
               onClick = onDismiss,
             ),
-          resource = R.drawable.ic_chat_back,
+          iconId = R.drawable.ic_chat_back,
         )
 
         Text(

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -63,10 +63,10 @@ fun ChatTopBar(
                         interactionSource = remember {
                             MutableInteractionSource()
                         },
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = onBack,
                     ),
-                resId = R.drawable.ic_chat_back,
+                iconId = R.drawable.ic_chat_back,
             )
             val textMeasurer = rememberTextMeasurer()
             // Uses the same 36 figure as the avatar's requiredSize below, so change both together.
@@ -80,8 +80,8 @@ fun ChatTopBar(
             // capital. One painter serves as both placeholder and error, so both states show the
             // same letter.
             val textPainter = BaseTextPainter(
-                foreground = colors.primaryShadow3,
-                size = size,
+                textColor = colors.primaryShadow3,
+                backgroundSize = size,
                 textMeasurer = textMeasurer,
                 text = name,
             )
@@ -104,8 +104,8 @@ fun ChatTopBar(
                             color = colors.primaryShadow5,
                             shape = CircleShape,
                         ),
-                    url = conversationAvatar,
-                    placeholder = textPainter,
+                    url = conversationAvatar.orEmpty(),
+                    placeHolder = textPainter,
                     error = textPainter,
                 )
                 // A null name shows as empty text. A long name stays on one line and ends in an

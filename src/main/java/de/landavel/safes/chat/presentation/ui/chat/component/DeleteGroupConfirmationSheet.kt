@@ -21,10 +21,10 @@ fun DeleteGroupConfirmationSheet(
 
     // groupName fills the placeholder in the description.
     BaseConfirmBottomSheet(
-        description = stringResource(R.string.confirm_delete_confirm, groupName),
-        highlighted = "",
-        confirmLabel = R.string.delete_confirm_button,
-        onDecline = onDismiss,
-        onConfirmation = onConfirm
+        title = stringResource(R.string.delete),
+        message = stringResource(R.string.confirm_delete_confirm, groupName),
+        confirmButtonTextId = R.string.delete_confirm_button,
+        onCancelClick = onDismiss,
+        onConfirmClick = onConfirm
     )
 }

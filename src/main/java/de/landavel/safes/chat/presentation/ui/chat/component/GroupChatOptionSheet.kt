@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -72,11 +72,11 @@ fun GroupChatOptionSheet(
                         .padding(start = 16.dp)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(bounded = false),
+                            indication = ripple(bounded = false),
                             onClick = onBack
                         )
                         .align(Alignment.CenterStart),
-                    resId = R.drawable.ic_chat_back
+                    iconId = R.drawable.ic_chat_back
                 )
             }
             // Delete is offered only for a non-default group the user may delete, so the default
@@ -86,8 +86,8 @@ fun GroupChatOptionSheet(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    text = R.string.delete,
-                    baseButtonType = BaseButtonType.outlined,
+                    textId = R.string.delete,
+                    type = BaseButtonType.Outlined,
                     onClick = onDeleteClick
                 )
             }
@@ -98,8 +98,8 @@ fun GroupChatOptionSheet(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .padding(top = 8.dp, bottom = 20.dp),
-                text = R.string.view_members,
-                baseButtonType = BaseButtonType.outlined,
+                textId = R.string.view_members,
+                type = BaseButtonType.Outlined,
                 onClick = onViewMemberClick
             )
         }

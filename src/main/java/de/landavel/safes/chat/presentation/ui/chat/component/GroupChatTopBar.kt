@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -59,11 +59,11 @@ internal fun GroupChatTopBar(
                 BaseIcon(
                     modifier = Modifier
                         .clickable(
-                            indication = rememberRipple(bounded = false),
+                            indication = ripple(bounded = false),
                             interactionSource = remember { MutableInteractionSource() },
                             onClick = onBack
                         ),
-                    resId = R.drawable.ic_chat_back
+                    iconId = R.drawable.ic_chat_back
                 )
                 Spacer(modifier = Modifier.width(8.dp))
 
@@ -71,7 +71,7 @@ internal fun GroupChatTopBar(
                 // icon.
                 BaseIcon(
                     modifier = Modifier.requiredSize(43.dp),
-                    resId = if(isAnnouncement) R.drawable.ic_announcement_chat else R.drawable.ic_group_chat,
+                    iconId = if(isAnnouncement) R.drawable.ic_announcement_chat else R.drawable.ic_group_chat,
                 )
                 // weight(1f) gives the name and size all width left after the fixed icons, so the
                 // option icon always sits at the far end of the row.
@@ -113,11 +113,11 @@ internal fun GroupChatTopBar(
                 BaseIcon(
                     modifier = Modifier
                         .clickable(
-                            indication = rememberRipple(bounded = false),
+                            indication = ripple(bounded = false),
                             interactionSource = remember { MutableInteractionSource() },
                             onClick = onOptionClick
                         ),
-                    resId = R.drawable.ic_chat_option
+                    iconId = R.drawable.ic_chat_option
                 )
             }
         }

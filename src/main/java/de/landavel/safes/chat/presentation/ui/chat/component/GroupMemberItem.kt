@@ -60,9 +60,9 @@ fun GroupMemberItem(
                     .requiredSize(50.dp)
                     .clip(CircleShape)
                     .border(1.dp, appColors.primaryShadow5, CircleShape),
-                imageSource = item.avatar,
-                errorPlaceholder = ph,
-                placeholder = ph
+                url = item.avatar.orEmpty(),
+                error = ph,
+                placeHolder = ph
             )
 
             // weight(1F) gives the name only the width left after the 50dp avatar and 16dp gap, so

@@ -71,9 +71,9 @@ fun ReceiveItem(item: Message, isPvChannel: Boolean) {
                         color = appColors.primaryShadow5,
                         shape = CircleShape
                     ),
-                model = item.senderAvatar,
+                url = item.senderAvatar.orEmpty(),
                 error = textPainter,
-                placeholder = textPainter,
+                placeHolder = textPainter,
             )
             // The small bottom-start corner makes the bubble's sharp corner face the avatar on its
             // left.

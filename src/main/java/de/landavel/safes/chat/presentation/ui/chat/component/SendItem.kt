@@ -122,7 +122,7 @@ fun SendItem(item: Message, onRetryClick: () -> Unit) = AppColor { colors ->
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     BaseIcon(
-                        icon = R.drawable.ic_message_retry
+                        iconId = R.drawable.ic_message_retry
                     )
 
                     Text(

@@ -117,7 +117,7 @@ fun SendMessage(
                         // indication = null removes the ripple; the remembered interaction source
                         // survives recomposition.
                         BaseIcon(
-                            icon = R.drawable.ic_sent_message,
+                            iconId = R.drawable.ic_sent_message,
                             modifier = Modifier
                                 .matchParentSize()
                                 .clickable(

@@ -75,8 +75,8 @@ fun GroupItem(
                     .requiredSize(50.dp)
                     .clip(CircleShape)
                     .border(1.dp, appColors.primaryShadow5, CircleShape),
-                imageUrl = contact.avatar,
-                placeholder = painter,
+                url = contact.avatar.orEmpty(),
+                placeHolder = painter,
                 error = painter
             )
             // Weight 1 takes the width left after the avatar, keeping the checkbox at the end; a
@@ -95,7 +95,7 @@ fun GroupItem(
             BaseCheckBox(
                 modifier = Modifier.size(18.dp),
                 checked = contact.selected,
-                onCheckedChange = onItemSelectedChange
+                onCheckChanged = onItemSelectedChange
             )
         }
 

@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-private class AvatarToTimeConstraint(
+internal class AvatarToTimeConstraint(
     private val avatarRef: ConstrainedLayoutReference,
     private val lastMessageTimeRef: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {

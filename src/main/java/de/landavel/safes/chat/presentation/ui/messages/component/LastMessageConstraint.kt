@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-private class LastMessageConstraint(
+internal class LastMessageConstraint(
     private val nameRef: ConstrainedLayoutReference,
     private val avatarRef: ConstrainedLayoutReference,
     private val unreadMessageCountRef: ConstrainedLayoutReference

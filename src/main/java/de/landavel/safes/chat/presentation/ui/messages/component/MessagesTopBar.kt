@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -43,11 +43,11 @@ fun MessagesTopBar(onBack: () -> Unit) = AppColor { appColors ->
         // The unbounded ripple may draw past the icon's bounds. The interaction source is
         // remembered so it survives recomposition.
         BaseIcon(
-            drawableId = R.drawable.ic_chat_back,
+            iconId = R.drawable.ic_chat_back,
             modifier = Modifier
                 .align(Alignment.CenterStart)
                 .clickable(
-                    indication = rememberRipple(bounded = false),
+                    indication = ripple(bounded = false),
                     interactionSource = remember { MutableInteractionSource() },
                     onClick = onBack
                 ),

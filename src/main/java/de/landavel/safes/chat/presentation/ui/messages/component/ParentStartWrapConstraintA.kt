@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Centres the item vertically in the parent and pins it to the start, sized to its content.
  */
-private class ParentStartWrapConstraintA : (ConstrainScope) -> Unit {
+internal class ParentStartWrapConstraintA : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.apply {
             top.linkTo(parent.top)

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Dimension
  * Same rule as ParentStartWrapConstraintA: vertically centred in the parent, pinned to its start,
  * sized to content.
  */
-private class ParentStartWrapConstraintB : (ConstrainScope) -> Unit {
+internal class ParentStartWrapConstraintB : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.apply {
             top.linkTo(parent.top)

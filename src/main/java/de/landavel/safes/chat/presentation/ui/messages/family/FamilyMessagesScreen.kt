@@ -63,9 +63,9 @@ fun FamilyMessagesScreen(
     }
 
     // Keyed on the event object, so this reruns only when a new event instance is assigned, not on
-    // every recomposition. The sheet opens only when contentIfNotHandled gives a non-null value.
+    // every recomposition. The sheet opens only when getContentIfNotHandled gives a non-null value.
     LaunchedEffect(model.shouldBeShownGetParentNameSheet) {
-        model.shouldBeShownGetParentNameSheet?.contentIfNotHandled?.let {
+        model.shouldBeShownGetParentNameSheet?.getContentIfNotHandled()?.let {
             navigateToChooseNameSheet()
         }
     }
@@ -77,7 +77,7 @@ fun FamilyMessagesScreen(
             )
         }
     ) { scaffoldState ->
-        StringSnackbarEffect(flow = model.message) {
+        StringSnackbarEffect(model.message) {
             scaffoldState.show(
                 type = SnackbarType.Error,
                 message = it
@@ -152,17 +152,17 @@ private fun MessagesContent(
                         itemsIndexed(chatChannelList) { i, channel ->
                             Column(modifier = Modifier.fillMaxWidth()) {
                                 ChannelItem(
-                                    avatarUrl = channel.avatar,
-                                    topText = channel.name,
-                                    mainText = lastMessages.find { it.channelId == channel.id }?.lastMessage,
-                                    unreadCount = channel.unreadMessages,
-                                    time = lastMessages.find { it.channelId == channel.id }?.time,
-                                    isFirst = i == 0,
-                                    isLast = i == chatChannelList.size - 1,
-                                    onClick = { onChannelItemClick(channel) },
+                                    avatar = channel.avatar,
+                                    name = channel.name,
+                                    lastMessage = lastMessages.find { it.channelId == channel.id }?.lastMessage,
+                                    unreadMessageCount = channel.unreadMessages,
+                                    lastMessageTime = lastMessages.find { it.channelId == channel.id }?.time,
+                                    isFirstItem = i == 0,
+                                    isLastItem = i == chatChannelList.size - 1,
+                                    onItemClick = { onChannelItemClick(channel) },
                                     isDeleted = channel.isDeleted,
-                                    type = channel.type,
-                                    belongToUser = true
+                                    groupType = channel.type,
+                                    isFamily = true
                                 )
                                 // Dividers go only between rows, never after the last one.
                                 if (i != chatChannelList.size - 1)
@@ -187,9 +187,9 @@ private fun MessagesContent(
                     modifier = Modifier
                         .padding(end = 24.dp, bottom = 18.dp)
                         .align(Alignment.BottomEnd),
-                    icon = R.drawable.ic_new_message,
+                    iconId = R.drawable.ic_new_message,
                     onClick = onNewMessageClick,
-                    contentColor = appColors.primary
+                    backgroundColor = appColors.primary
                 )
             }
         }

@@ -40,7 +40,7 @@ class GetParentNameViewModel @Inject constructor(
         // value.
         if (parentName.isNotEmpty() && parentName.isNotBlank()) {
             parentInteractor.updateParent(
-                UpdateParentParam(parentName = parentName),
+                UpdateParentParam(fullName = parentName),
                 onSuccess = {
                     saveResult = Event(Unit)
                 }

@@ -64,7 +64,7 @@ fun ParentNameSheet(
 		}
 	) { snackbarController ->
 
-		StringSnackbarEffect(message = model.message){
+		StringSnackbarEffect(model.message){
 			keyboardManager?.hide()
 			snackbarController.show(
 				type = SnackbarType.Error,
@@ -99,9 +99,9 @@ private fun GetParentNameSheetContent(
 		horizontalAlignment = Alignment.Start
 	) {
 		BaseFilledTextField(
-			text = parentName,
-			placeholder = stringResource(R.string.parent_name),
-			onTextChange = onParentNameChange,
+			value = parentName,
+			hint = stringResource(R.string.parent_name),
+			onValueChanged = onParentNameChange,
 			imeAction = ImeAction.Done,
 			keyboardActions = KeyboardActions(onAny = { closeKeyboard() }),
 			modifier = Modifier
@@ -112,7 +112,7 @@ private fun GetParentNameSheetContent(
 		// The focus requester is attached to the Save button, so the request made when the content
 		// first appears targets the button, not the text field.
 		BaseButton(
-			text = R.string.save,
+			textId = R.string.save,
 			type = BaseButtonType.Primary,
 			onClick = saveParentName,
 			modifier = Modifier

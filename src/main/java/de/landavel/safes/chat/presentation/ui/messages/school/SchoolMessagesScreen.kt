@@ -30,7 +30,7 @@ import de.landavel.safes.chat.R
 import de.landavel.safes.chat.data.remote.model.LastMessage
 import de.landavel.safes.chat.domain.model.ChatChannel
 import de.landavel.safes.chat.presentation.ui.messages.component.ChannelItem
-import de.landavel.safes.chat.presentation.ui.messages.component.FamilyNoMessage
+import de.landavel.safes.chat.presentation.ui.messages.component.SchoolNoMessage
 import de.landavel.safes.chat.presentation.ui.messages.component.MessagesTopBar
 import de.landavel.safes.chat.presentation.ui.messages.school.component.SchoolChannelsTabRow
 import kotlinx.coroutines.launch
@@ -66,7 +66,7 @@ fun SchoolMessagesScreen(
     BaseScaffold(
         topBar = {
             MessagesTopBar(
-                onBackClick = onBack
+                onBack = onBack
             )
         }
     ) {
@@ -95,15 +95,15 @@ private fun SchoolMessagesContent(
             val tabs = remember { listOf(R.string.family_tab, R.string.school_tab) }
             // Page 1 is the school tab. Tab 0 never scrolls the pager and user swiping is off, so
             // the pager stays on page 1.
-            val pagerState = rememberPagerState(initialPage = 1)
+            val pagerState = rememberPagerState(initialPage = 1) { tabs.size }
             val coroutineScope = rememberCoroutineScope()
 
             SchoolChannelsTabRow(
                 modifier = Modifier
                     .padding(top = 20.dp, bottom = 16.dp)
                     .padding(horizontal = 16.dp),
-                tabs = tabs,
-                pagerState = pagerState.currentPage,
+                tabData = tabs,
+                selectedIndex = pagerState.currentPage,
             ) {
                 // The family tab leaves this screen through onFamilyClick, which is wired to the
                 // payment route, instead of turning the pager to page 0.
@@ -125,7 +125,6 @@ private fun SchoolMessagesContent(
                         shape = RoundedCornerShape(10.dp)
                     )
                     .fillMaxWidth(), state = pagerState,
-                pageCount = tabs.size,
                 flingBehavior = PagerDefaults.flingBehavior(state = pagerState),
                 // Pages change only through the tab row
                 userScrollEnabled = false,
@@ -161,22 +160,22 @@ private fun SchoolMessagesContent(
                                             val channel = schoolChannels[it]
                                             ChannelItem(
                                                 avatar = channel.avatar,
-                                                title = channel.name,
-                                                message = schoolLastMessages.find { msg ->
+                                                name = channel.name,
+                                                lastMessage = schoolLastMessages.find { msg ->
                                                     msg.channelId == channel.id
                                                 }?.lastMessage,
                                                 unreadMessageCount = channel.unreadMessages,
-                                                messageTime = schoolLastMessages.find { msg ->
+                                                lastMessageTime = schoolLastMessages.find { msg ->
                                                     msg.channelId == channel.id
                                                 }?.time,
-                                                isFirst = it == 0,
-                                                isIsLasted = it == schoolChannels.size - 1,
-                                                onChannelSelected = {
+                                                isFirstItem = it == 0,
+                                                isLastItem = it == schoolChannels.size - 1,
+                                                onItemClick = {
                                                     onChannelItemClick(channel)
                                                 },
                                                 isDeleted = channel.isDeleted,
-                                                channelType = channel.type,
-                                                hasSubOptions = false
+                                                groupType = channel.type,
+                                                isFamily = false
                                             )
                                             // No divider after the last row. For example, with 3
                                             // channels, dividers follow rows 0 and 1 only.
@@ -196,7 +195,7 @@ private fun SchoolMessagesContent(
                             else -> {
                                 // Also shown before the first fetch, since channels start empty
                                 // and progress starts false.
-                                FamilyNoMessage()
+                                SchoolNoMessage()
                             }
                         }
                     }

@@ -3,6 +3,7 @@ package de.landavel.safes.chat.presentation.ui.messages.school
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.base.domain.event.Event
 import de.landavel.safes.base.presentation.BaseViewModel
 import de.landavel.safes.chat.data.remote.model.LastMessage
@@ -11,6 +12,7 @@ import de.landavel.safes.chat.domain.usecase.interactor.ChatInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
+@HiltViewModel
 class SchoolMessagesViewModel @Inject constructor(
     private val chatInteractor: ChatInteractor
 ) : BaseViewModel() {

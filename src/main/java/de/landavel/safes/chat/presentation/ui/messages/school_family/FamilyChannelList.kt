@@ -39,20 +39,20 @@ internal class FamilyChannelList(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     // The last message and time are found by channel id in familyLastMessages and
-                    // stay null without a match. isTop and isBottom mark the first and last index,
+                    // stay null without a match. isFirstItem and isLastItem mark the first and last index,
                     // so a single channel gets both.
                     ChannelItem(
                         avatar = channel.avatar,
-                        fullName = channel.name,
-                        message = familyLastMessages.find { it.channelId == channel.id }?.lastMessage,
-                        unread = channel.unreadMessages,
-                        time = familyLastMessages.find { it.channelId == channel.id }?.time,
-                        isTop = index == 0,
-                        isBottom = index == familyChannels.size - 1,
-                        onChannelItemClick = { onChannelItemClick(channel) },
-                        isAdmin = channel.isDeleted,
-                        channelType = channel.type,
-                        isFamilyVector = true
+                        name = channel.name,
+                        lastMessage = familyLastMessages.find { it.channelId == channel.id }?.lastMessage,
+                        unreadMessageCount = channel.unreadMessages,
+                        lastMessageTime = familyLastMessages.find { it.channelId == channel.id }?.time,
+                        isFirstItem = index == 0,
+                        isLastItem = index == familyChannels.size - 1,
+                        onItemClick = { onChannelItemClick(channel) },
+                        isDeleted = channel.isDeleted,
+                        groupType = channel.type,
+                        isFamily = true
                     )
                     // Three channels give two dividers, with none below the last row.
                     if (index != familyChannels.size - 1) {

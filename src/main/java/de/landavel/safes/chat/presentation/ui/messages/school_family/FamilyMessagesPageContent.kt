@@ -23,6 +23,7 @@ import de.landavel.safes.chat.data.remote.model.LastMessage
 import de.landavel.safes.chat.domain.model.ChatChannel
 import de.landavel.safes.chat.presentation.ui.messages.component.ChannelItem
 import de.landavel.safes.chat.presentation.ui.messages.component.FamilyNoMessage
+import de.landavel.safes.chat.presentation.ui.messages.component.SchoolNoMessage
 
 /**
  * Shows the channel list of the page the pager is on now. Loading comes before content, and an
@@ -69,19 +70,19 @@ internal fun FamilyMessagesPageContent(
                                 // click lambda stays the same object across recompositions until
                                 // either key changes.
                                 ChannelItem(
-                                    avatarFile = chatChannel.avatar,
-                                    channelName = chatChannel.name,
+                                    avatar = chatChannel.avatar,
+                                    name = chatChannel.name,
                                     lastMessage = lastMessage?.lastMessage,
-                                    unreadMessages = chatChannel.unreadMessages,
+                                    unreadMessageCount = chatChannel.unreadMessages,
                                     lastMessageTime = familyLastMessages.find { it.channelId == chatChannel.id }?.time,
                                     isFirstItem = index == 0,
                                     isLastItem = index == familyChannels.size - 1,
-                                    onClick = remember(onChannelItemClick, chatChannel) {
+                                    onItemClick = remember(onChannelItemClick, chatChannel) {
                                         { onChannelItemClick(chatChannel) }
                                     },
                                     isDeleted = chatChannel.isDeleted,
-                                    channelType = chatChannel.type,
-                                    false
+                                    groupType = chatChannel.type,
+                                    isFamily = false
                                 )
                                 // Dividers go only between rows, never after the final one.
                                 if (index != familyChannels.size - 1) {
@@ -121,19 +122,19 @@ internal fun FamilyMessagesPageContent(
                                 // Text and time come from two separate id lookups in
                                 // schoolLastMessages. Both are null when no entry matches.
                                 ChannelItem(
-                                    avatarFile = chatChannel.avatar,
-                                    channelName = chatChannel.name,
+                                    avatar = chatChannel.avatar,
+                                    name = chatChannel.name,
                                     lastMessage = schoolLastMessages.find { it.channelId == chatChannel.id }?.lastMessage,
-                                    unreadMessages = chatChannel.unreadMessages,
+                                    unreadMessageCount = chatChannel.unreadMessages,
                                     lastMessageTime = schoolLastMessages.find { it.channelId == chatChannel.id }?.time,
                                     isFirstItem = index == 0,
                                     isLastItem = index == schoolChannels.size - 1,
-                                    onClick = remember(onChannelItemClick, chatChannel) {
+                                    onItemClick = remember(onChannelItemClick, chatChannel) {
                                         { onChannelItemClick(chatChannel) }
                                     },
                                     isDeleted = chatChannel.isDeleted,
-                                    channelType = chatChannel.type,
-                                    false
+                                    groupType = chatChannel.type,
+                                    isFamily = false
                                 )
                                 if (index != schoolChannels.size - 1) {
                                     Divider(
@@ -149,7 +150,7 @@ internal fun FamilyMessagesPageContent(
                     }
                 }
 
-                else -> FamilyNoMessage()
+                else -> SchoolNoMessage()
             }
         }
     }

@@ -68,7 +68,7 @@ fun FamilySchoolMessagesScreen(
         topBar = { MessagesTopBar(onBack = onBack) },
     ) { snackbarController ->
 
-        StringSnackbarEffect(viewModel.message) { snackbarController.showMessage(it) }
+        StringSnackbarEffect(viewModel.message, ShowErrorSnackbar(snackbarController))
 
         // All three flags observe the same progress LiveData, so both tabs and the button share
         // one loading state.
@@ -85,8 +85,8 @@ fun FamilySchoolMessagesScreen(
             getFamilyChannelsLoading = familyChannelsLoading,
             getSchoolChannelsLoading = schoolChannelsLoading,
             loading = loading,
-            onSchoolClick = { viewModel.onSchoolClick() },
-            onFamilyClick = { viewModel.onFamilyClick() },
+            onSchoolClick = RefreshSchoolChannels(viewModel),
+            onFamilyClick = RefreshFamilyChannels(viewModel),
             canStartPvChat = messagingActionAccess.startPrivateChat,
             canStartGroupChat = messagingActionAccess.startGroupChat,
         )
@@ -111,8 +111,8 @@ private fun FamilySchoolMessagesContent(
     canStartGroupChat: Boolean,
 ) {
     // Page 1 is the school tab, so the screen opens on school channels and the first load is for
-    // school.
-    val pagerState = rememberPagerState(initialPage = 1)
+    // school. There are two pages, family and school.
+    val pagerState = rememberPagerState(initialPage = 1) { 2 }
     val currentPage = pagerState.currentPage
     // Keyed on currentPage so the lambda sees the page it was built for. Only the first instance
     // ever runs, because the effect below is keyed on Unit and later instances never restart it.
@@ -153,9 +153,9 @@ private fun FamilySchoolMessagesContent(
                     modifier = Modifier
                         .padding(top = 20.dp, bottom = 16.dp)
                         .padding(horizontal = 16.dp),
-                    selectedPage = pagerState.currentPage,
-                    pages = pages,
-                    onTabClick = { page ->
+                    selectedIndex = pagerState.currentPage,
+                    tabData = pages,
+                    onClick = { page ->
                         coroutineScope.launch { pagerState.animateScrollToPage(page) }
                         if (page == 0) onFamilyClick() else onSchoolClick()
                     }
@@ -164,7 +164,6 @@ private fun FamilySchoolMessagesContent(
                 // User swiping is disabled, so pages change only through tab clicks. Those clicks
                 // also trigger the load, which a swipe would skip.
                 HorizontalPager(
-                    pageCount = pages.size,
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .padding(bottom = 30.dp)
@@ -173,11 +172,11 @@ private fun FamilySchoolMessagesContent(
                     flingBehavior = PagerDefaults.flingBehavior(state = pagerState),
                     userScrollEnabled = false,
                 ) {
-                    horizontalPageContent(
+                    FamilyMessagesPageContent(
                         pagerState = pagerState,
                         familyChannelsLoading = getFamilyChannelsLoading,
                         familyChannels = familyChannels,
-                        colors = appColors,
+                        appColors = appColors,
                         schoolChannelsLoading = getSchoolChannelsLoading,
                         schoolChannels = schoolChannels,
                         familyLastMessages = familyLastMessages,
@@ -194,9 +193,9 @@ private fun FamilySchoolMessagesContent(
                     modifier = Modifier
                         .padding(end = 24.dp, bottom = 40.dp)
                         .align(Alignment.BottomEnd),
-                    drawable = R.drawable.ic_new_message,
+                    iconId = R.drawable.ic_new_message,
                     onClick = onNewMessageClick,
-                    tint = appColors.primary,
+                    backgroundColor = appColors.primary,
                 )
             }
         }

@@ -3,6 +3,7 @@ package de.landavel.safes.chat.presentation.ui.messages.school_family
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.access.domain.model.MessagingAccess
 import de.landavel.safes.access.domain.usecase.interactor.AccessInteractor
 import de.landavel.safes.base.domain.event.Event
@@ -13,6 +14,7 @@ import de.landavel.safes.chat.domain.usecase.interactor.ChatInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
+@HiltViewModel
 class FamilySchoolMessagesViewModel @Inject constructor(
     private val chatInteractor: ChatInteractor,
     private val accessInteractor: AccessInteractor,
@@ -39,7 +41,7 @@ class FamilySchoolMessagesViewModel @Inject constructor(
         invoke(
             interactor = chatInteractor.shouldBeShownGetParentNameSheet,
             params = Unit,
-            onSuccessfulResultReceived = {
+            onSuccess = {
                 if (it) shouldBeShownGetParentNameSheet = Event(Unit)
             },
         )

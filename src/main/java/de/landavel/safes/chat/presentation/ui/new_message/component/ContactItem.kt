@@ -92,8 +92,8 @@ fun ContactItem(
                         color = colors.primaryShadow5,
                         shape = CircleShape
                     ),
-                data = contact.avatar,
-                placeholder = textPainter,
+                url = contact.avatar.orEmpty(),
+                placeHolder = textPainter,
                 error = textPainter,
             )
 
@@ -112,7 +112,7 @@ fun ContactItem(
             // Dimmed to the same 0.7 alpha as the name while loading.
             BaseIcon(
                 modifier = Modifier.alpha(if(loading) 0.7f else 1f),
-                res = R.drawable.ic_chat_expand_more
+                iconId = R.drawable.ic_chat_expand_more
             )
 
         }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -47,10 +47,10 @@ fun NewMessagesTopBar(
                     .align(Alignment.CenterStart)
                     .clickable(
                         interactionSource = interactionSource,
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = onBack
                     ),
-                icon = R.drawable.ic_chat_back
+                iconId = R.drawable.ic_chat_back
             )
             // Center alignment spans the whole padded bar, so the title stays centered whatever
             // the icon's width.

@@ -29,8 +29,8 @@ fun SelectGroupOrContact(onCreateGroupClick: () -> Unit, canStartGroupChat: Bool
                 // on each side.
                 BaseButton(
                     modifier = Modifier.padding(18.dp).fillMaxWidth(),
-                    titleResId = R.string.create_a_group,
-                    type = BaseButtonType.primary,
+                    textId = R.string.create_a_group,
+                    type = BaseButtonType.Primary,
                     onClick = onCreateGroupClick
                 )
             }

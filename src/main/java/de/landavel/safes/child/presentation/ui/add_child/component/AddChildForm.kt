@@ -61,8 +61,8 @@ fun ColumnScope.AddChildForm(
             .padding(horizontal = 16.dp)
             .padding(top = 8.dp),
         value = childName,
-        onValueChange = onChildNameChange,
-        label = stringResource(id = R.string.add_device_name_hint),
+        onValueChanged = onChildNameChange,
+        hint = stringResource(id = R.string.add_device_name_hint),
         isError = childNameError,
     )
     ConstraintLayout(
@@ -94,10 +94,10 @@ fun ColumnScope.AddChildForm(
                     end.linkTo(genderRef.start)
                     width = Dimension.fillToConstraints
                 },
-            listItems = years,
-            currentItem = birthYear,
-            updateItem = onBirthYearChange,
-            placeholderText = stringResource(R.string.select_birth_year),
+            itemsList = years,
+            value = birthYear,
+            onValueChanged = onBirthYearChange,
+            hint = stringResource(R.string.select_birth_year),
         )
         Text(
             text = stringResource(id = R.string.gender),
@@ -123,8 +123,8 @@ fun ColumnScope.AddChildForm(
                     end.linkTo(parent.end)
                     width = Dimension.fillToConstraints
                 },
-            listItems = genders,
-            currentItem = when (gender) {
+            itemsList = genders,
+            value = when (gender) {
                 // Gender maps to a label by position, so Boy must stay at index 0 and Girl at
                 // index 1 of getGender(). NotDefined maps to an empty string, which matches
                 // neither label.
@@ -132,7 +132,7 @@ fun ColumnScope.AddChildForm(
                 Gender.Girl -> genders[1]
                 Gender.NotDefined -> ""
             },
-            updateItem = { item ->
+            onValueChanged = { item ->
                 onGenderChange(
                     when (item) {
                         // This reverse lookup compares label text, so it only works while the two
@@ -144,7 +144,7 @@ fun ColumnScope.AddChildForm(
                     }
                 )
             },
-            placeholderText = stringResource(R.string.select_gender),
+            hint = stringResource(R.string.select_gender),
         )
     }
 }

@@ -56,10 +56,10 @@ fun ColumnScope.EditDeviceForm(
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
             .padding(top = 8.dp),
-        text = childName,
-        onValueChange = onChildNameChange,
+        value = childName,
+        onValueChanged = onChildNameChange,
         hint = stringResource(R.string.add_device_name_hint),
-        error = childNameError
+        isError = childNameError
     )
 
     ConstraintLayout(
@@ -95,9 +95,9 @@ fun ColumnScope.EditDeviceForm(
                     end.linkTo(genderRef.start)
                     width = Dimension.fillToConstraints
                 },
-            items = years,
-            selectedText = birthYear,
-            onValueChange = onBirthYearChange,
+            itemsList = years,
+            value = birthYear,
+            onValueChanged = onBirthYearChange,
             hint = stringResource(R.string.select_birth_year)
         )
 
@@ -122,8 +122,8 @@ fun ColumnScope.EditDeviceForm(
                     end.linkTo(parent.end)
                     width = Dimension.fillToConstraints
                 },
-            items = genders,
-            selectedText = when (gender) {
+            itemsList = genders,
+            value = when (gender) {
                 // Indexes rely on getGender returning the Boy label first and the Girl label
                 // second.
                 Gender.Boy -> genders[0]
@@ -131,7 +131,7 @@ fun ColumnScope.EditDeviceForm(
                 // An empty selection is shown when no gender is set.
                 Gender.NotDefined -> ""
             },
-            onValueChange = {
+            onValueChanged = {
                 onGenderChange(
                     when (it) {
                         // Maps the chosen label back by text equality, so this order must match

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -63,9 +63,9 @@ fun ChooseDefaultAvatarSheet(
     }
     BaseWrapScaffold(topBar = {
         SheetTopBar(
-            title = R.string.choose_an_avatar,
-            titleColor = Color.Transparent,
-            onCloseClick = navigateBackToChooseAvatar
+            titleId = R.string.choose_an_avatar,
+            backgroundColor = Color.Transparent,
+            onBack = navigateBackToChooseAvatar
         )
     }) {
         ChooseDefaultAvatarContent(
@@ -113,9 +113,9 @@ private fun ChooseDefaultAvatarContent(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .padding(top = 8.dp),
-                selectedTabIndex = pagerState.currentPage,
+                selectedIndex = pagerState.currentPage,
                 tabData = tabData,
-                onTabClicked = { index ->
+                onClick = { index ->
                     coroutineScope.launch {
                         // scrollToPage is a suspend call, so it runs in the composition's scope
                         // and jumps straight to the page.
@@ -169,7 +169,7 @@ private fun ChooseDefaultAvatarContent(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .padding(top = 16.dp, bottom = 32.dp),
-                text = R.string.select_avatar,
+                textId = R.string.select_avatar,
                 enabled = selectedAvatar != null,
                 onClick = {
                     selectedAvatar?.let { selectAvatar(it) }
@@ -203,7 +203,7 @@ private fun AvatarItem(
             .background(color = Color.White)
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = onClick
             ),
         url

@@ -42,9 +42,9 @@ class ChooseDefaultAvatarViewModel @Inject constructor(
         // avatars instead of appending duplicates. A failure only raises isFetchError.
         onProgress(
             invoke(
-                job = childInteractor.getAllAvatars,
+                interactor = childInteractor.getAllAvatars,
                 params = Unit,
-                doAfterDataReceived = { defaultChildAvatar ->
+                onSuccess = { defaultChildAvatar ->
                     isFetchError = false
                     boyAvatars.clear()
                     boyAvatars.addAll(defaultChildAvatar.boyAvatars)
@@ -61,12 +61,12 @@ class ChooseDefaultAvatarViewModel @Inject constructor(
         // Success and user error both emit avatarSelectDone, so the screen moves on whether or not
         // the URL reached the cache.
         invoke(
-            job = childInteractor.setAvatarUriToCache,
+            interactor = childInteractor.setAvatarUriToCache,
             params = avatarUrl,
-            doAfterDataReceived = {
+            onSuccess = {
                 avatarSelectDone = Event(Unit)
             },
-            userErrorAction = {
+            onError = {
                 avatarSelectDone = Event(Unit)
             }
         )

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -60,8 +60,8 @@ fun EditChildChooseDefaultAvatarSheet(
     BaseWrapScaffold(
         topBar = {
             SheetTopBar(
-                titleStringId = R.string.choose_an_avatar,
-                onClose = navigateBackToChooseAvatar,
+                titleId = R.string.choose_an_avatar,
+                onBack = navigateBackToChooseAvatar,
                 backgroundColor = Color.Transparent
             )
         }
@@ -133,7 +133,7 @@ private fun ChooseDefaultAvatarContent(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .padding(top = 16.dp, bottom = 32.dp),
-                textResId = R.string.select_avatar,
+                textId = R.string.select_avatar,
                 enabled = isAvatarSelected,
                 onClick = {
                     selectAvatarState.value?.let {
@@ -162,9 +162,9 @@ private fun AvatarItem(url: String, selected: Boolean, onClick: () -> Unit, appC
             .background(Color.White)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = onClick
             ),
-        imageUrl = url
+        url = url
     )
 }

@@ -54,9 +54,9 @@ class EditChooseDefaultAvatarViewModel @Inject constructor(
         // set when fetchAvatars picks a list. With no cache or no cached gender, the Girl default
         // is kept.
         invoke(
-            job = childInteractor.getChildCacheData,
+            interactor = childInteractor.getChildCacheData,
             params = Unit,
-            doAfterDataReceived = { childCache: ChildCache? ->
+            onSuccess = { childCache: ChildCache? ->
                 childCache?.let {
                     it.gender?.let { gender ->
                         childGender = Gender.getGender(gender)
@@ -76,9 +76,9 @@ class EditChooseDefaultAvatarViewModel @Inject constructor(
         // avatars are kept.
         onProgress(
             invoke(
-                job = childInteractor.getAllAvatars,
+                interactor = childInteractor.getAllAvatars,
                 params = Unit,
-                doAfterDataReceived = { defaultChildAvatar ->
+                onSuccess = { defaultChildAvatar ->
                     isFetchError = false
                     avatars.clear()
 
@@ -104,12 +104,12 @@ class EditChooseDefaultAvatarViewModel @Inject constructor(
     fun selectAvatar(avatarUrl: String) {
         // Success and user error both emit avatarSelectDone, so the screen moves on either way.
         invoke(
-            job = childInteractor.setAvatarUriToCache,
+            interactor = childInteractor.setAvatarUriToCache,
             params = avatarUrl,
-            doAfterDataReceived = {
+            onSuccess = {
                 avatarSelectDone = Event(Unit)
             },
-            userErrorAction = {
+            onError = {
                 avatarSelectDone = Event(Unit)
             }
         )

@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -64,7 +64,7 @@ fun ChatAnnouncement(onClose: () -> Unit) {
                 onDraw = {
                     val diameter = size
 
-                    drawOutline(
+                    drawContext.canvas.drawOutline(
                         outline = Outline.Generic(
                             path = Path().apply {
                                 // The triangle fills the whole 14dp canvas, with its apex at the
@@ -86,8 +86,7 @@ fun ChatAnnouncement(onClose: () -> Unit) {
                             // Rounds the three triangle corners. The radius is in pixels, not dp,
                             // so the rounding looks smaller on denser screens.
                             pathEffect = PathEffect.cornerPathEffect(radius = 4.0f)
-                        },
-                        canvas = drawContext.canvas
+                        }
                     )
                 }
             )
@@ -169,10 +168,10 @@ fun ChatAnnouncement(onClose: () -> Unit) {
                             .size(16.dp)
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
-                                indication = rememberRipple(bounded = false),
+                                indication = ripple(bounded = false),
                                 onClick = onClose
                             ),
-                        drawableResId = R.drawable.chat_announcement_close
+                        iconId = R.drawable.chat_announcement_close
                     )
                 }
                 Text(

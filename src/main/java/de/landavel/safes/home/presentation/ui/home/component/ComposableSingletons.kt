@@ -43,7 +43,7 @@ object ComposableSingletons {
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1f),
-                res = R.drawable.img_home_no_child
+                imageId = R.drawable.img_home_no_child
             )
             // The title sits between the two images, with a 16dp gap below it.
             Text(
@@ -60,7 +60,7 @@ object ComposableSingletons {
                 modifier = Modifier
                     .wrapContentSize()
                     .padding(horizontal = 16.dp),
-                res = R.drawable.img_home_arrow_down
+                imageId = R.drawable.img_home_arrow_down
             )
         }
     }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Divider
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -23,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
+import com.google.accompanist.pager.ExperimentalPagerApi
 
 import de.landavel.safes.amt.domain.model.YoutubeReport
 import de.landavel.safes.base.presentation.constant.AppConstants
@@ -40,6 +42,7 @@ import de.landavel.safes.smart_screen.domain.model.smart_screen.DeviceApp
  * Scrollable home screen for a child with a selected device. Sections appear in a fixed order:
  * device info, location, screen time, web activity, then app activity unless schoolLimited.
  */
+@OptIn(ExperimentalMaterialApi::class, ExperimentalPagerApi::class)
 @Composable
 fun HomeWithChildAndDevice(
     // locations
@@ -143,7 +146,7 @@ fun HomeWithChildAndDevice(
 
                     // Fades the announcement in and out over 200 ms each way when
                     // chatAnnouncementVisibility changes.
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = chatAnnouncementVisibility,
                         enter = fadeIn(tween(200)),
                         exit = fadeOut(tween(200))
@@ -179,12 +182,12 @@ fun HomeWithChildAndDevice(
                 )
 
                 SelectedDeviceScreenTimeAverage(
-                    report = smartScreenReport,
-                    averageReportText = screenTimeAverage,
+                    smartScreenReport = smartScreenReport,
+                    average = screenTimeAverage,
                     onScreenTimeReportClicked = onScreenTimeReportClicked,
                     // app usage navigation is not wired up here
                     onAppUsageReportClicked = {},
-                    reportLoading = getReportLoading
+                    getReportLoading = getReportLoading
                 )
 
                 Divider(
@@ -230,13 +233,13 @@ fun HomeWithChildAndDevice(
                     )
 
                     SelectedDeviceLatestAppsActivity(
-                        hasAmt = hasAmtAccess,
+                        hasAmtAccess = hasAmtAccess,
                         youtubeReports = youtubeReports,
-                        gettingYoutubeReportsHasError = gettingYoutubeReportError,
-                        onRetryGettingYoutubeReports = retryGettingYoutubeReport,
+                        getYoutubeReportError = gettingYoutubeReportError,
+                        retryGettingYoutubeReport = retryGettingYoutubeReport,
                         onAppMonitoringReportClicked = onAppMonitoringReportClicked,
-                        youtubeReportLoading = getYoutubeReportLoading,
-                        onUpgradeToPremiumClick = onUpgradeToPremiumClicked
+                        getYoutubeReportLoading = getYoutubeReportLoading,
+                        onUpgradeToPremiumClicked = onUpgradeToPremiumClicked
                     )
                 }
             }

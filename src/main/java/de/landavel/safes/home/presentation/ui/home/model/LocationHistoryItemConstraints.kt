@@ -3,12 +3,17 @@ package de.landavel.safes.home.presentation.ui.home.model
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 
 import de.landavel.safes.base.presentation.ui.component.util.Colors
 import de.landavel.safes.base.presentation.ui.theme.Type
@@ -21,84 +26,109 @@ internal class LocationHistoryItemConstraints(
     private val location: ChildLocation,
     private val isLast: Boolean,
     private val appColors: Colors,
-    private val changed: Int,
-    private val onHelpersChanged: () -> Unit,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Runs the body unless the bits kept by mask 0b1011 equal exactly 0b0010 while the
-        // composer is skipping. For example, changed = 0b0010 gives 0b0010 xor 0b0010 = 0, so it
-        // can skip, while changed = 0b0011 gives 0b0001 and always runs.
-        if ((changed and 0b1011 xor 0b0010 != 0) || !composer.skipping) {
-            // Read before reset so the check after the children can tell whether this pass changed
-            // the helpers.
-            val helpersHashCode = scope.helpersHashCode
-            // Clears the scope before createRefs so each pass starts from a fresh set of
-            // references.
-            scope.reset()
-            scope.apply {
-                // This locationNumber is a constraint reference and shadows the constructor's Int.
-                val (locationNumber, time, address, canvas) = createRefs()
+) {
+    @Composable
+    operator fun invoke() {
+        scope.apply {
+            // This locationNumber is a constraint reference and shadows the constructor's Int.
+            val (locationNumber, time, address, canvas) = createRefs()
 
-                ChildLocationNumber(
-                    modifier = Modifier
-                        .constrainAs(
-                            ref = locationNumber,
-                            constrainBlock = locationNumberConstraint,
-                        )
-                        .padding(horizontal = 8.dp),
-                    number = this@LocationHistoryItemConstraints.locationNumber,
-                )
+            ChildLocationNumber(
+                modifier = Modifier
+                    .constrainAs(
+                        ref = locationNumber,
+                        constrainBlock = locationNumberConstraint,
+                    )
+                    .padding(horizontal = 8.dp),
+                number = this@LocationHistoryItemConstraints.locationNumber,
+            )
 
-                Canvas(
-                    modifier = Modifier.constrainAs(
-                        ref = canvas,
-                        constrainBlock = canvasConstraint(
+            Canvas(
+                modifier = Modifier.constrainAs(
+                    ref = canvas,
+                    constrainBlock = canvasConstraint(
+                        locationNumber = locationNumber,
+                    ),
+                ),
+                onDraw = canvasDraw(isLast, appColors),
+            )
+
+            Text(
+                text = "${location.time} - ${location.date}",
+                color = appColors.primaryShadow1,
+                style = Type.bold.caption,
+                textAlign = TextAlign.Start,
+                modifier = Modifier
+                    .constrainAs(
+                        ref = time,
+                        constrainBlock = timeConstraint(
                             locationNumber = locationNumber,
                         ),
-                    ),
-                    onDraw = canvasDraw(isLast, appColors),
-                )
+                    )
+                    .padding(top = 4.dp),
+            )
 
-                Text(
-                    text = "${location.time} - ${location.date}",
-                    color = appColors.primaryShadow1,
-                    style = Type.bold.caption,
-                    textAlign = TextAlign.Start,
-                    modifier = Modifier
-                        .constrainAs(
-                            ref = time,
-                            constrainBlock = timeConstraint(
-                                locationNumber = locationNumber,
-                            ),
+            Text(
+                text = location.address,
+                color = appColors.primaryShadow4,
+                style = Type.medium.body2,
+                textAlign = TextAlign.Start,
+                overflow = TextOverflow.Ellipsis,
+                modifier = Modifier
+                    .padding(top = 8.dp, end = 24.dp, bottom = 20.dp)
+                    .constrainAs(
+                        ref = address,
+                        constrainBlock = addressConstraint(
+                            locationNumber = locationNumber,
+                            time = time,
                         )
-                        .padding(top = 4.dp),
-                )
-
-                Text(
-                    text = location.address,
-                    color = appColors.primaryShadow4,
-                    style = Type.medium.body2,
-                    textAlign = TextAlign.Start,
-                    overflow = TextOverflow.Ellipsis,
-                    modifier = Modifier
-                        .padding(top = 8.dp, end = 24.dp, bottom = 20.dp)
-                        .constrainAs(
-                            ref = address,
-                            constrainBlock = addressConstraint(
-                                locationNumber = locationNumber,
-                                time = time,
-                            )
-                        ),
-                )
-
-                // Helpers added or changed during this pass require a new layout
-                if (scope.helpersHashCode != helpersHashCode) {
-                    onHelpersChanged()
-                }
-            }
-        } else {
-            // Leaves the content from the last pass in place instead of recomposing it.
-            composer.skipToGroupEnd()
+                    ),
+            )
         }
+    }
+}
+
+private val locationNumberConstraint: ConstrainScope.() -> Unit = {
+    top.linkTo(parent.top)
+    start.linkTo(parent.start)
+}
+
+/**
+ * The timeline line runs from below the number down to the bottom of the item.
+ */
+private fun canvasConstraint(locationNumber: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    top.linkTo(locationNumber.bottom)
+    bottom.linkTo(parent.bottom)
+    start.linkTo(locationNumber.start)
+    end.linkTo(locationNumber.end)
+    height = Dimension.fillToConstraints
+}
+
+private fun timeConstraint(locationNumber: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    top.linkTo(locationNumber.top)
+    start.linkTo(locationNumber.end)
+}
+
+private fun addressConstraint(
+    locationNumber: ConstrainedLayoutReference,
+    time: ConstrainedLayoutReference
+): ConstrainScope.() -> Unit = {
+    top.linkTo(time.bottom)
+    start.linkTo(locationNumber.end, 8.dp)
+    end.linkTo(parent.end)
+    width = Dimension.fillToConstraints
+}
+
+/**
+ * The last item draws no line below its number.
+ */
+private fun canvasDraw(isLast: Boolean, appColors: Colors): DrawScope.() -> Unit = {
+    if (!isLast) {
+        drawLine(
+            color = appColors.primaryShadow6,
+            start = Offset(size.width / 2, 0f),
+            end = Offset(size.width / 2, size.height),
+            strokeWidth = 1.dp.toPx()
+        )
     }
 }

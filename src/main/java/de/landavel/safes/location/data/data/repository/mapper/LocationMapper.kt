@@ -49,14 +49,14 @@ fun ChildLocationResponse.toChildLocation(
 
     // Without a timestamp the relative date is empty rather than computed.
     val relativeDate = timeStamp?.let { DateUtil.parseRelativeDate(it) } ?: ""
-    val battery = metadata?.toBattery() ?: Battery.default
+    val battery = metadata?.toBattery() ?: Battery.Default
 
     return ChildLocation(
         latitude = latitude,
         longitude = longitude,
         date = childDate,
         time = childTime,
-        relativeDate = relativeDate,
+        relativeTime = relativeDate,
         accuracy = accuracy,
         address = address,
         deviceName = deviceName,
@@ -76,13 +76,13 @@ fun ChildLocationMetadataResponse.toBattery(): Battery =
 
 fun GeofenceResponse.toGeofence(): Geofence =
     Geofence(
-        id = fenceId ?: "no_fence_id",
+        fenceId = fenceId ?: "no_fence_id",
         title = title,
         latitude = polygon.coordinates[1],
         longitude = polygon.coordinates[0],
         radius = polygon.radius,
         address = polygon.address ?: "",
-        isInfinite = fenceId == null
+        schoolFence = fenceId == null
     )
 
 fun AddGeofenceResponse.toAddGeofence(): AddGeofence =
@@ -96,10 +96,10 @@ fun DeleteGeofenceResponse.toDeleteGeofence(): DeleteGeofence =
 
 fun GeofenceParam.toGeofenceRequest(): GeofenceRequest =
     GeofenceRequest(
-        id = fenceId,
+        fenceId = fenceId,
         title = title,
         radius = radius,
-        location = listOf(this.longitude, latitude),
+        coordinates = listOf(this.longitude, latitude),
         allowToExit = allowToExit,
         allowToEnter = allowToEnter
     )
@@ -135,7 +135,7 @@ fun LocationStreamResponse.toChildStreamLocation(
         longitude = longitude,
         date = childDate,
         time = childTime,
-        relativeDate = relativeDate,
+        relativeTime = relativeDate,
         accuracy = accuracy,
         address = address,
         deviceName = deviceName,

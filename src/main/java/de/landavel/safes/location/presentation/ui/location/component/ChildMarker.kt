@@ -69,9 +69,9 @@ fun ChildMarker(
                 ChildMarkerInfo(
                     name = name,
                     avatar = avatar!!,
-                    location = address,
+                    address = address,
                     accuracy = stringResource(id = R.string.accuracy_x, accuracy),
-                    time = lastOnlineTime,
+                    lastTime = lastOnlineTime,
                     batteryPercentage = stringResource(id = R.string.batteryPercentage_x, batteryPercentage),
                     batteryLevel = batteryLevel
                 )

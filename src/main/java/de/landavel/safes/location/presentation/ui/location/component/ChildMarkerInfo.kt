@@ -118,7 +118,7 @@ fun ChildMarkerInfo(
         ) {
             BaseIcon(
                 modifier = Modifier,
-                drawableSource = R.drawable.ic_location_time
+                iconId = R.drawable.ic_location_time
             )
             Text(
                 text = lastTime,
@@ -136,7 +136,7 @@ fun ChildMarkerInfo(
         ) {
             BaseIcon(
                 modifier = Modifier,
-                drawableSource = R.drawable.ic_location_address
+                iconId = R.drawable.ic_location_address
             )
             Text(
                 text = address,
@@ -154,7 +154,7 @@ fun ChildMarkerInfo(
         ) {
             BaseIcon(
                 modifier = Modifier,
-                drawableSource = R.drawable.ic_location_accuracy
+                iconId = R.drawable.ic_location_accuracy
             )
             Text(
                 text = accuracy,
@@ -175,7 +175,7 @@ fun ChildMarkerInfo(
             // it gets an icon here. Unknown reuses the low-battery icon.
             BaseIcon(
                 modifier = Modifier,
-                drawableSource = when (batteryLevel) {
+                iconId = when (batteryLevel) {
                     BatteryLevel.Full -> R.drawable.ic_battery_full
                     BatteryLevel.Half -> R.drawable.ic_battery_half
                     BatteryLevel.Low -> R.drawable.ic_battery_low

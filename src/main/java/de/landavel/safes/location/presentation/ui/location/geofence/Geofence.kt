@@ -34,7 +34,7 @@ fun GeoFence(
             // An empty list shows the no-data view with only the add action. Edit and delete are
             // passed only to the list.
             geofenceList.isEmpty() -> {
-                GeofenceNoData(onAddGeofenceClick = onAddGeofenceClick, schoolLimited = schoolLimited)
+                GeofenceNoData(onAddClick = onAddGeofenceClick, schoolLimited = schoolLimited)
             }
 
             else -> {

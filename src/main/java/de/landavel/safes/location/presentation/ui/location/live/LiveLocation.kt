@@ -155,7 +155,7 @@ fun getCurrentLocation(
         .addOnCompleteListener(onLocationChanged)
 }
 
-private suspend fun animateToChildLocation(
+internal suspend fun animateToChildLocation(
     childLocation: MutableState<LatLng?>, cameraPositionState: CameraPositionState
 ) {
     with(childLocation) {

@@ -20,9 +20,9 @@ class LiveLocationMarkers(
     private val location: ChildLocation?,
     private val geofenceList: List<Geofence>,
     private val canShowCurrentLocation: MutableState<Boolean>,
-    private val currentLocation: MutableState<LatLng?>,
+    private val currentLocation: MutableState<LatLng>,
     private val childLocation: MutableState<LatLng?>,
-    private val avatar: String,
+    private val avatar: String?,
     private val name: String,
     private val onEditGeofence: (Geofence) -> Unit,
     private val appColors: Colors
@@ -30,7 +30,7 @@ class LiveLocationMarkers(
 
     @Composable
     override fun invoke() {
-        // The device marker receives currentLocation as is, which may still be null.
+        // The device marker receives currentLocation as is.
         if (canShowCurrentLocation.value) {
             CurrentMarker(currentLocation.value)
         }
@@ -60,28 +60,28 @@ class LiveLocationMarkers(
             markerState.value?.let { state ->
                 ChildMarker(
                     markerState = state,
-                    avatar = avatar,
+                    avatarUrl = avatar,
                     name = name,
                     address = currentLocation.address,
                     accuracy = currentLocation.accuracy,
                     batteryPercentage = currentLocation.battery.percentage,
                     batteryLevel = currentLocation.battery.level,
                     deviceName = currentLocation.deviceName,
-                    time = currentLocation.relativeTime,
+                    lastOnlineTime = currentLocation.relativeTime,
                 )
             }
         }
         geofenceList.forEach { geofence ->
             GeofenceMarker(
-                geofencePosition = LatLng(geofence.latitude, geofence.longitude),
+                position = LatLng(geofence.latitude, geofence.longitude),
                 geofence = geofence,
-                onEditGeofence = onEditGeofence
+                onEditClick = onEditGeofence
             )
             // Each geofence also gets a filled circle of its radius: primary colour at 40% alpha
             // with no outline.
             Circle(
                 center = LatLng(geofence.latitude, geofence.longitude),
-                radius = geofence.radius,
+                radius = geofence.radius.toDouble(),
                 fillColor = appColors.primary.copy(alpha = 0.4f),
                 strokeWidth = 0f
             )

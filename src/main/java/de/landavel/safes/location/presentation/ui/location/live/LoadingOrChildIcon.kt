@@ -28,7 +28,7 @@ class LoadingOrChildIcon(
                 modifier = Modifier
                     .wrapContentSize()
                     .padding(6.dp),
-                iconResource = R.drawable.ic_child_location
+                iconId = R.drawable.ic_child_location
             )
         }
     }

@@ -65,7 +65,7 @@ fun LocationHistory(
     )
 
     // Turns between 0 and 180 degrees over 100 ms as the scaffold sheet expands or collapses.
-    val rotation by animateFloatAsState(
+    val rotation = animateFloatAsState(
         targetValue = if (bottomSheetScaffoldState.bottomSheetState.isExpanded) 180f else 0f,
         animationSpec = tween(durationMillis = 100)
     )
@@ -98,32 +98,34 @@ fun LocationHistory(
                 .fillMaxSize()
         ) {
             BaseModalBottomSheetLayout(
-                sheetContent = locationHistorySheetContent(
-                    timePicker = baseTimePickerStart,
-                    formattedDateStart = formattedDateStart,
-                    formattedDateEnd = formattedDateEnd,
-                    datePickerSelectType = datePickerSelectType,
-                    coroutineScope = coroutineScope,
-                    modalBottomSheetState = sheetState
-                ),
+                sheetContent = {
+                    HistorySheetContent(
+                        baseTimeIntervalPickerState = baseTimePickerStart,
+                        formattedDateStart = formattedDateStart,
+                        formattedDateEnd = formattedDateEnd,
+                        datePickerSelectType = datePickerSelectType,
+                        scope = coroutineScope,
+                        modalBottomSheetState = sheetState
+                    )
+                },
                 sheetState = sheetState
             ) {
-                locationHistoryBody(
+                LocationHistoryBoxContent(
                     bottomSheetScaffoldState = bottomSheetScaffoldState,
                     dateSheetIsSelected = dateSheetIsSelected,
                     locationHistory = locationHistory,
-                    baseTimePickerStart = baseTimePickerStart,
+                    baseTimeIntervalPickerState = baseTimePickerStart,
                     start = start,
                     end = end,
                     loading = loading,
-                    device = device,
+                    currentChildAndDevice = device,
                     onDateClick = onDateClick,
                     hasHistoryTitle = hasHistoryTitle,
                     onLocationHistoryIntervalTabClick = onLocationHistoryIntervalTabClick,
                     formattedDateEnd = formattedDateEnd,
                     formattedDateStart = formattedDateStart,
                     rotation = rotation,
-                    coroutineScope = coroutineScope,
+                    scope = coroutineScope,
                     currentLatLng = currentLatLng,
                     datePickerSelectType = datePickerSelectType,
                     modalBottomSheetState = sheetState
@@ -134,7 +136,7 @@ fun LocationHistory(
 }
 
 @Composable
-private fun LocationHistoryContent(items: List<ChildLocationHistoryClusterItem>, latLng: LatLng?) {
+internal fun LocationHistoryContent(items: List<ChildLocationHistoryClusterItem>, latLng: LatLng?) {
     val density = LocalDensity.current
     // newLatLngBounds takes its padding in pixels, so 100dp is converted with the current density.
     val padding = remember { with(density) { 100.dp.roundToPx() } }
@@ -154,7 +156,7 @@ private fun LocationHistoryContent(items: List<ChildLocationHistoryClusterItem>,
     // default location at zoom 16 until an effect below moves it.
     val cameraPositionState = rememberSaveable(saver = CameraPositionState.Saver) {
         CameraPositionState().apply {
-            position = CameraPosition.fromLatLngZoom(MapUtil.DefaultLocation, 16f)
+            position = CameraPosition.fromLatLngZoom(MapUtil.defaultLocation, 16f)
         }
     }
 
@@ -190,13 +192,11 @@ private fun LocationHistoryContent(items: List<ChildLocationHistoryClusterItem>,
         val clusterManager = remember { mutableStateOf<ClusterManager<ChildLocationHistoryClusterItem>?>(null) }
 
         // Runs again with the map each time the item list changes.
-        MapEffect(items) { map ->
-            locationHistoryMapEffect(ctx, items, clusterManager, map)
-        }
+        initClusterSetup(ctx, items, clusterManager)
 
         // Keyed on isMoving, so it runs both when the camera starts moving and when it stops.
         LaunchedEffect(cameraPositionState.isMoving) {
-            locationHistoryMoveEffect(cameraPositionState, clusterManager)
+            initClusterCameraIdle(cameraPositionState, clusterManager)
         }
     }
 }

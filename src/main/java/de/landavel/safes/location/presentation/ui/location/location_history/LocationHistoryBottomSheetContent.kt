@@ -41,7 +41,7 @@ internal class LocationHistoryBottomSheetContent(
     private val formattedDateStartState: MutableState<String>,
     private val rotationState: State<Float>,
     private val scope: CoroutineScope,
-    private val currentLatLngState: MutableState<LatLng>,
+    private val currentLatLngState: MutableState<LatLng?>,
     private val bottomSheetScaffoldState: BottomSheetScaffoldState,
     private val datePickerSelectTypeState: MutableState<DatePickerSelectType>,
     private val modalBottomSheetState: ModalBottomSheetState
@@ -67,14 +67,14 @@ internal class LocationHistoryBottomSheetContent(
         val rotation = rotationState.value
 
         LocationHistoryDetail(
-            baseTimeIntervalPickerState = baseTimeIntervalPickerState,
-            onValueChange = remember(startState, endState) {
+            timeIntervalPickerState = baseTimeIntervalPickerState,
+            onTimeIntervalChanged = remember(startState, endState) {
                 { start: String, end: String ->
                     startState.value = start
                     endState.value = end
                 }
             },
-            onLocationClick = { latLng: LatLng ->
+            onLocationClicked = { latLng: LatLng ->
                 currentLatLngState.value = latLng
                 scope.launch {
                     // The new position is stored first. collapse() suspends, so it has to run in
@@ -82,27 +82,27 @@ internal class LocationHistoryBottomSheetContent(
                     bottomSheetScaffoldState.bottomSheetState.collapse()
                 }
             },
-            locationHistory = locationHistory,
+            locationHistoryList = locationHistory,
             loading = loading,
-            onCloseClick = {
+            onViewOnMapClicked = {
                 scope.launch {
                     bottomSheetScaffoldState.bottomSheetState.collapse()
                 }
             },
             currentChildAndDevice = currentChildAndDevice,
-            onStartDateClick = {
+            onStartClick = {
                 datePickerSelectTypeState.value = DatePickerSelectType.Start
                 scope.launch {
                     modalBottomSheetState.show()
                 }
             },
-            onEndDateClick = {
+            onEndClick = {
                 datePickerSelectTypeState.value = DatePickerSelectType.End
                 scope.launch {
                     modalBottomSheetState.show()
                 }
             },
-            onLocationHistoryIntervalTabClick = remember(
+            onDateClick = remember(
                 onDateClick,
                 hasHistoryTitleState,
                 dateSheetIsSelectedState
@@ -117,17 +117,14 @@ internal class LocationHistoryBottomSheetContent(
                     dateSheetIsSelectedState.value = it == 2
                 }
             },
-            dateStart = startDate,
-            dateEnd = endDate,
-            startTime = currentStartDate,
+            formattedDateStart = startDate,
+            formattedDateEnd = endDate,
+            historyTitle = currentStartDate,
             rotation = rotation,
-            onSettingsClick = {
-                toggleState(
-                    bottomSheetScaffoldState = bottomSheetScaffoldState,
-                    scope = scope
-                )
+            onMoreDetailClick = {
+                bottomSheetScaffoldState.toggleState(scope)
             },
-            onTabClick = onLocationHistoryIntervalTabClick
+            onLocationHistoryIntervalTabClick = onLocationHistoryIntervalTabClick
         )
     }
 }

@@ -51,40 +51,40 @@ internal fun LocationHistoryBoxContent(
         // position. The header and the content get the same locationHistory and currentLatLng.
         BaseBottomSheetScaffold(
             modifier = Modifier,
-            scaffoldState = bottomSheetScaffoldState,
+            state = bottomSheetScaffoldState,
             // Taller peek height while the date sheet is selected
-            sheetPeekSize = dateSheetIsSelected.value.let {
+            sheetPeekHeight = dateSheetIsSelected.value.let {
                 // The date sheet raises the peek by 53.dp (326 vs 273). Reading .value here
                 // recomposes this scaffold whenever the selection flips.
                 if (it) 326.dp else 273.dp
             },
             sheetContent = {
-                LocationHistorySheetContent(
+                LocationHistoryBottomSheetContent(
                     locationHistory = locationHistory,
                     baseTimeIntervalPickerState = baseTimeIntervalPickerState,
-                    start = start,
-                    end = end,
+                    startState = start,
+                    endState = end,
                     loading = loading,
                     currentChildAndDevice = currentChildAndDevice,
                     onDateClick = onDateClick,
-                    hasHistoryTitle = hasHistoryTitle,
-                    dateSheetIsSelected = dateSheetIsSelected,
+                    hasHistoryTitleState = hasHistoryTitle,
+                    dateSheetIsSelectedState = dateSheetIsSelected,
                     onLocationHistoryIntervalTabClick = onLocationHistoryIntervalTabClick,
-                    formattedDateEnd = formattedDateEnd,
-                    formattedDateStart = formattedDateStart,
-                    rotation = rotation,
+                    formattedDateEndState = formattedDateEnd,
+                    formattedDateStartState = formattedDateStart,
+                    rotationState = rotation,
                     scope = scope,
-                    currentLatLng = currentLatLng,
+                    currentLatLngState = currentLatLng,
                     bottomSheetScaffoldState = bottomSheetScaffoldState,
-                    datePickerSelectType = datePickerSelectType,
+                    datePickerSelectTypeState = datePickerSelectType,
                     modalBottomSheetState = modalBottomSheetState,
-                )
+                )(this)
             },
-            sheetHeader = {
-                LocationHistorySheetHeader(
+            content = {
+                LocationHistoryListContent(
                     locationHistory = locationHistory,
-                    currentLatLng = currentLatLng
-                )
+                    currentLatLngState = currentLatLng
+                )()
             }
         )
     }

@@ -10,7 +10,7 @@ import de.landavel.safes.location.presentation.ui.location.location_history.comp
 
 internal class LocationHistoryListContent(
     private val locationHistory: List<ChildLocation>,
-    private val currentLatLngState: MutableState<LatLng>
+    private val currentLatLngState: MutableState<LatLng?>
 ) {
 
     @Composable
@@ -23,8 +23,8 @@ internal class LocationHistoryListContent(
             )
         }
         LocationHistoryContent(
-            locationHistory = clusterItemLocations.asReversed(),
-            currentLatLng = currentLatLngState.value
+            items = clusterItemLocations.asReversed(),
+            latLng = currentLatLngState.value
         )
     }
 }

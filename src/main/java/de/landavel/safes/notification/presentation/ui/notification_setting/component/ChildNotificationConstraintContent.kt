@@ -14,6 +14,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import de.landavel.safes.base.presentation.ui.component.BaseAsyncImage
 import de.landavel.safes.base.presentation.ui.component.BaseSwitch
@@ -23,7 +25,7 @@ import de.landavel.safes.notification.domain.model.ChildNotificationConfig
 
 /**
  * Draws one child's row (divider, avatar, name and switch) inside an enclosing ConstraintLayout
- * scope, and reports back when the set of layout helpers changes.
+ * scope.
  */
 internal class ChildNotificationConstraintContent(
     private val scope: ConstraintLayoutScope,
@@ -37,9 +39,6 @@ internal class ChildNotificationConstraintContent(
     @Composable
     operator fun invoke() {
         with(scope) {
-            // Captured before reset() so it holds the previous pass's helpers and can be compared
-            // once the new ones are built.
-            val helpersHashCode = helpersHashCode
             // Clears the references from the last pass so createRefs() starts fresh on each
             // recomposition instead of adding more.
             reset()
@@ -64,8 +63,8 @@ internal class ChildNotificationConstraintContent(
                     .padding(start = 20.dp)
                     .size(32.dp)
                     .clip(CircleShape),
-                imageUrl = notificationConfigChildren.avatar,
-                contentScale = ContentScale.Crop
+                url = notificationConfigChildren.avatar.orEmpty(),
+                scale = ContentScale.Crop
             )
             Text(
                 text = notificationConfigChildren.name,
@@ -83,17 +82,42 @@ internal class ChildNotificationConstraintContent(
                 modifier = Modifier
                     .padding(top = 12.dp, end = 20.dp)
                     .constrainAs(switch, switchConstraints(divider)),
-                isChecked = notificationConfigChildren.isActive,
-                onCheckedChange = switchCallback(
+                checked = notificationConfigChildren.isActive,
+                onCheckChanged = switchCallback(
                     onNotificationChildConfigChanged,
                     notificationConfigChildren
                 ),
                 enabled = !loading
             )
-            // Helpers created during this pass differ from the previous ones, so the layout must be refreshed
-            if (helpersHashCode != this.helpersHashCode) {
-                onHelpersChanged()
-            }
         }
     }
+
+    private val dividerConstraints: ConstrainScope.() -> Unit = {
+        top.linkTo(parent.top)
+        start.linkTo(parent.start)
+        end.linkTo(parent.end)
+    }
+
+    private fun avatarConstraints(divider: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+        top.linkTo(divider.bottom)
+        start.linkTo(parent.start)
+    }
+
+    private fun nameConstraints(
+        avatar: ConstrainedLayoutReference,
+        divider: ConstrainedLayoutReference
+    ): ConstrainScope.() -> Unit = {
+        top.linkTo(divider.bottom)
+        start.linkTo(avatar.end)
+    }
+
+    private fun switchConstraints(divider: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+        top.linkTo(divider.bottom)
+        end.linkTo(parent.end)
+    }
+
+    private fun switchCallback(
+        onChanged: (ChildNotificationConfig, Boolean) -> Unit,
+        config: ChildNotificationConfig
+    ): (Boolean) -> Unit = { onChanged(config, it) }
 }

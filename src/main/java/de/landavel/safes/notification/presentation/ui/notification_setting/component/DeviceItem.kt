@@ -53,9 +53,9 @@ internal fun DeviceItem(
                     modifier = Modifier
                         .size(32.dp)
                         .clip(CircleShape),
-                    imageUrl = item.avatar,
-                    contentScale = ContentScale.Crop,
-                    defImageResId = R.drawable.ic_child_avatar
+                    url = item.avatar.orEmpty(),
+                    scale = ContentScale.Crop,
+                    placeHolderId = R.drawable.ic_child_avatar
                 )
                 // weight(1f) gives the name all leftover width, which keeps the switch at the
                 // row's end.
@@ -70,7 +70,7 @@ internal fun DeviceItem(
                 // The switch shows item.isActive directly and keeps no state of its own, so it
                 // changes only when the caller passes an updated item. It is disabled while
                 // isLoading is true.
-                BaseSwitch(checked = item.isActive, onCheckedChange = onItemCheckChanged, enable = !isLoading)
+                BaseSwitch(checked = item.isActive, onCheckChanged = onItemCheckChanged, enabled = !isLoading)
             }
             // ===== Divider ==============
             if (!isLastItem) {

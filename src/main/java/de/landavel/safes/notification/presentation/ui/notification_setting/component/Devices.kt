@@ -86,7 +86,7 @@ fun Devices(
                                 isExpanded = isExpanded.not()
                             }
                         ),
-                    icon = R.drawable.ic_notification_arrow_up
+                    iconId = R.drawable.ic_notification_arrow_up
                 )
             }
             Text(
@@ -134,10 +134,10 @@ fun Devices(
                             // item's childId with the new checked value.
                             configs.forEachIndexed { index, config ->
                                 DeviceItem(
-                                    deviceConfig = config,
+                                    item = config,
                                     isLastItem = (index == configs.size - 1),
-                                    updateDeviceStateLoading = updateDeviceStateLoading,
-                                    updateCheckedState = { onItemCheckChanged(config.childId, it) }
+                                    isLoading = updateDeviceStateLoading,
+                                    onItemCheckChanged = { onItemCheckChanged(config.childId, it) }
                                 )
                             }
                         }

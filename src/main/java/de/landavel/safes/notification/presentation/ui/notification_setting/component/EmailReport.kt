@@ -97,7 +97,7 @@ fun EmailReport(
                 // Without access to this report type, toggling asks for payment instead
                 BaseSwitch(
                     checked = item.active,
-                    onCheckedChange = {
+                    onCheckChanged = {
                         if (hasAccess) {
                             // The switch keeps no state of its own; it shows item.active, so it
                             // flips only once the caller supplies an updated item.

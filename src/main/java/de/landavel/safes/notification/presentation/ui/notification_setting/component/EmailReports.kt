@@ -109,14 +109,14 @@ fun EmailReports(
                     // so a single item (index 0) is also last.
                     emailReportConfigs?.forEachIndexed { index, emailReportConfig ->
                         EmailReport(
-                            emailReportConfig = emailReportConfig,
-                            notificationEmailReportAccess = notificationEmailReportAccess,
-                            isLast = index == emailReportConfigs.size - 1,
-                            onCheckChange = { isChecked ->
+                            item = emailReportConfig,
+                            access = notificationEmailReportAccess,
+                            isLastItem = index == emailReportConfigs.size - 1,
+                            onItemCheckChanged = { isChecked ->
                                 onItemCheckChanged(emailReportConfig, isChecked)
                             },
-                            showPaymentScreen = showPaymentScreen,
-                            isUpdateEmailReportStateLoading = updateEmailReportStateLoading
+                            requirePayment = showPaymentScreen,
+                            isLoading = updateEmailReportStateLoading
                         )
                     }
                 }

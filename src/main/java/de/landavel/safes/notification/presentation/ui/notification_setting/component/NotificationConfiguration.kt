@@ -96,7 +96,7 @@ fun NotificationConfiguration(
                             indication = null,
                             onClick = { isExpanded = !isExpanded }
                         ),
-                    drawableId = R.drawable.ic_notification_arrow_up
+                    iconId = R.drawable.ic_notification_arrow_up
                 )
             }
             // Fades in on expand but vanishes at once on collapse, since the exit transition is

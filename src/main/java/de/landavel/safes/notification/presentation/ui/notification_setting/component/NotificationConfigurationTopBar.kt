@@ -46,7 +46,7 @@ fun NotificationConfigurationTopBar(onBack: () -> Unit) {
             IconButton(onClick = onBack, modifier = Modifier.align(Alignment.CenterStart)) {
                 // The icon uses the base module's R by full name because the imported R is the
                 // notification module's.
-                BaseIcon(icon = de.landavel.safes.base.R.drawable.ic_arrow_back, color = appColors.primary)
+                BaseIcon(iconId = de.landavel.safes.base.R.drawable.ic_arrow_back, tint = appColors.primary)
             }
 
             Row(

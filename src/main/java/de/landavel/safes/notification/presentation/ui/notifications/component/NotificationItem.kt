@@ -92,7 +92,7 @@ fun NotificationItem(
                             .size(40.dp)
                             .clip(CircleShape)
                             .align(Alignment.TopCenter),
-                        icon = R.drawable.ic_notification_screen_usage,
+                        iconId = R.drawable.ic_notification_screen_usage,
                     )
                 } else {
                     // The child avatar drawable covers both the loading placeholder and a failed
@@ -102,9 +102,9 @@ fun NotificationItem(
                             .size(40.dp)
                             .clip(CircleShape)
                             .align(Alignment.TopCenter),
-                        url = notification.avatar,
-                        defaultImage = R.drawable.ic_notification_child_avatar,
-                        errorImage = R.drawable.ic_notification_child_avatar,
+                        url = notification.avatar.orEmpty(),
+                        placeHolderId = R.drawable.ic_notification_child_avatar,
+                        errorId = R.drawable.ic_notification_child_avatar,
                     )
                     // Drawn after the avatar so it sits on top at the bottom-end corner. The 1.5dp
                     // ring in the card background colour separates it from the avatar.
@@ -118,7 +118,7 @@ fun NotificationItem(
                                 appColors.background,
                                 CircleShape,
                             ),
-                        icon = notification.icon,
+                        iconId = notification.icon,
                     )
                 }
             }
@@ -243,7 +243,7 @@ fun NotificationItem(
                             style = Type.medium.subtitle2,
                         )
                         BaseIcon(
-                            icon = R.drawable.ic_notification_arrow_right,
+                            iconId = R.drawable.ic_notification_arrow_right,
                         )
                     }
                 }

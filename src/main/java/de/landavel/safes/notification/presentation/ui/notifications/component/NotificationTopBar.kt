@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -51,10 +51,10 @@ fun NotificationTopBar(
                     .align(Alignment.CenterStart)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = onSettingClick
                     ),
-                resId = R.drawable.ic_notification_setting,
+                iconId = R.drawable.ic_notification_setting,
             )
             // The click lambda is rebuilt only when onFilterClick changes. The icon switches to
             // the filtered drawable while isNotificationFiltered is true.
@@ -63,10 +63,10 @@ fun NotificationTopBar(
                     .align(Alignment.CenterEnd)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = remember(onFilterClick) { { onFilterClick() } }
                     ),
-                resId = if (isNotificationFiltered) {
+                iconId = if (isNotificationFiltered) {
                     R.drawable.ic_notification_filtered
                 } else {
                     R.drawable.ic_notification_filter

@@ -44,7 +44,7 @@ fun FeatureHeader() {
                 .weight(1f),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            BaseIcon(drawableId = R.drawable.ic_free)
+            BaseIcon(iconId = R.drawable.ic_free)
             Text(
                 text = stringResource(R.string.free),
                 modifier = Modifier
@@ -59,7 +59,7 @@ fun FeatureHeader() {
                 .weight(1f),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            BaseIcon(drawableId = R.drawable.ic_premium)
+            BaseIcon(iconId = R.drawable.ic_premium)
             Text(
                 text = stringResource(R.string.premium),
                 modifier = Modifier

@@ -82,12 +82,12 @@ fun PaymentFeatureItem(item: PaymentFeature) {
             // two equal columns.
             BaseIcon(
                 modifier = Modifier.weight(1f),
-                resId = freeIconRes
+                iconId = freeIconRes
             )
 
             BaseIcon(
                 modifier = Modifier.weight(1f),
-                resId = premiumIconRes
+                iconId = premiumIconRes
             )
         }
     }

@@ -64,8 +64,8 @@ fun PaymentFeatureSheet(
                         indication = null,
                         onClick = onDismiss
                     ),
-                iconRes = de.landavel.safes.base.R.drawable.ic_arrow_down_small,
-                tintColor = Color.White
+                iconId = de.landavel.safes.base.R.drawable.ic_arrow_down_small,
+                tint = Color.White
             )
 
             Text(
@@ -81,11 +81,11 @@ fun PaymentFeatureSheet(
             featureList.forEachIndexed { index, feature ->
                 when (feature) {
                     is PaymentFeature -> {
-                        PaymentFeatureItem(feature = feature)
+                        PaymentFeatureItem(item = feature)
                     }
 
                     is DetailedPaymentFeature -> {
-                        DetailedPaymentFeature(feature = feature)
+                        DetailedPaymentFeature(item = feature)
                     }
                 }
                 // Dividers go only between items, so the last item has none and a single item or

@@ -54,7 +54,7 @@ fun ChildManagementScreen(
     // child id is read from currentChildId, which the option click stored earlier.
     LaunchedEffect(viewModel.editChildDevice) {
         viewModel.editChildDevice?.contentIfNotHandled?.let {
-            navigateToEditChild(viewModel.currentChildId)
+            viewModel.getCurrentChildId()?.let(navigateToEditChild)
         }
     }
 
@@ -66,7 +66,7 @@ fun ChildManagementScreen(
         ChildManagementContent(
             children = children,
             onChildOptionClicked = { childId, childName ->
-                viewModel.currentChildId = childId
+                viewModel.setCurrentChildId(childId)
                 navigateToChildDeviceOptionsSheet(childName)
             },
             onAddChildClicked = navigateToAddChild,

@@ -13,11 +13,13 @@ import de.landavel.safes.child.domain.model.ChildAndDevice
 import de.landavel.safes.child.domain.model.DeleteChildParam
 import de.landavel.safes.child.domain.usecase.interactor.ChildInteractor
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ChildManagementViewModel @Inject constructor(
     private val childInteractor: ChildInteractor,
     private val universalEventHandler: UniversalEventHandler,

@@ -34,7 +34,7 @@ fun AvatarItem(
                 indication = null,
                 onClick = { onAvatarClicked(url) }
             ),
-        imageUrl = url,
-        contentScale = ContentScale.Crop
+        url = url,
+        scale = ContentScale.Crop
     )
 }

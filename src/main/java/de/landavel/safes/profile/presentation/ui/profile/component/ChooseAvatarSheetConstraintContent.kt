@@ -1,12 +1,16 @@
 package de.landavel.safes.profile.presentation.ui.profile.component
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -14,9 +18,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import de.landavel.safes.base.presentation.ui.component.BaseButton
 import de.landavel.safes.base.presentation.ui.component.util.BaseButtonType
 import de.landavel.safes.base.presentation.ui.component.util.Colors
@@ -37,9 +46,6 @@ internal class ChooseAvatarSheetConstraintContent(
 ) : (@Composable () -> Unit) {
     @Composable
     override fun invoke() {
-        // Read before reset so the final comparison can tell whether this pass changed the
-        // constraint helpers.
-        val helpersHashCode = scope.helpersHashCode
         // Clears the refs and helpers from the previous pass so the refs and guideline below are
         // created fresh on every recomposition.
         scope.reset()
@@ -53,11 +59,9 @@ internal class ChooseAvatarSheetConstraintContent(
         val component3 = entry.component3()
         val component4 = entry.component4()
         Text(
-            modifier = scope.constrainAs(
-                modifier = Modifier,
-                ref = component1,
-                constrainBlock = this@ChooseAvatarSheetConstraintContent.firstRefConstraints
-            ).padding(20.dp),
+            modifier = with(scope) {
+                Modifier.constrainAs(component1, this@ChooseAvatarSheetConstraintContent.firstRefConstraints)
+            }.padding(20.dp),
             text = stringResource(R.string.choose_an_avatar),
             color = appColor.primary,
             style = Type.bold.subtitle1
@@ -69,7 +73,7 @@ internal class ChooseAvatarSheetConstraintContent(
             remember(it) { this@ChooseAvatarSheetConstraintContent.dividerConstraints(it) }
         }
         Divider(
-            modifier = scope.constrainAs(modifier, component2, invoke2)
+            modifier = with(scope) { modifier.constrainAs(component2, invoke2) }
                 .padding(bottom = 20.dp),
             color = appColor.primaryShadow7
         )
@@ -83,11 +87,9 @@ internal class ChooseAvatarSheetConstraintContent(
                 this@ChooseAvatarSheetConstraintContent.gridConstraints(it, invoke5)
             }
         }
-        val constrainAs = scope.constrainAs(
-            modifier2.fillMaxWidth(),
-            invoke3,
-            invoke6
-        )
+        val constrainAs = with(scope) {
+            modifier2.fillMaxWidth().constrainAs(invoke3, invoke6)
+        }
         LazyVerticalGrid(
             columns = GridCells.Fixed(3),
             modifier = constrainAs,
@@ -105,12 +107,11 @@ internal class ChooseAvatarSheetConstraintContent(
             // Keyed only on the guideline; the button row's ref is not a key here.
             remember(invoke8) { this@ChooseAvatarSheetConstraintContent.buttonRowConstraints(invoke8) }
         }
-        val padding = scope.constrainAs(
+        val padding = with(scope) {
             modifier3.fillMaxWidth()
-                .wrapContentHeight(),
-            invoke7,
-            invoke9
-        ).padding(20.dp)
+                .wrapContentHeight()
+                .constrainAs(invoke7, invoke9)
+        }.padding(20.dp)
         val arrangement = Arrangement.Start
         val empty = Alignment.CenterVertically
         Row(
@@ -124,22 +125,76 @@ internal class ChooseAvatarSheetConstraintContent(
                 Modifier.padding(end = 10.dp).weight(1f),
                 R.string.cancel,
                 false,
-                BaseButtonType.outlined,
+                BaseButtonType.Outlined,
                 onDismiss
             )
             BaseButton(
                 Modifier.padding(start = 10.dp).weight(1f),
                 R.string.choose,
                 false,
-                BaseButtonType.primary,
+                BaseButtonType.Primary,
                 remember(onAvatarSelectChanged, selectedAvatarUrl) {
                     avatarSelectAction(onAvatarSelectChanged, selectedAvatarUrl)
                 }
             )
         }
-        // Notify the layout when the constraint helpers changed during this pass
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
+    }
+
+    private val firstRefConstraints: ConstrainScope.() -> Unit = {
+        top.linkTo(parent.top)
+        start.linkTo(parent.start)
+    }
+
+    private fun dividerConstraints(title: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+        top.linkTo(title.bottom)
+        start.linkTo(parent.start)
+        end.linkTo(parent.end)
+    }
+
+    private fun gridConstraints(
+        divider: ConstrainedLayoutReference,
+        guideline: ConstraintLayoutBaseScope.HorizontalAnchor
+    ): ConstrainScope.() -> Unit = {
+        top.linkTo(divider.bottom)
+        bottom.linkTo(guideline)
+        start.linkTo(parent.start)
+        end.linkTo(parent.end)
+        height = Dimension.fillToConstraints
+    }
+
+    private fun buttonRowConstraints(guideline: ConstraintLayoutBaseScope.HorizontalAnchor): ConstrainScope.() -> Unit = {
+        top.linkTo(guideline)
+        start.linkTo(parent.start)
+        end.linkTo(parent.end)
+    }
+
+    // Each tap sets the index and URL together; the selected avatar gets a secondary-colour ring.
+    private fun avatarGridContent(
+        avatarList: List<String>,
+        appColor: Colors,
+        selectedAvatarIndex: MutableState<Int>,
+        selectedAvatarUrl: MutableState<String>
+    ): LazyGridScope.() -> Unit = {
+        itemsIndexed(avatarList) { index, url ->
+            AvatarItem(
+                modifier = Modifier
+                    .padding(8.dp)
+                    .border(
+                        width = 2.dp,
+                        color = if (index == selectedAvatarIndex.value) appColor.secondary else Color.Transparent,
+                        shape = CircleShape
+                    ),
+                url = url,
+                onAvatarClicked = {
+                    selectedAvatarIndex.value = index
+                    selectedAvatarUrl.value = it
+                }
+            )
         }
     }
+
+    private fun avatarSelectAction(
+        onAvatarSelectChanged: (String) -> Unit,
+        selectedAvatarUrl: MutableState<String>
+    ): () -> Unit = { onAvatarSelectChanged(selectedAvatarUrl.value) }
 }

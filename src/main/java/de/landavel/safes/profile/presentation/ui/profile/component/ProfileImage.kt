@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -58,12 +58,12 @@ fun ProfileImage(
                     .background(Color.White)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(false),
+                        indication = ripple(false),
                         onClick = onEditProfileClicked
                     ),
-                data = avatar,
-                contentScale = ContentScale.Crop,
-                placeholder = R.drawable.ic_set_image
+                url = avatar.orEmpty(),
+                scale = ContentScale.Crop,
+                placeHolderId = R.drawable.ic_set_image
             )
             // Padding is applied before clickable, so the 12dp gap above is not tappable. The
             // full-width row is, and it shows no press indication.

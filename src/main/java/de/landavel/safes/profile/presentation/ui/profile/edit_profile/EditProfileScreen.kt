@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
@@ -26,13 +25,13 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
-import de.landavel.safes.base.presentation.ui.component.AppButton
 import de.landavel.safes.base.presentation.ui.component.AppColor
-import de.landavel.safes.base.presentation.ui.component.AppTextField
 import de.landavel.safes.base.presentation.ui.component.AvatarEditable
+import de.landavel.safes.base.presentation.ui.component.BaseButton
+import de.landavel.safes.base.presentation.ui.component.BaseFilledTextField
+import de.landavel.safes.base.presentation.ui.component.BaseProgressIndicator
 import de.landavel.safes.base.presentation.ui.component.BaseScaffold
 import de.landavel.safes.base.presentation.ui.component.BaseTopAppBar
-import de.landavel.safes.base.presentation.ui.component.CircularProgress
 import de.landavel.safes.profile.R
 
 /**
@@ -72,9 +71,9 @@ fun EditProfileScreen(
                 model.nameIsError,
                 if (model.nameErrorMessage != -1) stringResource(model.nameErrorMessage) else "",
                 model.avatar,
-                model::onNameChanged,
-                model::onSaveClicked,
-                model::onAvatarClicked,
+                model::changeName,
+                model::save,
+                model::cacheDataAndNavigateToChooseAvatar,
                 model.progress.observeAsState(false).value,
                 model.email,
                 nameFocus
@@ -125,13 +124,13 @@ fun EditProfileContent(
             // that requestFocus targets across recompositions.
             val focusRequester = remember { FocusRequester() }
             val keyboardController = LocalSoftwareKeyboardController.current
-            AppTextField(
-                name,
+            BaseFilledTextField(
+                value = name,
                 onValueChanged = onNameChanged,
-                error = nameIsError,
+                isError = nameIsError,
                 errorMessage = nameErrorMessage,
                 leadingIcon = R.drawable.ic_account,
-                inputLabel = stringResource(R.string.username),
+                hint = stringResource(R.string.username),
                 modifier = Modifier
                     .padding(horizontal = 32.dp)
                     .constrainAs(nameField) {
@@ -143,14 +142,11 @@ fun EditProfileContent(
                         width = Dimension.fillToConstraints
                     }
                     .focusRequester(focusRequester),
-                actions = KeyboardActions(onDone = {
+                keyboardActions = KeyboardActions(onDone = {
                     keyboardController?.hide()
                     onSaveClicked()
                 }),
-                keyboardOptions = KeyboardOptions(
-                    imeAction = ImeAction.Done,
-                    autoCorrect = false,
-                ),
+                imeAction = ImeAction.Done,
                 maxLines = 1
             )
 
@@ -166,7 +162,7 @@ fun EditProfileContent(
             // This spinner is linked to all four parent edges, so it is centred over the whole
             // screen while loading.
             if (loading) {
-                CircularProgress(
+                BaseProgressIndicator(
                     modifier = Modifier.constrainAs(spinner) {
                         start.linkTo(parent.start)
                         top.linkTo(parent.top)
@@ -176,9 +172,10 @@ fun EditProfileContent(
                 )
             }
 
-            AppTextField(
-                text = email,
-                inputLabel = stringResource(R.string.email),
+            BaseFilledTextField(
+                value = email,
+                onValueChanged = {},
+                hint = stringResource(R.string.email),
                 leadingIcon = R.drawable.ic_at,
                 enabled = false,
                 modifier = Modifier
@@ -206,15 +203,14 @@ fun EditProfileContent(
                 // The spacer is 48dp wide, so the spinner sits right of the row's centre.
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Spacer(modifier = Modifier.padding(horizontal = 24.dp))
-                    CircularProgress(
-                        modifier = Modifier.padding(8.dp),
-                        strokeWidth = 3.dp
+                    BaseProgressIndicator(
+                        modifier = Modifier.padding(8.dp)
                     )
                 }
             }
 
             // Save is disabled while loading, so taps during a save are ignored.
-            AppButton(
+            BaseButton(
                 text = stringResource(R.string.save),
                 onClick = onSaveClicked,
                 modifier = Modifier

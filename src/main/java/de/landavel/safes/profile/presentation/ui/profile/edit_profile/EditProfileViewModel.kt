@@ -62,11 +62,11 @@ class EditProfileViewModel @Inject constructor(
 
     private fun getParent() = invoke(
         interactor = parentInteractor.getParent,
-        param = Unit,
+        params = Unit,
         onSuccess = {
             name = it.fullName.orEmpty()
             email = it.email.orEmpty()
-            avatar = it.avatar
+            avatar = it.avatar.toString()
         }
     )
 
@@ -81,7 +81,7 @@ class EditProfileViewModel @Inject constructor(
         onProgress(
             invoke(
                 interactor = parentInteractor.updateParent,
-                param = UpdateParentParam(
+                params = UpdateParentParam(
                     avatar = avatar,
                     fullName = name
                 ),
@@ -102,7 +102,7 @@ class EditProfileViewModel @Inject constructor(
     internal fun setIsFromCrop() {
         invoke(
             interactor = parentInteractor.getParentCacheData,
-            param = Unit,
+            params = Unit,
             onSuccess = {
                 it?.let {
                     it.name?.let { t -> name = t }
@@ -119,7 +119,7 @@ class EditProfileViewModel @Inject constructor(
     fun cacheDataAndNavigateToChooseAvatar() {
         invoke(
             interactor = parentInteractor.cacheParentData,
-            param = ParentCache(
+            params = ParentCache(
                 name = if (name.isEmpty()) null else name,
                 avatar = avatar
             ),

@@ -23,12 +23,12 @@ class ParentSharingBottomSheetContent(
         // Cancel only hides the sheet. The sheet type and the selected member or pending user stay
         // as they were until the next open action replaces them.
         ParentSharingSheet(
-            permission = viewModel.selectedMemberPermission,
-            onAction1 = { viewModel.onAction1(scope, sheetState) },
-            onResendInvitation = { viewModel.onResendInvitation(scope, sheetState) },
-            onDeletePendingUser = { viewModel.onDeletePendingUser(scope, sheetState) },
-            onRemoveMember = { viewModel.onRemoveMember(scope, sheetState) },
-            onCancel = { scope.launch { sheetState.hide() } },
+            memberPermission = viewModel.selectedMemberPermission,
+            onChangeRoleClicked = ChangeMemberRoleAction(viewModel, scope, sheetState),
+            onResendInvitationClicked = ResendInvitationAction(viewModel, scope, sheetState),
+            onPendingUserDeleteClicked = DeletePendingUserAction(viewModel, scope, sheetState),
+            onDeleteMemberClicked = DeleteFamilyAction(viewModel, scope, sheetState),
+            onCancelClicked = HideSheetAction(scope, sheetState),
             sheetType = sheetType
         )
     }

@@ -13,7 +13,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -62,22 +62,18 @@ fun ParentSharingScreen(
 
     BaseScaffold(
         topBar = {
-            BaseTopAppBar(nameId = R.string.parent_sharing, onBack = onBack)
+            BaseTopAppBar(titleId = R.string.parent_sharing, onBack = onBack)
         }) { snackbarController ->
 
-        StringSnackbarEffect(model.message) {
-            snackbarController.show(it)
-        }
+        StringSnackbarEffect(model.message, ShowErrorSnackbar(snackbarController))
         // Messages can arrive either as plain text or as a string resource id, so both streams
         // feed the same snackbar.
-        IntSnackbarEffect(model.messageStringId) {
-            snackbarController.show(it)
-        }
+        IntSnackbarEffect(model.messageStringId, ShowSuccessSnackbar(snackbarController))
 
         BaseModalBottomSheetLayout(
-            sheetContent = { ParentSharingSheetContent(model, scope, state) },
+            sheetContent = { ParentSharingBottomSheetContent(model, scope, state)(this) },
             sheetState = state,
-            content = { ParentSharingSheetBody(model, navigateToAddParent, scope, state) },
+            content = { ParentSharingScreenLambda(model, navigateToAddParent, scope, state)() },
         )
     }
 }
@@ -131,7 +127,7 @@ fun ParentSharingContent(
                     val source = remember { MutableInteractionSource() }
                     // With no indication, taps while adding is unavailable give no visual
                     // feedback. The click is still received but ignored by the guard below.
-                    val rippleEffect = if (isAddAvailable) rememberRipple() else null
+                    val rippleEffect = if (isAddAvailable) ripple() else null
                     // Clip comes before clickable so the ripple stays inside the rounded corners,
                     // and before background so the chip is rounded too. The last padding comes
                     // after background so the coloured chip surrounds the text.

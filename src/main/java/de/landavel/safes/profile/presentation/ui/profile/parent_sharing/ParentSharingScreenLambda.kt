@@ -20,22 +20,22 @@ class ParentSharingScreenLambda(
         // Each LiveData is observed with an initial value, so the first composition shows empty
         // lists and no progress until data arrives. Logs are always passed as an empty list.
         ParentSharingContent(
-            members = viewModel.memberList.observeAsState(emptyList()).value,
-            pendingUsers = viewModel.pendingUsers.observeAsState(emptyList()).value,
-            logs = listOf(),
-            onAddParent = ParentSharingScreenAddParentAction(navigateToAddParent, viewModel),
+            memberList = viewModel.memberList.observeAsState(emptyList()).value,
+            pendingList = viewModel.pendingUsers.observeAsState(emptyList()).value,
+            listLogs = listOf(),
+            navigateToAddParent = ParentSharingOpenAddParentAction(navigateToAddParent, viewModel),
             isAddAvailable = viewModel.isAddAvailable,
-            openSheet = ParentSharingScreenMemberAction(viewModel, scope, sheetState),
-            openSheetForPending = ParentSharingScreenPendingUserAction(
+            onOpenChangeRoleSheet = ParentSharingChangeRoleAction(viewModel, scope, sheetState),
+            onOpenResendSheet = ParentSharingResendInvitationAction(
                 viewModel, scope, sheetState
             ),
-            openSheetDeleteForPending = ParentSharingScreenPendingUserRemoval(
+            onOpenPendingUserDeleteSheet = ParentSharingDeletePendingUserAction(
                 viewModel, scope, sheetState
             ),
-            openSheetDeleteForMember = ParentSharingScreenMemberRemoval(
+            onOpenMemberDeleteSheet = ParentSharingDeleteMemberAction(
                 viewModel, scope, sheetState
             ),
-            progress = viewModel.progress.observeAsState(initial = false).value
+            loading = viewModel.progress.observeAsState(initial = false).value
         )
     }
 

@@ -20,9 +20,11 @@ import de.landavel.safes.profile.domain.model.parentsharing.PendingUser
 import de.landavel.safes.profile.domain.model.parentsharing.PermissionType
 import de.landavel.safes.profile.domain.model.parentsharing.UpdateMemberPermissionParam
 import de.landavel.safes.profile.domain.usecase.interactor.ParentSharingInteractor
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
+@HiltViewModel
 class ParentSharingViewModel @Inject constructor(
     private val parentSharingInteractor: ParentSharingInteractor,
     mixPanelAnalyticsUtil: MixPanelAnalyticsUtil
@@ -42,19 +44,14 @@ class ParentSharingViewModel @Inject constructor(
     var sheetType: ParentSharingSheetType by mutableStateOf(ParentSharingSheetType.DELETEMEMBER)
 
     /**
-     * Only bumps a counter that is already nonzero. deletePendingUser is the only place here that
-     * first moves it off zero.
+     * Each bump reloads the list.
      */
     fun refreshPending() {
-        if (_refreshPending.value != 0) {
-            _refreshPending.value = _refreshPending.value + 1
-        }
+        _refreshPending.value = _refreshPending.value + 1
     }
 
     fun refreshMembers() {
-        if (_refreshMember.value != 0) {
-            _refreshMember.value = _refreshMember.value + 1
-        }
+        _refreshMember.value = _refreshMember.value + 1
     }
 
     /**
@@ -75,9 +72,9 @@ class ParentSharingViewModel @Inject constructor(
     fun resendInvitation() {
         parentSharingInteractor.resendInvitationCode(
             InviteMemberParam(
-                family = family.value?.familyId ?: "",
-                role = selectedPendingUser?.permission ?: return,
-                username = selectedPendingUser?.email ?: return,
+                familyId = family.value?.familyId ?: "",
+                permission = selectedPendingUser?.permission ?: return,
+                email = selectedPendingUser?.email ?: return,
             )
         ) {
             setMessageStringId(R.string.success)
@@ -91,8 +88,8 @@ class ParentSharingViewModel @Inject constructor(
     fun changeMemberRole() {
         parentSharingInteractor.updateMemberPermission(UpdateMemberPermissionParam(
             memberId = selectedMember?.memberId ?: return,
-            family = family.value?.familyId ?: "",
-            role = if (selectedMember?.permission == PermissionType.Read) PermissionType.FullAccess else PermissionType.Read
+            familyId = family.value?.familyId ?: "",
+            permission = if (selectedMember?.permission == PermissionType.Read) PermissionType.FullAccess else PermissionType.Read
         )) {
             refreshMembers()
         }.onError()
@@ -113,7 +110,7 @@ class ParentSharingViewModel @Inject constructor(
         parentSharingInteractor.deletePendingUser(DeletePendingUserParam(
             email = selectedPendingUser?.email ?: return,
             familyId = family.value?.familyId ?: "",
-            padPermission = selectedPendingUser?.permission ?: return
+            permissionType = selectedPendingUser?.permission ?: return
         )) {
             _refreshPending.value = _refreshPending.value + 1
         }.onError()

@@ -16,12 +16,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.BaseScaffold
 import de.landavel.safes.base.presentation.ui.component.BaseTopAppBar
 import de.landavel.safes.profile.R
 import de.landavel.safes.profile.domain.model.SecurityItemData
+import de.landavel.safes.profile.presentation.ui.profile.security.component.BiometricItemConstraintContent
 import de.landavel.safes.profile.presentation.ui.profile.security.component.SecurityItem
 import de.landavel.safes.profile.presentation.ui.profile.security.component.SecurityViewModel
 
@@ -131,6 +133,31 @@ fun SecurityContent(
                             }
                         }
                     }
+                }
+            }
+            // The switch is enabled only while the device can use biometrics.
+            Surface(
+                modifier = Modifier
+                    .padding(horizontal = 20.dp)
+                    .fillMaxWidth()
+                    .wrapContentHeight(),
+                shape = RoundedCornerShape(25.dp),
+                color = appColors.background,
+                elevation = 8.dp
+            ) {
+                ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
+                    BiometricItemConstraintContent(
+                        enabled = isBiometricAvailable,
+                        appColors = appColors,
+                        iconResId = R.drawable.ic_biometric,
+                        titleId = R.string.biometric_auth,
+                        descId = biometricDescriptionId,
+                        isChecked = biometricEnabled,
+                        onCheckChanged = onBiometricEnableChanged,
+                        changedMask = 0,
+                        dirtyMask = 0,
+                        onHelpersChanged = {}
+                    )
                 }
             }
         }

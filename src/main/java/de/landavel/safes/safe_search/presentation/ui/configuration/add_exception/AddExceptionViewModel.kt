@@ -12,8 +12,10 @@ import de.landavel.safes.safe_search.R
 import de.landavel.safes.safe_search.domain.model.AddExceptionParam
 import de.landavel.safes.safe_search.domain.model.BlockState
 import de.landavel.safes.safe_search.domain.usecase.interactor.SafeSearchInteractor
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class AddExceptionViewModel @Inject constructor(
     private val interactor: SafeSearchInteractor,
     private val webEngageAnalytics: WebEngageAnalytics

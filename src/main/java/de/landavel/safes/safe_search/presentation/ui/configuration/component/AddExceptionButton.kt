@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -40,7 +40,7 @@ fun AddExceptionButton(
             .background(colors.primary)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = onAddExceptionClicked
             )
             .border(1.dp, colors.primaryShadow3, RoundedCornerShape(radius))
@@ -53,7 +53,7 @@ fun AddExceptionButton(
             // The icon and text use the background colour so they contrast with the primary fill.
             BaseIcon(
                 modifier = Modifier,
-                iconRes = R.drawable.ic_add_exception,
+                iconId = R.drawable.ic_add_exception,
                 tint = colors.background
             )
             // Height comes from this 13dp vertical padding plus one text line; maxLines = 1 keeps

@@ -75,7 +75,7 @@ fun CategoryItem(
                 )
                 // The switch is on when the category is Blocked and is disabled while isLoading is
                 // true. Its state comes only from item, so a toggle shows once a new item arrives.
-                BaseSwitch(selected = item.blockState == BlockState.Blocked, enabled = isLoading.not(), onCheckedChange = onItemCheckChanged)
+                BaseSwitch(checked = item.blockState == BlockState.Blocked, enabled = isLoading.not(), onCheckChanged = onItemCheckChanged)
             }
 
             when {

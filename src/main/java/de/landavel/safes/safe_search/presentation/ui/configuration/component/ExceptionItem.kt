@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -84,7 +84,7 @@ fun ExceptionItem(
                     modifier = Modifier
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = if (isLoading.not()) rememberRipple(bounded = false) else null,
+                            indication = if (isLoading.not()) ripple(bounded = false) else null,
                             onClick = { onItemCheckChanged.invoke(item.blockState) }
                         ),
                     text = when (item.blockState) {
@@ -111,7 +111,7 @@ fun ExceptionItem(
                         indication = null,
                         onClick = { onItemDeleteClicked.invoke() }
                     ),
-                    resource = R.drawable.ic_delete_exception,
+                    iconId = R.drawable.ic_delete_exception,
                     tint = appColors.primaryShadow4,
                 )
             }

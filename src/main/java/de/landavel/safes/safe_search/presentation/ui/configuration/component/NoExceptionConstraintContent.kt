@@ -6,12 +6,13 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -20,8 +21,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import de.landavel.safes.base.presentation.constant.AppConstants
+import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.BaseIcon
 import de.landavel.safes.base.presentation.ui.component.util.Colors
 import de.landavel.safes.base.presentation.ui.theme.Type
@@ -29,23 +32,15 @@ import de.landavel.safes.safe_search.R
 
 /**
  * Draws the empty state and its add button into a ConstraintLayoutScope owned by the caller.
- * onHelpersChanged is the caller's hook for rebuilding the layout.
  */
 class NoExceptionConstraintContent(
     private val scope: ConstraintLayoutScope,
-    private val onHelpersChanged: () -> Unit,
     private val appColors: Colors,
     private val onAddExceptionClicked: () -> Unit
 ) {
 
     @Composable
     fun Content() {
-        // Read before reset() so the check after the content compares against what this pass
-        // declares, not against a cleared scope.
-        val helpersHashCode = scope.helpersHashCode
-        // Clears the previous pass's refs and constraints so each composition declares them
-        // afresh.
-        scope.reset()
         with(scope) {
             val refs = createRefs()
             // The button ref is taken up front because the text column links its bottom to it
@@ -101,7 +96,7 @@ class NoExceptionConstraintContent(
                     .background(appColors.primary)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(),
+                        indication = ripple(),
                         onClick = onAddExceptionClicked
                     ),
                 horizontalArrangement = Arrangement.Center,
@@ -109,7 +104,7 @@ class NoExceptionConstraintContent(
                 content = {
                     BaseIcon(
                         modifier = Modifier,
-                        res = R.drawable.ic_add_exception,
+                        iconId = R.drawable.ic_add_exception,
                         tint = appColors.background,
                     )
                     Text(
@@ -126,9 +121,17 @@ class NoExceptionConstraintContent(
                 }
             )
         }
-        // Helpers were added or removed during this pass, so the layout must be rebuilt
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
+    }
+}
+
+/**
+ * Empty state of the exceptions tab, with its own add button.
+ */
+@Composable
+fun NoException(onAddExceptionClick: () -> Unit) {
+    AppColor { appColors ->
+        ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+            NoExceptionConstraintContent(this, appColors, onAddExceptionClick).Content()
         }
     }
 }

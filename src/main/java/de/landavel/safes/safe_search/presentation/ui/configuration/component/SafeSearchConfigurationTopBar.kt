@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -71,10 +71,10 @@ fun SafeSearchConfigurationTopBar(
                 // Only the info icon reacts to taps and calls onInfoClicked. The title text beside
                 // it does not.
                 BaseIcon(
-                    iconResId = R.drawable.ic_safe_search_info,
+                    iconId = R.drawable.ic_safe_search_info,
                     modifier = Modifier.clickable(
                         interactionSource = MutableInteractionSource(),
-                        indication = rememberRipple(),
+                        indication = ripple(),
                         onClick = onInfoClicked
                     )
                 )

@@ -14,9 +14,9 @@ fun ConfirmDeleteSafeSearchExceptionSheet(
     // screen.
     BackHandler { dismiss() }
     BaseConfirmBottomSheet(
-        titleResId = R.string.delete_safe_search_confirm_title,
-        descResId = R.string.delete_safe_search_confirm_desc,
-        onDismiss = dismiss,
-        onConfirm = onDeleteClicked,
+        titleId = R.string.delete_safe_search_confirm_title,
+        messageId = R.string.delete_safe_search_confirm_desc,
+        onCancelClick = dismiss,
+        onConfirmClick = onDeleteClicked,
     )
 }

@@ -68,21 +68,21 @@ fun SafeSearchItem(
                     .constrainAs(icon, TitleConstraints(title, description)),
                 painter = painterResource(id = iconId),
                 contentDescription = null,
-                tint = appColors.neutral.white
+                tint = appColors.onBackground
             )
 
             // Title
             Text(
                 modifier = Modifier.constrainAs(title, IconConstraints(icon)),
                 text = stringResource(id = titleId),
-                color = appColors.neutral.white
+                color = appColors.onBackground
             )
 
             // Description
             Text(
                 modifier = Modifier.constrainAs(description, TitleBesideIconConstraints(title, icon)),
                 text = stringResource(id = descId),
-                color = appColors.neutral.alpha70Percent
+                color = appColors.primaryShadow2
             )
 
             // Spacer / Divider
@@ -96,7 +96,7 @@ fun SafeSearchItem(
             if (!isLastItem) {
                 Spacer(
                     modifier = Modifier
-                        .background(appColors.neutral.alpha20Percent)
+                        .background(appColors.primaryShadow6)
                         .fillMaxWidth()
                         .height(1.dp)
                         .constrainAs(divider, SpacerConstraints(spacer))
@@ -116,7 +116,7 @@ fun SafeSearchItem(
                     ),
                 imageVector = Icons.Default.KeyboardArrowRight,
                 contentDescription = null,
-                tint = appColors.neutral.white
+                tint = appColors.onBackground
             )
 
             // Shown beside the arrow when the item is not available
@@ -129,7 +129,7 @@ fun SafeSearchItem(
                         .constrainAs(lock, ArrowConstraints(arrow)),
                     imageVector = Icons.Default.Lock,
                     contentDescription = null,
-                    tint = appColors.neutral.white
+                    tint = appColors.onBackground
                 )
             }
         }

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -49,7 +49,7 @@ fun SafeSearchTopBar(
                 modifier = Modifier.align(Alignment.CenterStart),
             ) {
                 BaseIcon(
-                    id = de.landavel.safes.base.R.drawable.ic_arrow_back,
+                    iconId = de.landavel.safes.base.R.drawable.ic_arrow_back,
                     tint = appColors.primary,
                 )
             }
@@ -72,10 +72,10 @@ fun SafeSearchTopBar(
                 BaseIcon(
                     modifier = Modifier.clickable(
                         interactionSource = interactionSource,
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = onInfoClicked,
                     ),
-                    id = R.drawable.ic_safe_search_info
+                    iconId = R.drawable.ic_safe_search_info
                 )
 
                 Text(

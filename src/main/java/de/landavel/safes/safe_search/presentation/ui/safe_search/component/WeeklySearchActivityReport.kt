@@ -30,6 +30,7 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.HorizontalPagerIndicator
 import com.google.accompanist.pager.PagerDefaults
 import com.google.accompanist.pager.rememberPagerState
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
 
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.BaseDoughnutChart
@@ -40,7 +41,7 @@ import de.landavel.safes.safe_search.R
 /**
  * The accompanist pager and its indicator need this opt-in.
  */
-@OptIn(ExperimentalPagerApi::class)
+@OptIn(ExperimentalPagerApi::class, ExperimentalSnapperApi::class)
 @Composable
 fun WeeklySearchActivityReport(
     report: List<Triple<String, Int, Int>>,
@@ -86,7 +87,7 @@ fun WeeklySearchActivityReport(
                 // the spinner until loading ends.
                 if (isLoading) {
                     BallPulseProgressIndicator(
-                        indicatorColor = appColors.primaryShadow2
+                        color = appColors.primaryShadow2
                     )
                 } else if (report.isEmpty()) {
                     Text(
@@ -124,7 +125,7 @@ fun WeeklySearchActivityReport(
                         BaseWeeklyCountBarChart(
                             modifier = Modifier
                                 .fillMaxWidth(),
-                            chartData = report
+                            data = report
                         )
                     }
                 } else if (page == 1) {
@@ -141,7 +142,7 @@ fun WeeklySearchActivityReport(
                                     .wrapContentSize()
                                     .requiredSize(200.dp)
                                     .padding(10.dp),
-                                data = listOf(
+                                values = listOf(
                                     (totalSearchCount - blockedSearchCount.toFloat()) / totalSearchCount,
                                     blockedSearchCount.toFloat() / totalSearchCount
                                 ),
@@ -149,7 +150,7 @@ fun WeeklySearchActivityReport(
                                     appColors.primary,
                                     appColors.secondary
                                 ),
-                                width = 45.dp
+                                thickness = 45.dp
                             )
                         } else {
                             // Reached when the report is empty or every day has a zero count, so
@@ -171,14 +172,14 @@ fun WeeklySearchActivityReport(
                 verticalAlignment = Alignment.Top
             ) {
                 SearchInfoItem(
-                    color = appColors.primaryShadow2,
-                    title = R.string.total_safe_searches,
+                    indicatorColor = appColors.primaryShadow2,
+                    titleId = R.string.total_safe_searches,
                     count = if (totalSearchCount == -1) "-" else totalSearchCount.toString()
                 )
                 Spacer(modifier = Modifier.width(24.dp))
                 SearchInfoItem(
-                    color = appColors.secondary,
-                    title = R.string.blocked_searches,
+                    indicatorColor = appColors.secondary,
+                    titleId = R.string.blocked_searches,
                     count = blockedSearchCount
                 )
             }

@@ -5,37 +5,36 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.HorizontalPagerIndicator
+import com.google.accompanist.pager.PagerScope
+import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 
 import de.landavel.safes.base.presentation.ui.component.SheetHandle
 import de.landavel.safes.base.presentation.ui.component.util.Colors
 
+import de.landavel.safes.safe_search.presentation.ui.safe_search.onboarding.component.SafeSearchOnboardingItem
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @ExperimentalPagerApi
 class ConstraintLayoutContent constructor(
     private val scope: ConstraintLayoutScope,
-    private val onHelpersChanged: () -> Unit,
     private val appColors: Colors,
-    private val data: List<OnboardingPageContent>,
+    private val data: List<Pair<Int, Int>>,
     private val onDoneClick: () -> Unit,
     private val onSkipClicked: () -> Unit,
     private val coroutineScope: CoroutineScope
 ) {
     @Composable
     fun Content() {
-        // Read the helpers hash before reset() so that, after composition, a change can be
-        // detected by comparing against it.
-        val helpersHashCode = scope.helpersHashCode
-        // Clearing the scope makes createRefs() below hand out fresh references on every
-        // recomposition.
-        scope.reset()
-
         with(scope) {
             val (pager, appBar, image, indicator) = scope.createRefs()
 
@@ -64,12 +63,12 @@ class ConstraintLayoutContent constructor(
                 onNextClick = {
                     coroutineScope.nextPage(pagerState, data)
                 },
-                onSkipClick = {
-                    coroutineScope.skipToEnd(pagerState)
+                onPreviousClick = {
+                    coroutineScope.previousPage(pagerState)
                 },
                 onDoneClick = onDoneClick,
                 appColors = appColors,
-                onSkip = onSkipClicked
+                onSkipClicked = onSkipClicked
             )
 
             HorizontalPager(
@@ -105,12 +104,61 @@ class ConstraintLayoutContent constructor(
                 indicatorHeight = 12.dp
             )
         }
+    }
+}
 
-        // Notify the layout when helpers were added or changed during this composition
-        if (scope.helpersHashCode != helpersHashCode) {
-            // Fires only when the hash differs, so an unchanged composition triggers no extra
-            // layout work.
-            onHelpersChanged()
+/** Pins the sheet handle to the top centre. */
+private val sheetHandleConstraint: ConstrainScope.() -> Unit = {
+    top.linkTo(parent.top)
+    centerHorizontallyTo(parent)
+}
+
+/** Places the top bar below the sheet handle, across the full width. */
+private fun paddingConstraint(sheetHandle: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    top.linkTo(sheetHandle.bottom)
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+    width = Dimension.fillToConstraints
+}
+
+/** Fills the space between the top bar and the page indicator. */
+private fun constraintTo(
+    topBar: ConstrainedLayoutReference,
+    indicator: ConstrainedLayoutReference
+): ConstrainScope.() -> Unit = {
+    top.linkTo(topBar.bottom)
+    bottom.linkTo(indicator.top)
+    centerHorizontallyTo(parent)
+    width = Dimension.fillToConstraints
+    height = Dimension.fillToConstraints
+}
+
+/** Pins the page indicator to the bottom centre. */
+private val indicatorConstraint: ConstrainScope.() -> Unit = {
+    bottom.linkTo(parent.bottom)
+    centerHorizontallyTo(parent)
+}
+
+/** Scrolls to the next page; does nothing on the last one. */
+@ExperimentalPagerApi
+private fun CoroutineScope.nextPage(pagerState: PagerState, data: List<Pair<Int, Int>>) {
+    launch {
+        if (pagerState.currentPage < data.size - 1) {
+            pagerState.animateScrollToPage(pagerState.currentPage + 1)
         }
     }
+}
+
+/** Scrolls back to the previous page. */
+@ExperimentalPagerApi
+private fun CoroutineScope.previousPage(pagerState: PagerState) {
+    launch {
+        pagerState.animateScrollToPage(pagerState.currentPage - 1)
+    }
+}
+
+/** One onboarding page: the (description, image) pair at the page index. */
+@ExperimentalPagerApi
+private fun pageContent(data: List<Pair<Int, Int>>): @Composable PagerScope.(Int) -> Unit = { page ->
+    SafeSearchOnboardingItem(textId = data[page].first, imageId = data[page].second)
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.google.accompanist.pager.ExperimentalPagerApi
 import androidx.compose.runtime.LaunchedEffect
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.util.Colors
@@ -54,6 +55,7 @@ fun SafeSearchOnboardingSheet(
     )
 }
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 private fun SmartAppOnboardingContent(
     onDoneClick: () -> Unit,
@@ -71,13 +73,13 @@ private fun SmartAppOnboardingContent(
                 .fillMaxHeight(0.9f)
                 .background(color = appColors.primaryShadow2)
         ) {
-
+            ConstraintLayoutContent(this, appColors, data, onDoneClick, onSkipClicked, scope).Content()
         }
     }
 }
 
 @Composable
-private fun OnboardingTopBar(
+internal fun OnboardingTopBar(
     modifier: Modifier,
     isFirstPage: Boolean,
     isLastPage: Boolean,

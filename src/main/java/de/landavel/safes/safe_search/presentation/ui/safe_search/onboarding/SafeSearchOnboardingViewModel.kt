@@ -4,8 +4,10 @@ import de.landavel.safes.analytics.webengage.WebEngageAnalytics
 import de.landavel.safes.base.presentation.BaseViewModel
 import de.landavel.safes.safe_search.domain.usecase.interactor.SafeSearchInteractor
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class SafeSearchOnboardingViewModel @Inject constructor(
     private val interactor: SafeSearchInteractor,
     private val webEngageAnalytics: WebEngageAnalytics

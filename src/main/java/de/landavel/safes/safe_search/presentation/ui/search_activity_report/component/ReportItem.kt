@@ -91,7 +91,7 @@ fun ReportItem(item: SearchReport) {
                             ) { runCatching { uriHandler.openUri(cta) } },
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        BaseIcon(drawableId = R.drawable.ic_link, tint = appColors.primaryShadow2)
+                        BaseIcon(iconId = R.drawable.ic_link, tint = appColors.primaryShadow2)
                         Text(
                             modifier = Modifier.padding(start = 8.dp),
                             text = stringResource(R.string.view_search_result),

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -76,10 +76,10 @@ fun SafeSearchActivityReportTopBar(
                 BaseIcon(
                     modifier = Modifier.clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = onInfoClicked
                     ),
-                    icon = R.drawable.ic_safe_search_info
+                    iconId = R.drawable.ic_safe_search_info
                 )
 
                 Text(
@@ -104,10 +104,10 @@ fun SafeSearchActivityReportTopBar(
                         .align(Alignment.CenterEnd)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(bounded = false),
+                            indication = ripple(bounded = false),
                             onClick = onFilterClicked
                         ),
-                    icon = if (isFiltered) R.drawable.ic_safe_search_filtered else R.drawable.ic_safe_search_filter
+                    iconId = if (isFiltered) R.drawable.ic_safe_search_filtered else R.drawable.ic_safe_search_filter
                 )
             }
 

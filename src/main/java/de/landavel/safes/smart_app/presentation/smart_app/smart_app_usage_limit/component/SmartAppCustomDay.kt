@@ -172,7 +172,7 @@ fun SmartAppCustomDay(
                             // close that day's picker.
                             BaseSwitch(
                                 checked = enabled,
-                                onCheckedChange = enabledChanged
+                                onCheckChanged = enabledChanged
                             )
                             Text(
                                 text = stringResource(dayImage),
@@ -202,7 +202,7 @@ fun SmartAppCustomDay(
                                         // this row's picker is open.
                                         rotationX = if (i == expandedIndex) 180f else 0f
                                     },
-                                resId = R.drawable.ic_smart_app_arrow_down
+                                iconId = R.drawable.ic_smart_app_arrow_down
                             )
                         }
                     }
@@ -262,7 +262,7 @@ fun SmartAppCustomDay(
 
                 BaseIcon(
                     modifier = Modifier.align(Alignment.CenterEnd),
-                    resId = R.drawable.ic_smart_app_arrow_right
+                    iconId = R.drawable.ic_smart_app_arrow_right
                 )
             }
         }

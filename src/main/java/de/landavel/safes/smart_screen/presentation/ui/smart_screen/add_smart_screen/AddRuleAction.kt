@@ -3,7 +3,7 @@ package de.landavel.safes.smart_screen.presentation.ui.smart_screen.add_smart_sc
 /**
  * Wraps viewModel.addRule as a no-argument callback for the screen.
  */
-private class AddRuleAction(
+class AddRuleAction(
     private val viewModel: AddSmartScreenViewModel,
 ) : () -> Unit {
     override fun invoke() {

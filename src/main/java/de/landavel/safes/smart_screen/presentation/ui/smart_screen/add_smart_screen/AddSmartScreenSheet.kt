@@ -85,8 +85,8 @@ fun AddSmartScreenSheet(
         heightFraction = 0.9f
     ) { snackbarController ->
         StringSnackbarEffect(
-            effect = viewModel.message,
-            snackbarMessageHandler(snackbarController)
+            message = viewModel.message,
+            ShowErrorSnackbar(snackbarController)
         )
 
         // Starts hidden, and skipHalfExpanded leaves only hidden and fully expanded as resting
@@ -95,17 +95,17 @@ fun AddSmartScreenSheet(
 
         val coroutineScope = rememberCoroutineScope()
 
-        AppColor {
-            addSmartScreenSheetBody(
-                state = state,
-                coroutineScope = coroutineScope,
+        AppColor(
+            AddSmartScreenSheetBodyLambda(
+                sheetState = state,
+                scope = coroutineScope,
                 dismiss = dismiss,
                 isLoading = isLoading,
-                model = viewModel,
+                viewModel = viewModel,
                 access = access,
                 navigateToPayment = navigateToPayment
             )
-        }
+        )
 
     }
 }
@@ -119,7 +119,7 @@ fun AddSmartScreenSheet(
     ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class, ExperimentalFoundationApi::class
 )
 @Composable
-private fun AddSmartScreenContent(
+internal fun AddSmartScreenContent(
     isLoading: Boolean,
     ruleType: RuleType,
     customDaysEnabled: Boolean,
@@ -257,35 +257,35 @@ private fun AddSmartScreenContent(
 
             BaseFilledTextField(
                 hint = stringResource(R.string.smart_screen_name),
-                text = screenTimeName,
-                onTextChanged = onScreenTimeNameChanged
+                value = screenTimeName,
+                onValueChanged = onScreenTimeNameChanged
             )
 
             // Only one editor is composed at a time. Switching ruleType swaps the whole editor,
             // and the callbacks of the other type receive no events.
             if (ruleType == RuleType.CustomDay) {
                 SetRuleForCustomDays(
-                    customDaysRules = customDaysRules,
+                    dayLimits = customDaysRules,
                     isLoading = isLoading,
-                    onCustomDaySwitchChanged = onCustomDaySwitchChanged,
-                    onCustomDayStartTimeChanged = onCustomDayStartTimeChanged,
-                    onCustomDayEndTimeChanged = onCustomDayEndTimeChanged,
-                    onCustomDayUsageLimitChanged = onCustomDayUsageLimitChanged,
-                    onSetRuleForEverydayClicked = onSetRuleForEverydayClicked
+                    onDaySwitchChanged = onCustomDaySwitchChanged,
+                    onStartTimeChanged = onCustomDayStartTimeChanged,
+                    onEndTimeChanged = onCustomDayEndTimeChanged,
+                    onUsageLimitChanged = onCustomDayUsageLimitChanged,
+                    onSetRuleForEveryDayClicked = onSetRuleForEverydayClicked
                 )
             } else {
                 SetRuleForEveryDay(
                     onUsageLimitChanged = onEverydayUsageLimitChanged,
-                    formattedEnd = formattedEndTime,
-                    formattedStart = formattedStartTime,
+                    formattedEndTime = formattedEndTime,
+                    formattedStartTime = formattedStartTime,
                     onStartTimeChanged = onEverydayStartTimeChanged,
-                    end = endTime,
-                    onEndChanged = onEverydayEndTimeChanged,
+                    endTime = endTime,
+                    onEndTimeChanged = onEverydayEndTimeChanged,
                     formattedSliderEnd = formattedSliderEnd,
                     onSetRuleForCustomDaysClicked = onSetRuleForCustomDaysClicked,
                     usageLimit = usageLimit,
                     formattedUsageLimit = formattedUsageLimit,
-                    start = startTime,
+                    startTime = startTime,
                     setForCustomDaysEnabled = setForCustomDaysEnabled,
                     sliderEnabled = sliderEnabled,
                     initStartTime = initStartTime,

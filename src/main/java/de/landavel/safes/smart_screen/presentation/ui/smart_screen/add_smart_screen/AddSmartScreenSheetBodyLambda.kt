@@ -24,8 +24,8 @@ class AddSmartScreenSheetBodyLambda(
         // The same sheetState is passed to the content. That lets the content's dismiss handler
         // open this sheet when there are unsaved changes.
         BaseModalBottomSheetLayout(
-            sheetContent = AddSmartScreenSheetLambda3_2_1(scope, dismiss, sheetState),
-            modalSheetState = sheetState,
+            sheetContent = { with(DiscardSheetContent(scope, dismiss, sheetState)) { Content() } },
+            sheetState = sheetState,
             content = AddSmartScreenContentLambda(isLoading, viewModel, access, scope, dismiss, sheetState, navigateToPayment)
         )
     }

@@ -12,6 +12,7 @@ import de.landavel.safes.analytics.webengage.WebEngageAnalytics
 import de.landavel.safes.analytics.webengage.attributes.WebEngageSmartScreenType
 import de.landavel.safes.base.presentation.util.TimeUtils
 import de.landavel.safes.base.util.TimeUtil
+import de.landavel.safes.base.util.TimeUtil.toDuration
 import de.landavel.safes.child.domain.usecase.interactor.ChildInteractor
 import de.landavel.safes.child.presentation.ChildAwareViewModel
 import de.landavel.safes.smart_screen.domain.model.smart_screen.Day
@@ -22,8 +23,10 @@ import de.landavel.safes.smart_screen.domain.model.smart_screen.startTimeChanged
 import de.landavel.safes.smart_screen.domain.model.smart_screen.usageLimitChanged
 import de.landavel.safes.smart_screen.domain.usecase.interactor.SmartScreenInteractor
 import de.landavel.safes.smart_screen.presentation.ui.smart_screen.component.RuleType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class AddSmartScreenViewModel @Inject constructor(
     override val childInteractor: ChildInteractor,
     override val accessInteractor: AccessInteractor,
@@ -62,7 +65,7 @@ class AddSmartScreenViewModel @Inject constructor(
         println("AddSmartScreen:Init")
         // Only the raw times are set here. The formatted labels and slider values stay empty until
         // initStartTime and initEndTime run the full change handlers.
-        startTime = TimeUtil.currentFormattedTime
+        startTime = TimeUtil.getCurrentFormattedTime()
         endTime = "23:59:59"
     }
 
@@ -85,13 +88,13 @@ class AddSmartScreenViewModel @Inject constructor(
                     interactor.createSmartScreenRule.invoke(
                         SmartScreenRuleParam(
                             name = screenTimeName,
-                            settings = DayParam.setForEveryDay(
+                            days = DayParam.setForEveryDay(
                                 startTime = startTime,
                                 endTime = endTime,
-                                usageLimit = ((usageLimit * sliderEnd).toInt() * 60).toString(),
+                                duration = ((usageLimit * sliderEnd).toInt() * 60).toString(),
                                 enabled = true,
                             ),
-                            isCustomDay = false
+                            isCustomized = false
                         ),
                         onSuccess = {
                             addSucceeded = true
@@ -108,16 +111,16 @@ class AddSmartScreenViewModel @Inject constructor(
                     interactor.createSmartScreenRule.invoke(
                         SmartScreenRuleParam(
                             name = screenTimeName,
-                            settings = customDaysRules.map { day ->
+                            days = customDaysRules.map { day ->
                                 DayParam(
                                     day = day.day,
                                     startTime = day.startTime,
                                     endTime = day.endTime,
-                                    usageLimit = ((day.usageLimit * day.sliderEnd).toInt() * 60).toString(),
+                                    duration = ((day.usageLimit * day.sliderEnd).toInt() * 60).toString(),
                                     enabled = day.enabled
                                 )
                             },
-                            isCustomDay = true
+                            isCustomized = true
                         ),
                         onSuccess = {
                             addSucceeded = true
@@ -146,7 +149,7 @@ class AddSmartScreenViewModel @Inject constructor(
     fun usageLimitChanged(value: Float) {
         usageLimit = value
         // Uses the same seconds figure that addRule sends, so the label matches the saved limit.
-        formattedUsageLimit = TimeUtil.toDuration((value * sliderEnd * 60).toInt())
+        formattedUsageLimit = (value * sliderEnd * 60).toInt().toDuration()
         checkAddEverydayEnabled()
     }
 
@@ -313,3 +316,8 @@ class AddSmartScreenViewModel @Inject constructor(
         super.onCleared()
     }
 }
+
+/**
+ * Last second of a day, in hours:minutes:seconds form.
+ */
+const val DefaultTime = "23:59:59"

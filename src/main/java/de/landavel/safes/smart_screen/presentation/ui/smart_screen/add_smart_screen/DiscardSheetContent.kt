@@ -7,7 +7,7 @@ import de.landavel.safes.smart_screen.presentation.ui.smart_screen.confirm_disca
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class DiscardSheetContent(
+class DiscardSheetContent(
     private val scope: CoroutineScope, private val dismiss: () -> Unit, private val sheetState: ModalBottomSheetState,
 ) {
     @Composable

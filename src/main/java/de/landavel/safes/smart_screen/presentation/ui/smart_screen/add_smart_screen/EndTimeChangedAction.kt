@@ -1,6 +1,6 @@
 package de.landavel.safes.smart_screen.presentation.ui.smart_screen.add_smart_screen
 
-private class EndTimeChangedAction(
+class EndTimeChangedAction(
     private val viewModel: AddSmartScreenViewModel,
 ) : (String) -> Unit {
     /**

@@ -6,7 +6,7 @@ import de.landavel.safes.base.presentation.ui.component.util.SnackbarType
 /**
  * Shows the given message as an error snackbar through the shared snackbar controller.
  */
-private class ShowErrorSnackbar(private val snackbarController: SnackbarController) : (String) -> Unit {
+class ShowErrorSnackbar(private val snackbarController: SnackbarController) : (String) -> Unit {
     override fun invoke(message: String) {
         snackbarController.show(
             type = SnackbarType.Error, message = message

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -45,7 +45,7 @@ fun AddSmartScreenButton(
                     // recomposition.
                     MutableInteractionSource()
                 },
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = onAddScreenTimeClicked
             )
         Row(
@@ -57,7 +57,7 @@ fun AddSmartScreenButton(
             // primary-colored fill.
             BaseIcon(
                 modifier = Modifier,
-                image = R.drawable.ic_add_rule,
+                iconId = R.drawable.ic_add_rule,
                 tint = colors.background,
             )
             // A single line keeps the button height at one text line plus 13dp above and below,

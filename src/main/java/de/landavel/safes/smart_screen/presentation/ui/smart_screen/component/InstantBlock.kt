@@ -59,8 +59,8 @@ fun InstantBlock(
             // isLoading is true.
             BaseSwitch(
                 modifier = Modifier,
-                isChecked = instantBlockState == InstantBlockStatus.Activated,
-                onCheckedChange = onInstantBlockStateChanged,
+                checked = instantBlockState == InstantBlockStatus.Activated,
+                onCheckChanged = onInstantBlockStateChanged,
                 enabled = !isLoading
             )
 

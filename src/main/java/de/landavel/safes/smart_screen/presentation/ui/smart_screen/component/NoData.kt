@@ -8,6 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
+import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.util.Colors
 import de.landavel.safes.base.presentation.ui.theme.Type
 import de.landavel.safes.smart_screen.R
@@ -26,4 +27,9 @@ internal val noDataContent: @Composable (Colors) -> Unit = { colors: Colors ->
             style = Type.regular.body1
         )
     }
+}
+
+@Composable
+fun NoData() {
+    AppColor(noDataContent)
 }

@@ -64,7 +64,7 @@ fun ScreenTimeAverage(
                 // While loading, the average string is not shown at all.
                 if (isLoading){
                     BallPulseProgressIndicator(
-                        indicatorColor = colors.primaryShadow2
+                        color = colors.primaryShadow2
                     )
                 }else{
                     Text(
@@ -77,7 +77,7 @@ fun ScreenTimeAverage(
             }
             BaseTimeBarChart(
                 data = report.toMutableStateList(),
-                dataType = BaseBarChartDataType.Week
+                type = BaseBarChartDataType.Week
             )
             Text(
                 text = "",

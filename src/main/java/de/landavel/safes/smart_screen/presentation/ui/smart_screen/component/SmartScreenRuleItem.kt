@@ -92,7 +92,7 @@ fun SmartScreenRuleItem(
                         onItemDeleteClicked()
                     }
                 },
-                id = R.drawable.ic_delete_rule,
+                iconId = R.drawable.ic_delete_rule,
                 tint = if (!deleteRuleLoading) colors.primaryShadow4 else colors.primaryShadow6,
             )
             Divider(
@@ -113,7 +113,7 @@ fun SmartScreenRuleItem(
                         onItemClicked()
                     }
                 },
-                id = R.drawable.ic_arrow_right,
+                iconId = R.drawable.ic_arrow_right,
                 tint = if (!deleteRuleLoading) colors.primaryShadow4 else colors.primaryShadow6,
             )
         }

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -53,7 +53,7 @@ internal fun SmartScreenTopBar(
                 onClick = onBack,
                 modifier = Modifier.align(Alignment.CenterStart),
             ) {
-                BaseIcon(icon = BaseR.drawable.ic_arrow_back, tint = appColors.primary)
+                BaseIcon(iconId = BaseR.drawable.ic_arrow_back, tint = appColors.primary)
             }
             // The title row is centred on the whole bar, not on the space right of the back
             // button, so it stays visually centred whatever the button's width.
@@ -70,10 +70,10 @@ internal fun SmartScreenTopBar(
                 BaseIcon(
                     modifier = Modifier.clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = onInfoClicked,
                     ),
-                    icon = R.drawable.ic_smart_screen_info,
+                    iconId = R.drawable.ic_smart_screen_info,
                 )
                 Text(
                     text = stringResource(R.string.smart_screen),

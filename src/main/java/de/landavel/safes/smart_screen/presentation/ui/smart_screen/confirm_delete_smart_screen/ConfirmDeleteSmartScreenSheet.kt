@@ -19,9 +19,9 @@ fun ConfirmDeleteSmartScreenSheet(
 
     // A null rule still renders, with an empty string in place of the name.
     BaseConfirmBottomSheet(
-        title = R.string.delete_screen_time_confirm_title,
-        desc = stringResource(R.string.delete_screen_time_confirm_desc, rule?.name ?: ""),
-        dismiss = dismiss,
-        onDeleteClicked = onDeleteClicked
+        titleId = R.string.delete_screen_time_confirm_title,
+        message = stringResource(R.string.delete_screen_time_confirm_desc, rule?.name ?: ""),
+        onCancelClick = dismiss,
+        onConfirmClick = onDeleteClicked
     )
 }

@@ -17,11 +17,11 @@ fun ConfirmDiscardChangesSheet(
     // Dismissing also continues; only the delete-style action, labelled discard, calls
     // onDiscardClicked.
     BaseConfirmBottomSheet(
-        title = R.string.discard_changes_title,
-        desc = R.string.discard_changes_desc,
-        onDeleteTitle = R.string.discard,
-        confirmTitle = R.string.continuee,
-        dismiss = onContinueClicked,
-        onDeleteClicked = onDiscardClicked
+        titleId = R.string.discard_changes_title,
+        messageId = R.string.discard_changes_desc,
+        confirmButtonTextId = R.string.discard,
+        cancelButtonTextId = R.string.continuee,
+        onCancelClick = onContinueClicked,
+        onConfirmClick = onDiscardClicked
     )
 }

@@ -12,16 +12,15 @@ import kotlinx.coroutines.launch
 /**
  * Sheet body that confirms or abandons discarding, hiding the sheet either way.
  */
-private class ConfirmDiscardSheetContent(
+class ConfirmDiscardSheetContent(
     private val scope: CoroutineScope,
     private val dismiss: () -> Unit,
     private val sheetState: ModalBottomSheetState
-) : @Composable
-ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun ColumnScope.invoke() {
+    operator fun ColumnScope.invoke() {
         ConfirmDiscardChangesSheet(
-            onConfirm = {
+            onDiscardClicked = {
                 scope.launch {
                     // Runs in a coroutine, so dismiss() is called without waiting for the hide
                     // animation.

@@ -3,7 +3,7 @@ package de.landavel.safes.smart_screen.presentation.ui.smart_screen.edit_smart_s
 /**
  * Holds the view model and forwards each call to editRule().
  */
-private class EditRuleReference(private val viewModel: EditSmartScreenViewModel) : () -> Unit {
+class EditRuleReference(private val viewModel: EditSmartScreenViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.editRule()
     }

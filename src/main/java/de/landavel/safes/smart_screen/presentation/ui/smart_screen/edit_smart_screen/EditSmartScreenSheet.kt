@@ -100,24 +100,24 @@ fun EditSmartScreenSheet(
         heightFraction = 0.9f,
     ) { snackbarController: SnackbarController ->
         StringSnackbarEffect(model.message) {
-            snackbarController.showMessage(it)
+            ShowErrorSnackbar(snackbarController)(it)
         }
-        AppColor {
-            EditSmartScreenSheetBody(
-                state = state,
-                coroutineScope = coroutineScope,
+        AppColor(
+            EditSmartScreenSheetContent(
+                sheetState = state,
+                scope = coroutineScope,
                 dismiss = dismiss,
-                model = model,
+                viewModel = model,
                 access = access,
                 isLoading = isLoading,
                 navigateToPayment = navigateToPayment
             )
-        }
+        )
     }
 }
 
 @Composable
-private fun EditSmartScreenContent(
+internal fun EditSmartScreenContent(
     isLoading: Boolean,
     ruleType: RuleType,
     onCancelClicked: () -> Unit,
@@ -232,17 +232,17 @@ private fun EditSmartScreenContent(
                     customDaysRule?.let {
                         BaseFilledTextField(
                             value = it.name,
-                            onValueChange = onSmartScreenNameChanged,
-                            label = stringResource(id = R.string.smart_screen_name)
+                            onValueChanged = onSmartScreenNameChanged,
+                            hint = stringResource(id = R.string.smart_screen_name)
                         )
                         SetRuleForCustomDays(
-                            days = it.days,
+                            dayLimits = it.days,
                             isLoading = isLoading,
-                            onDaySwitched = onCustomDaySwitchChanged,
-                            onStartTimeChange = onCustomDayStartTimeChanged,
-                            onEndTimeChange = onCustomDayEndTimeChanged,
-                            onUsageLimitChange = onCustomDayUsageLimitChanged,
-                            onSetRuleForEverydayClicked = onSetRuleForEverydayClicked
+                            onDaySwitchChanged = onCustomDaySwitchChanged,
+                            onStartTimeChanged = onCustomDayStartTimeChanged,
+                            onEndTimeChanged = onCustomDayEndTimeChanged,
+                            onUsageLimitChanged = onCustomDayUsageLimitChanged,
+                            onSetRuleForEveryDayClicked = onSetRuleForEverydayClicked
                         )
                     }
                 }
@@ -256,8 +256,8 @@ private fun EditSmartScreenContent(
 
                         BaseFilledTextField(
                             value = it.name,
-                            onValueChange = onSmartScreenNameChanged,
-                            label = stringResource(id = R.string.smart_screen_name),
+                            onValueChanged = onSmartScreenNameChanged,
+                            hint = stringResource(id = R.string.smart_screen_name),
                         )
 
                         // These arguments are positional, so their order must match the parameter

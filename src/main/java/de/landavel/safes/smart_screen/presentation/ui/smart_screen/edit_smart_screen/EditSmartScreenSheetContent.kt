@@ -27,28 +27,24 @@ class EditSmartScreenSheetContent(
     @Composable
     override fun invoke(appColors: Colors) {
         BaseModalBottomSheetLayout(
-            topContent = {
-                editSmartScreenSheetTopContent(
-                    sheetState = sheetState,
-                    scope = scope,
-                    dismiss = dismiss,
-                )
+            sheetContent = {
+                with(ConfirmDiscardSheetContent(scope, dismiss, sheetState)) { invoke() }
             },
             sheetState = sheetState,
-            scrollableContent = {
+            content = {
                 EditSmartScreenContent(
                     isLoading = isLoading,
                     ruleType = viewModel.ruleType,
-                    onDelete = {
+                    onCancelClicked = {
                         // Unsaved changes are handled through the sheet; otherwise close right away
                         when (viewModel.ruleType) {
                             // Only the unsaved changes of the active rule type are checked, so
                             // edits left on the other type never hold the sheet open.
                             RuleType.CustomDay -> {
                                 if (viewModel.customDayHasChanges) {
-                                    // The hide runs in the given scope because onDelete is a plain
-                                    // callback that can't suspend.
-                                    scope.launch { sheetState.hideAfterSavingCustomDay() }
+                                    // The discard sheet is shown in the given scope because
+                                    // onCancelClicked is a plain callback that can't suspend.
+                                    scope.launch { sheetState.show() }
                                 } else {
                                     dismiss()
                                 }
@@ -57,27 +53,27 @@ class EditSmartScreenSheetContent(
                             // Same handling as CustomDay, but with the everyday change flag.
                             RuleType.Everyday -> {
                                 if (viewModel.everyDayHasChanges) {
-                                    scope.launch { sheetState.hideAfterSavingEveryday() }
+                                    scope.launch { sheetState.show() }
                                 } else {
                                     dismiss()
                                 }
                             }
                         }
                     },
-                    isCustomDayEnabled = viewModel.customDaysEnabled,
-                    isEveryDayEnabled = viewModel.everydayEnabled,
-                    ruleNameActions = viewModel::resetRuleAction,
-                    customDayActions = viewModel.customDaysRule,
-                    everyDayActions = viewModel.everydayRule,
-                    onRuleNameChanged = viewModel::ruleNameChanged,
-                    onCustomDaySwitchToggled = viewModel::customDaySwitchChanged,
+                    customDaysEnabled = viewModel.customDaysEnabled,
+                    everydayEnabled = viewModel.everydayEnabled,
+                    editRule = EditRuleReference(viewModel),
+                    customDaysRule = viewModel.customDaysRule,
+                    everydayRule = viewModel.everydayRule,
+                    onSmartScreenNameChanged = viewModel::ruleNameChanged,
+                    onCustomDaySwitchChanged = viewModel::customDaySwitchChanged,
                     onCustomDayStartTimeChanged = viewModel::customDayStartTimeChanged,
                     onCustomDayEndTimeChanged = viewModel::customDayEndTimeChanged,
                     onCustomDayUsageLimitChanged = viewModel::customDayUsageLimitChanged,
-                    onEveryDaySelected = {
+                    onSetRuleForEverydayClicked = {
                         viewModel.setRuleTypeChanged(RuleType.Everyday)
                     },
-                    onCustomDaySelected = {
+                    onSetRuleForCustomDaysClicked = {
                         if (access.canSetCustomDay) {
                             // Without custom-day access the rule type stays unchanged and the user
                             // is sent to payment instead.
@@ -86,10 +82,10 @@ class EditSmartScreenSheetContent(
                             navigateToPayment()
                         }
                     },
-                    onEveryDayRuleStartTimeChanged = viewModel::everydayRuleStartTimeChanged,
-                    onEveryDayRuleEndTimeChanged = viewModel::everydayRuleEndTimeChanged,
-                    onEveryDayRuleUsageLimitChanged = viewModel::everydayRuleUsageLimitChanged,
-                    canSetCustomDay = access.canSetCustomDay,
+                    onEverydayStartTimeChanged = viewModel::everydayRuleStartTimeChanged,
+                    onEverydayEndTimeChanged = viewModel::everydayRuleEndTimeChanged,
+                    onEverydayUsageLimitChanged = viewModel::everydayRuleUsageLimitChanged,
+                    isCustomDayAvailable = access.canSetCustomDay,
                 )
             },
         )

@@ -109,7 +109,7 @@ class EditSmartScreenViewModel @Inject constructor(
         }
 
     val smartScreenAccess: LiveData<SmartScreenAccess> =
-        accessInteractor.getSmartScreenAccess()(Unit).toLiveData()
+        accessInteractor.smartScreenAccess(Unit).toLiveData()
 
     init {
         // Logged once for each ViewModel instance, not on every recomposition.
@@ -134,7 +134,7 @@ class EditSmartScreenViewModel @Inject constructor(
                 rule.days[6].copy()
             ),
             id = rule.id,
-            ruleIsCustomized = rule.isCustomized
+            isCustomized = rule.isCustomized
         )
         // Selecting a rule starts with no pending changes for either type.
         customDayHasChanges = false
@@ -164,7 +164,7 @@ class EditSmartScreenViewModel @Inject constructor(
                     // times 60 and sent as text. For example, 0.5 * 3.5 = 1.75 truncates to 1 and
                     // is sent as "60".
                     onProgress(onError(
-                        interactor.getUpdateSmartScreenRule()(
+                        interactor.updateSmartScreenRule(
                             UpdateSmartScreenRuleParam(
                                 it.id,
                                 SmartScreenRuleParam(
@@ -192,7 +192,7 @@ class EditSmartScreenViewModel @Inject constructor(
             RuleType.Everyday -> {
                 everydayRule?.let {
                     onProgress(onError(
-                        interactor.getUpdateSmartScreenRule()(
+                        interactor.updateSmartScreenRule(
                             UpdateSmartScreenRuleParam(
                                 it.id,
                                 SmartScreenRuleParam(
@@ -244,7 +244,7 @@ class EditSmartScreenViewModel @Inject constructor(
                         endTime = saturdayDayFromCustomDaysRule?.endTime,
                         usageLimit = saturdayDayFromCustomDaysRule?.usageLimit,
                         formattedSliderEnd = saturdayDayFromCustomDaysRule?.formattedSliderEnd,
-                        sliderEndValue = saturdayDayFromCustomDaysRule?.sliderEnd
+                        sliderEnd = saturdayDayFromCustomDaysRule?.sliderEnd
                     ).toMutableStateList(),
                     id = customDaysRule?.id ?: "",
                     isCustomized = false

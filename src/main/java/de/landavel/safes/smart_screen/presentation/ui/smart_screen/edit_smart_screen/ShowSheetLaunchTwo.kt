@@ -6,11 +6,11 @@ import kotlinx.coroutines.CoroutineScope
 
 private class ShowSheetLaunchTwo(
     private val sheetState: ModalBottomSheetState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Must run in a coroutine because show() suspends while the sheet opens.
      */
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         sheetState.show()
     }
 }

@@ -3,8 +3,10 @@ package de.landavel.safes.smart_screen.presentation.ui.smart_screen.onboarding
 import de.landavel.safes.analytics.webengage.WebEngageAnalytics
 import de.landavel.safes.base.presentation.BaseViewModel
 import de.landavel.safes.smart_screen.domain.usecase.interactor.SmartScreenInteractor
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class SmartScreenOnboardingViewModel @Inject constructor(
     private val smartAppInteractor: SmartScreenInteractor,
     webEngageAnalytics: WebEngageAnalytics,

@@ -1,15 +1,11 @@
 package de.landavel.safes.web.presentation.ui.configuration.add_exception
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
 // Bound reference to AddExceptionViewModel.addException
-internal class AddExceptionReference(receiver: AddExceptionViewModel) :
-    FunctionReferenceImpl(0, receiver, AddExceptionViewModel::class.java, "addException", "addException()V", 0),
-    () -> Unit {
+internal class AddExceptionReference(private val receiver: AddExceptionViewModel) :
+        () -> Unit {
 
     /**
-     * FunctionReferenceImpl keeps the receiver as Any, so it is cast back before calling
-     * addException.
+     * Calls addException on the bound view model.
      */
     override fun invoke() {
         (receiver as AddExceptionViewModel).addException()

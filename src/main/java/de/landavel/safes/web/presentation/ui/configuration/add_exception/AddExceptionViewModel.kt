@@ -15,8 +15,10 @@ import de.landavel.safes.web.domain.model.AddWebExceptionParam
 import de.landavel.safes.web.domain.model.BlockState
 import de.landavel.safes.web.domain.model.WebRule
 import de.landavel.safes.web.domain.usecase.interactor.WebInteractor
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class AddExceptionViewModel @Inject constructor(
     private val interactor: WebInteractor,
     private val webEngageAnalytics: WebEngageAnalytics

@@ -2,22 +2,31 @@ package de.landavel.safes.web.presentation.ui.configuration.add_exception
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import de.landavel.safes.base.domain.event.Event
 import de.landavel.safes.base.presentation.ui.component.AppColor
+import de.landavel.safes.base.presentation.ui.component.BaseProgressButton
 import de.landavel.safes.base.presentation.ui.component.BaseScaffold
 import de.landavel.safes.base.presentation.ui.component.BaseTopAppBar
+import de.landavel.safes.base.presentation.ui.component.util.Colors
 import de.landavel.safes.base.presentation.ui.component.util.IntSnackbarEffect
+import de.landavel.safes.base.presentation.ui.component.util.SnackbarType
 import de.landavel.safes.base.presentation.ui.component.util.StringSnackbarEffect
 import de.landavel.safes.web.R
 import de.landavel.safes.web.domain.model.BlockState
 import de.landavel.safes.web.domain.model.WebRule
+import de.landavel.safes.web.presentation.ui.configuration.add_exception.component.AddExceptionForm
 
 /**
  * Screen for adding a web filter exception; the view model comes from Hilt unless one is passed
@@ -38,10 +47,10 @@ fun WebFilterAddExceptionScreen(
     val keyboardManager = LocalSoftwareKeyboardController.current
 
     BaseScaffold(
-        topBar = { BaseTopAppBar(title = R.string.web_filter_add_exception_title, onBack = onBack) }
+        topBar = { BaseTopAppBar(titleId = R.string.web_filter_add_exception_title, onBack = onBack) }
     ) { snackbarController ->
-        StringSnackbarEffect(model.message) { message -> snackbarController.showSnackbar(message) }
-        IntSnackbarEffect(model.messageStringId) { messageId -> snackbarController.showSnackbar(messageId) }
+        StringSnackbarEffect(model.message) { message -> snackbarController.show(SnackbarType.Error, message = message) }
+        IntSnackbarEffect(model.messageStringId) { messageId -> snackbarController.show(SnackbarType.Error, message = messageId) }
         // Leave the screen once the exception has been added
         addExceptionResult?.getContentIfNotHandled()?.let {
             // Hide the keyboard before leaving so it does not stay open after this screen is gone.
@@ -52,10 +61,10 @@ fun WebFilterAddExceptionScreen(
         // loading.
         AddExceptionContent(
             exception = model.exception,
-            onExceptionChanged = model::onExceptionChanged,
-            onAddClicked = model::onAddClicked,
+            onExceptionChanged = model::exceptionChanged,
+            onAddClicked = model::addException,
             blockState = model.blockState,
-            onBlockChanged = model::onBlockChanged,
+            onBlockChanged = model::blockChanged,
             isLoading = model.progress.observeAsState().value ?: false,
             hasError = model.exceptionHasError
         )
@@ -88,4 +97,46 @@ private fun AddExceptionContent(
             )
         }
     }
+}
+
+/**
+ * The form fills the space above the add button, which stays at the bottom.
+ */
+@Composable
+private fun ConstraintLayoutScope.addExceptionConstraints(
+    exception: String,
+    onExceptionChanged: (String) -> Unit,
+    onAddClicked: () -> Unit,
+    blockState: BlockState,
+    onBlockChanged: (Boolean, BlockState) -> Unit,
+    isLoading: Boolean,
+    exceptionHasError: Boolean,
+    appColors: Colors,
+) {
+    val (formRef, buttonRef) = createRefs()
+
+    AddExceptionForm(
+        modifier = Modifier
+            .constrainAs(formRef) {
+                top.linkTo(parent.top)
+                bottom.linkTo(buttonRef.top)
+                height = Dimension.fillToConstraints
+            },
+        exception = exception,
+        onExceptionChanged = onExceptionChanged,
+        blockState = blockState,
+        onBlockChanged = onBlockChanged,
+        onAddClicked = onAddClicked,
+        hasError = exceptionHasError,
+    )
+
+    BaseProgressButton(
+        modifier = Modifier
+            .constrainAs(buttonRef) { bottom.linkTo(parent.bottom) }
+            .padding(16.dp)
+            .fillMaxWidth(),
+        textId = R.string.add,
+        isLoading = isLoading,
+        onClick = onAddClicked,
+    )
 }

@@ -65,7 +65,7 @@ fun CategoryItem(
                 // settles.
                 BaseSwitch(
                     checked = item.blockState == BlockState.Blocked,
-                    onCheckedChanged = onItemCheckChanged,
+                    onCheckChanged = onItemCheckChanged,
                     enabled = !isLoading
                 )
             }

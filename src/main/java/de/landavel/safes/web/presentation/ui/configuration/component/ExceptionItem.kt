@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -87,7 +87,7 @@ fun ExceptionItem(
                 text = statusText,
                 modifier = Modifier.clickable(
                     indication = if (isLoading.not()) {
-                        rememberRipple(
+                        ripple(
                             bounded = false
                         )
                     } else {

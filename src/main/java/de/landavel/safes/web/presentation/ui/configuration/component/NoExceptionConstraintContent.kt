@@ -3,6 +3,7 @@ package de.landavel.safes.web.presentation.ui.configuration.component
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -11,7 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -20,9 +21,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 import de.landavel.safes.base.presentation.constant.AppConstants
+import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.BaseIcon
 import de.landavel.safes.base.presentation.ui.component.util.Colors
 import de.landavel.safes.base.presentation.ui.theme.Type
@@ -34,20 +39,12 @@ import de.landavel.safes.web.R
  */
 internal class NoExceptionConstraintContent(
     private val scope: ConstraintLayoutScope,
-    private val changed: Int,
-    private val onHelpersChanged: () -> Unit,
     private val appColors: Colors,
     private val onAddExceptionClicked: () -> Unit
 ) {
 
     @Composable
     operator fun invoke() = with(scope) {
-        // Read before reset() so the check at the end compares this composition's helpers against
-        // the previous ones.
-        val helpersHashCode = helpersHashCode
-        // Clears the scope's refs so createRefs() starts over on each recomposition instead of
-        // piling up new references.
-        reset()
         val (titleRef, buttonRef) = createRefs()
 
         Column(
@@ -94,7 +91,7 @@ internal class NoExceptionConstraintContent(
                 )
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = false),
+                    indication = ripple(bounded = false),
                     onClick = onAddExceptionClicked
                 ),
             horizontalArrangement = Arrangement.Center,
@@ -102,7 +99,7 @@ internal class NoExceptionConstraintContent(
         ) {
             BaseIcon(
                 modifier = Modifier,
-                id = R.drawable.ic_add_exception,
+                iconId = R.drawable.ic_add_exception,
                 tint = appColors.background
             )
             // maxLines = 1 keeps the button one row high; the 13.dp vertical padding sets its
@@ -119,9 +116,32 @@ internal class NoExceptionConstraintContent(
                 style = Type.semiBold.button
             )
         }
-        // Notify the layout when helpers were added or removed during this composition
-        if (this.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
+    }
+}
+
+/** Centres the text block in the space above the add button. */
+internal class NoExceptionLinkBlock(private val buttonRef: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.bottom.linkTo(buttonRef.top)
+    }
+}
+
+/** Pins the add button to the bottom edge. */
+internal object NoExceptionBottomBlock : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
+    }
+}
+
+/**
+ * Empty state of the exceptions tab, with its own add button.
+ */
+@Composable
+internal fun NoException(onAddExceptionClick: () -> Unit) {
+    AppColor { appColors ->
+        ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+            NoExceptionConstraintContent(this, appColors, onAddExceptionClick)()
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -76,12 +76,12 @@ fun WebFilterConfigurationTopBar(
                 BaseIcon(
                     modifier = Modifier.clickable(
                         interactionSource = MutableInteractionSource(),
-                        indication = rememberRipple(
+                        indication = ripple(
                             bounded = false
                         ),
                         onClick = onInfoClicked
                     ),
-                    resource = R.drawable.ic_web_filter_info
+                    iconId = R.drawable.ic_web_filter_info
                 )
 
                 Text(

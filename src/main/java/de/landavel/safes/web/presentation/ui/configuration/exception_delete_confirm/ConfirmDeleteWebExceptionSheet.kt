@@ -10,13 +10,13 @@ fun ConfirmDeleteWebExceptionSheet(
     onDeleteClicked: () -> Unit,
     dismiss: () -> Unit
 ) {
-    // System back closes the sheet through the same dismiss callback as onDismiss, instead of
+    // System back closes the sheet through the same dismiss callback as cancel, instead of
     // leaving the screen.
     BackHandler(onBack = dismiss)
     BaseConfirmBottomSheet(
-        titleRes = R.string.exceptions,
-        descRes = R.string.delete_web_filter_confirm_desc,
-        onDismiss = dismiss,
-        onConfirm = onDeleteClicked
+        titleId = R.string.exceptions,
+        messageId = R.string.delete_web_filter_confirm_desc,
+        onCancelClick = dismiss,
+        onConfirmClick = onDeleteClicked
     )
 }

@@ -95,7 +95,7 @@ fun ReportItem(item: WebReport) {
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     BaseIcon(
-                        res = R.drawable.ic_link,
+                        iconId = R.drawable.ic_link,
                         tint = colors.primaryShadow2,
                     )
 

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -72,11 +72,11 @@ internal fun WebFilterActivityReportTopBar(
                 // onInfoClicked.
                 BaseIcon(
                     modifier = Modifier.clickable(
-                        indication = rememberRipple(),
+                        indication = ripple(),
                         interactionSource = MutableInteractionSource(),
                         onClick = onInfoClicked,
                     ),
-                    res = R.drawable.ic_web_filter_info
+                    iconId = R.drawable.ic_web_filter_info
                 )
 
                 Text(
@@ -97,11 +97,11 @@ internal fun WebFilterActivityReportTopBar(
                     modifier = Modifier
                         .align(alignment = Alignment.CenterEnd)
                         .clickable(
-                            indication = rememberRipple(),
+                            indication = ripple(),
                             interactionSource = MutableInteractionSource(),
                             onClick = onFilterClicked
                         ),
-                    res = if (isFiltered) {
+                    iconId = if (isFiltered) {
                         R.drawable.ic_web_activity_filtered
                     } else {
                         R.drawable.ic_web_activity_filter

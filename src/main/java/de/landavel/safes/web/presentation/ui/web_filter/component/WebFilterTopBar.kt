@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -55,7 +55,7 @@ fun WebFilterTopBar(
                 onClick = onBack,
                 modifier = Modifier.align(Alignment.CenterStart),
             ) {
-                BaseIcon(icon = de.landavel.safes.base.R.drawable.ic_arrow_back, tint = appColors.primary)
+                BaseIcon(iconId = de.landavel.safes.base.R.drawable.ic_arrow_back, tint = appColors.primary)
             }
             Row(
                 modifier = Modifier
@@ -66,11 +66,11 @@ fun WebFilterTopBar(
             ){
                 BaseIcon(
                     modifier = Modifier.clickable(
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = onInfoClicked,
                         interactionSource = MutableInteractionSource(),
                     ),
-                    icon = R.drawable.ic_web_filter_info,
+                    iconId = R.drawable.ic_web_filter_info,
                 )
                 // 6dp start padding is the gap between the info icon and the title.
                 Text(

@@ -29,6 +29,7 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.HorizontalPagerIndicator
 import com.google.accompanist.pager.PagerDefaults
 import com.google.accompanist.pager.rememberPagerState
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
 
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.BaseDoughnutChart
@@ -40,7 +41,7 @@ import de.landavel.safes.web.R
  * Weekly web-filter card with a bar chart and a blocked-versus-allowed doughnut on two pages, plus
  * the total and blocked counts.
  */
-@OptIn(ExperimentalPagerApi::class)
+@OptIn(ExperimentalPagerApi::class, ExperimentalSnapperApi::class)
 @Composable
 fun WeeklyWebActivityReport(
 	report: List<Triple<String, Int, Int>>,
@@ -50,7 +51,7 @@ fun WeeklyWebActivityReport(
 	formattedTotalCount: String
 ) {
 	// Colours such as background, primary and secondary are taken from inside this AppColor block.
-	AppColor {
+	AppColor { with(it) {
 		// The outer padding comes before clip and background so the 16 dp margin stays outside the
 		// rounded card. The later paddings inset the content inside it.
 		Column(
@@ -83,7 +84,7 @@ fun WeeklyWebActivityReport(
 			) {
 				if (isLoading)
 					BallPulseProgressIndicator(
-						ballColor = primaryShadow2,
+						color = primaryShadow2,
 					)
 				else {
 					// When the report is empty, a no-data label replaces the formatted total.
@@ -119,7 +120,7 @@ fun WeeklyWebActivityReport(
 						else {
 							BaseWeeklyCountBarChart(
 								modifier = Modifier.fillMaxWidth(),
-								chartEntryModel = report,
+								data = report,
 							)
 						}
 					}
@@ -137,19 +138,19 @@ fun WeeklyWebActivityReport(
 										.fillMaxWidth()
 										.requiredSize(200.dp)
 										.padding(10.dp),
-									fractions = listOf(
+									values = listOf(
 										(totalSearchedUrlCount - blockedSearchedUrlCount.toFloat()) / totalSearchedUrlCount,
 										blockedSearchedUrlCount.toFloat() / totalSearchedUrlCount,
 									),
 									colors = listOf(primary,secondary),
-									strokeWidth = 45.dp
+									thickness = 45.dp
 								)
 							else
 								NoData(
 									modifier = Modifier
 										.fillMaxWidth()
 										.size(200.dp),
-									contentAlignment = Alignment.Center,
+									alignment = Alignment.Center,
 								)
 						}
 					}
@@ -165,15 +166,15 @@ fun WeeklyWebActivityReport(
 			) {
 				// A total of -1 is shown as "-" rather than as a number.
 				SearchInfoItem(
-					color = primaryShadow2,
-					titleRes = R.string.total_web_searches,
-					value = if (totalSearchedUrlCount == -1) "-" else totalSearchedUrlCount.toString()
+					indicatorColor = primaryShadow2,
+					titleId = R.string.total_web_searches,
+					count = if (totalSearchedUrlCount == -1) "-" else totalSearchedUrlCount.toString()
 				)
 				Spacer(modifier = Modifier.width(24.dp))
 				SearchInfoItem(
-					color = secondary,
-					titleRes = R.string.blocked_web_searches,
-					value = blockedSearchedUrlCount
+					indicatorColor = secondary,
+					titleId = R.string.blocked_web_searches,
+					count = blockedSearchedUrlCount
 				)
 			}
 			
@@ -196,5 +197,5 @@ fun WeeklyWebActivityReport(
 				)
 			}
 		}
-	}
+	} }
 }

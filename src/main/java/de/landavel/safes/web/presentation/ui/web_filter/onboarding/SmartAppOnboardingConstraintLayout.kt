@@ -21,22 +21,14 @@ import kotlinx.coroutines.CoroutineScope
 @OptIn(ExperimentalPagerApi::class)
 class SmartAppOnboardingConstraintLayout(
     private val scope: ConstraintLayoutScope,
-    private val onHelpersChanged: () -> Unit,
     private val appColors: Colors,
-    private val data: List<OnboardingItem>,
+    private val data: List<Pair<Int, Int>>,
     private val onDoneClick: () -> Unit,
     private val onSkipClicked: () -> Unit,
     private val coroutineScope: CoroutineScope
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Read before reset, which clears the helpers; the value is compared after composition to
-        // detect changes made here.
-        val helpersHashCode = scope.helpersHashCode
-        // Clears refs and helpers left from the previous composition so that createRefs starts
-        // fresh instead of piling up references on each recomposition.
-        scope.reset()
-
         val (sheetHandle, topBar, pager, indicator) = scope.createRefs()
         // One pager state drives the top bar's page flags, the pager and the indicator, so all
         // three stay on the same page.
@@ -59,9 +51,9 @@ class SmartAppOnboardingConstraintLayout(
                     .padding(top = 9.dp),
                 isFirstPage = pagerState.currentPage == 0,
                 isLastPage = pagerState.currentPage == data.size - 1,
-                onNextPage = NextPageAction(coroutineScope, pagerState, data),
-                onPreviousPage = PreviousPageAction(coroutineScope, pagerState),
-                onDone = onDoneClick,
+                onNextClick = NextPageAction(coroutineScope, pagerState, data),
+                onPreviousClick = PreviousPageAction(coroutineScope, pagerState),
+                onDoneClick = onDoneClick,
                 appColors = appColors,
                 onSkipClicked = onSkipClicked
             )
@@ -95,11 +87,6 @@ class SmartAppOnboardingConstraintLayout(
                 indicatorWidth = 12.dp,
                 indicatorHeight = 12.dp,
             )
-        }
-
-        // Let the layout re-measure when the constraint helpers changed during composition
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
         }
     }
 }

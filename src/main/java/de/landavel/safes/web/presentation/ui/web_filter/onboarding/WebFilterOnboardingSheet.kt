@@ -66,13 +66,14 @@ private fun SmartAppOnboardingContent(onDoneClick: () -> Unit, onSkipClicked: ()
                 .background(appColors.primaryShadow2)
 
         ) {
-            ConstraintLayoutContent(
-                colors = appColors,
+            SmartAppOnboardingConstraintLayout(
+                scope = this,
+                appColors = appColors,
                 data = data,
                 onDoneClick = onDoneClick,
                 onSkipClicked = onSkipClicked,
-                scope = coroutineScope
-            )
+                coroutineScope = coroutineScope
+            )()
         }
     }
 }

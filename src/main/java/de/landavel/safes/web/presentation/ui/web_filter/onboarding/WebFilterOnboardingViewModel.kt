@@ -4,8 +4,10 @@ import de.landavel.safes.analytics.webengage.WebEngageAnalytics
 import de.landavel.safes.base.presentation.BaseViewModel
 import de.landavel.safes.web.domain.usecase.interactor.WebInteractor
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class WebFilterOnboardingViewModel @Inject constructor(
     private val interactor: WebInteractor,
     private val webEngageAnalytics: WebEngageAnalytics

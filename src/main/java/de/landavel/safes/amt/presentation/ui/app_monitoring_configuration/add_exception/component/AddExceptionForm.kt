@@ -107,11 +107,11 @@ fun AddExceptionForm(
                     onAddClicked()
                 }),
                 keyboardType = KeyboardType.Text,
-                onValueChange = { value ->
+                onValueChanged = { value ->
                     onExceptionChanged(value)
                 },
-                placeholder = stringResource(R.string.keyword),
-                hasError = hasError,
+                hint = stringResource(R.string.keyword),
+                isError = hasError,
             )
             // The extra start padding stacks on the horizontal 16dp, insetting this label 26dp
             // from the start edge.
@@ -171,8 +171,8 @@ fun AddExceptionForm(
                     // The radio button calls the same handler as its row, so tapping either one
                     // gives the same result.
                     BaseRadioButton(
-                        selected = isAllowedSelected,
-                        onClick = { onAllowClick() }
+                        checked = isAllowedSelected,
+                        onCheckChanged = { onAllowClick() }
                     )
                 }
                 Divider(
@@ -210,8 +210,8 @@ fun AddExceptionForm(
                         textAlign = TextAlign.Start
                     )
                     BaseRadioButton(
-                        selected = isBlockSelected,
-                        onClick = { onBlockClick() }
+                        checked = isBlockSelected,
+                        onCheckChanged = { onBlockClick() }
                     )
                 }
             }

@@ -71,9 +71,9 @@ fun BlockedListPage(
                     }
                     BlockedListItem(
                         item = item,
-                        isLastRow = isLastRow,
-                        isFirstRow = isFirstRow,
-                        onClick = onClick
+                        isLast = isLastRow,
+                        isFirst = isFirstRow,
+                        onItemClick = onClick
                     )
                 }
 

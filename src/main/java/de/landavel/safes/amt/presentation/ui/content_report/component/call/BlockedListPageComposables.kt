@@ -13,7 +13,7 @@ import de.landavel.safes.base.presentation.constant.AppConstants
  * Holds one item lambda, built once when the object loads and shared by every use. It reads no
  * outside state. The Spacer has no size, so its height equals the bottom padding.
  */
-internal object `ComposableSingletons$BlockedListPageKt` {
+internal object ComposableSingletonsBlockedListPageKt {
     // Bottom spacer item at the end of the blocked list
     @Suppress("ktlint:standard:backing-property-naming", "UNCHECKED_CAST")
     internal var `lambda-1`: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(

@@ -20,11 +20,13 @@ import de.landavel.safes.amt.domain.model.call.CallReport
 import de.landavel.safes.amt.domain.model.call.Contact
 import de.landavel.safes.amt.presentation.ui.content_report.component.MediaItemData
 import de.landavel.safes.base.presentation.ui.component.BaseLoadingRetry
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import kotlinx.coroutines.launch
 
 /**
  * Shows call data in three tabs: the call report, blocked contacts and contacts.
  */
+@OptIn(ExperimentalSnapperApi::class)
 @Composable
 fun CallPage(
     items: LazyPagingItems<CallReport>?,
@@ -42,7 +44,7 @@ fun CallPage(
     BaseLoadingRetry(
         isLoading,
         isError,
-        retry = retry,
+        onRetryClick = retry,
         content = {
             val pagerState = rememberPagerState(initialPage = 0)
             val tabs = remember {
@@ -66,7 +68,7 @@ fun CallPage(
             ) {
                 // The highlighted tab follows pagerState.currentPage, so swiping the pager also
                 // moves the selection.
-                CustomTabRow(selectedTabIndex = pagerState.currentPage, tabs = tabs) {
+                CustomTabRow(selectedIndex = pagerState.currentPage, tabData = tabs) {
                     coroutineScope.launch {
                         // scrollToPage is a suspend call, so it runs in the composition's
                         // coroutine scope, and the page jumps without animation.

@@ -73,7 +73,7 @@ fun CallReportItem(
                 BaseImage(
                     modifier = Modifier
                         .size(14.dp),
-                    resID = getIconByType(item.callType)
+                    imageId = getIconByType(item.callType)
                 )
                 Text(
                     text = getTitle(item),

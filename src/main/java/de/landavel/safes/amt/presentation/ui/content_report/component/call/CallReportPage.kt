@@ -47,7 +47,7 @@ fun CallReportPage(
                 // snapshot here means the source returned no calls.
                 itemSnapshotList.isEmpty() -> {
                     NoDataAvailable(
-                        name = currentChildName,
+                        childName = currentChildName,
                         mediaType = MediaType.Calls,
                         reason = DataNotAvailableReason.NoData,
                         platform = selectedMedia.platform
@@ -70,7 +70,7 @@ fun CallReportPage(
                                     item = report,
                                     isLast = index == itemSnapshotList.size - 1,
                                     isFirst = index == 0,
-                                    onClick = {
+                                    onItemClick = {
                                         onItemClick(report)
                                     }
                                 )

@@ -14,7 +14,7 @@ import de.landavel.safes.base.presentation.constant.AppConstants
  * The unsized Spacer's only height comes from AppConstants.mainBottomPadding, applied as bottom
  * padding.
  */
-internal object `ComposableSingletons$CallReportPageKt` {
+internal object ComposableSingletonsCallReportPageKt {
     // Bottom spacer item at the end of the call report list
     @Suppress("ktlint:standard:backing-property-naming", "UNCHECKED_CAST")
     internal var `lambda-1`: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(

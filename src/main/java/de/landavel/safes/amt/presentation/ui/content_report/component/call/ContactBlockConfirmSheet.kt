@@ -81,7 +81,7 @@ fun ContactBlockConfirmSheet(
         BaseButton(
             modifier = Modifier.fillMaxWidth()
                 .padding(horizontal = 16.dp).padding(bottom = 8.dp),
-            type = BaseButtonType.outlined,
+            type = BaseButtonType.Outlined,
             onClick = dismiss
         ){
             Text(

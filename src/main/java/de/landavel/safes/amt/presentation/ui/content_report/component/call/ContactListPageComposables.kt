@@ -13,7 +13,7 @@ import de.landavel.safes.base.presentation.constant.AppConstants
  * The lambda below is built once and shared, since it takes nothing from its caller. The Spacer
  * has no explicit size, so it adds exactly mainBottomPadding of height below the last item.
  */
-internal object `ComposableSingletons$ContactListPageKt` {
+internal object ComposableSingletonsContactListPageKt {
     // Bottom spacer item at the end of the contact list
     @Suppress("ktlint:standard:backing-property-naming", "UNCHECKED_CAST")
     internal var `lambda-1`: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(

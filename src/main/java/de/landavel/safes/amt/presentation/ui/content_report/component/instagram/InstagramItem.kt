@@ -69,9 +69,9 @@ fun InstagramItem(
                     modifier = Modifier
                         .size(24.dp)
                         .clip(CircleShape),
-                    model = item.avatar,
-                    contentScale = ContentScale.Crop,
-                    placeholder = R.drawable.ic_set_image
+                    url = item.avatar ?: "",
+                    scale = ContentScale.Crop,
+                    placeHolderId = R.drawable.ic_set_image
                 )
 
                 // A null category list shows no chips, and every listed category is drawn at
@@ -106,7 +106,7 @@ fun InstagramItem(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 BaseIcon(
-                    drawableResource = R.drawable.ic_instagram_comment
+                    iconId = R.drawable.ic_instagram_comment
                 )
                 Text(
                     modifier = Modifier.padding(start = 8.dp),
@@ -125,7 +125,7 @@ fun InstagramItem(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 BaseIcon(
-                    drawableResource = R.drawable.ic_amt_link
+                    iconId = R.drawable.ic_amt_link
                 )
                 // The label is joined with plain spaces in a fixed order of see, id and profile,
                 // so the word order does not change with the language.

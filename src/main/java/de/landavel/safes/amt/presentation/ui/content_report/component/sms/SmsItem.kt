@@ -70,14 +70,14 @@ fun SmsItem(item: SmsReport, onOptionsClick: () -> Unit) {
                         interactionSource = remember { MutableInteractionSource() },
                         onClick = onOptionsClick
                     ),
-                    drawable = R.drawable.ic_sms_more_options
+                    iconId = R.drawable.ic_sms_more_options
                 )
             }
 
             Text(modifier = Modifier.padding(top = 12.dp), text = title(it,item), textAlign = TextAlign.Start, style = Type.regular.subtitle2)
 
             Row(modifier = Modifier.fillMaxWidth().padding(top = 12.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-                BaseIcon(drawable = R.drawable.ic_home_message)
+                BaseIcon(iconId = R.drawable.ic_home_message)
                 Text(modifier = Modifier.padding(start = 8.dp), text = message(it,item), color = it.primaryShadow4, textAlign = TextAlign.Start, style = Type.regular.subtitle2)
             }
         }

@@ -86,6 +86,7 @@ fun SmsOptionsSheet(
                     .align(Alignment.Start)
                     .clickable(
                         interactionSource = interactionSource,
+                        indication = null,
                         onClick = dismiss
                     ),
                 color = appColors.primaryShadow1,
@@ -145,7 +146,7 @@ fun SmsOptionsSheet(
                     ActionItem(
                         modifier = Modifier.weight(1f),
                         iconId = data.first,
-                        labelId = data.second
+                        titleId = data.second
                     ) {
                         // The sheet closes before every action, including the block toggle.
                         dismiss()

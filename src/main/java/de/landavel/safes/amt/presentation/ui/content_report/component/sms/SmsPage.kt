@@ -42,7 +42,7 @@ fun SmsPage(
             if (items.itemSnapshotList.size == 0)
                 NoDataAvailable(
                     childName = currentChildName,
-                    selectedMedia = MediaType.SMS,
+                    mediaType = MediaType.SMS,
                     reason = DataNotAvailableReason.NoData,
                     platform = selectedMedia.platform
                 )
@@ -57,7 +57,7 @@ fun SmsPage(
                     itemsIndexed(items) { _, item ->
 
                         item?.let { sms ->
-                            SmsItem(report = sms, onOptionsClicked = { onOptionsClicked(sms) })
+                            SmsItem(item = sms, onOptionsClick = { onOptionsClicked(sms) })
                         }
                     }
 

@@ -69,16 +69,16 @@ fun TikTokItem(
                 modifier = Modifier
                     .size(24.dp)
                     .clip(CircleShape),
-                data = item.avatar,
-                contentScale = ContentScale.Crop,
-                defaultImage = R.drawable.ic_set_image
+                url = item.avatar ?: "",
+                scale = ContentScale.Crop,
+                placeHolderId = R.drawable.ic_set_image
             )
             // map is used only to emit one CategoryItem per tag, and its result is discarded. Null
             // categories emit none. Every tag here is always shown with Critical priority.
             item.categories?.map {
                 CategoryItem(
-                    tag = it,
-                    priority = ReportPriority.Critical
+                    category = it,
+                    type = ReportPriority.Critical
                 )
             }
             Text(
@@ -103,7 +103,7 @@ fun TikTokItem(
             horizontalArrangement = Arrangement.Start
         ) {
             BaseIcon(
-                imageResourceId = R.drawable.ic_instagram_comment
+                iconId = R.drawable.ic_instagram_comment
             )
             Text(
                 modifier = Modifier.padding(start = 8.dp),
@@ -121,7 +121,7 @@ fun TikTokItem(
             horizontalArrangement = Arrangement.Start
         ) {
             BaseIcon(
-                imageResourceId = R.drawable.ic_amt_link
+                iconId = R.drawable.ic_amt_link
             )
             // Joins the two resource strings around fromToId with single spaces, in this order
             // regardless of locale.

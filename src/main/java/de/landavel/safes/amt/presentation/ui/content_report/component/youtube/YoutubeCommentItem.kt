@@ -64,9 +64,9 @@ fun YoutubeCommentItem(item: YoutubeComment) {
                     modifier = Modifier
                         .size(24.dp)
                         .clip(CircleShape),
-                    data = item.avatar,
-                    contentScale = ContentScale.Crop,
-                    placeholder = de.landavel.safes.child.R.drawable.ic_child_avatar
+                    url = item.avatar ?: "",
+                    scale = ContentScale.Crop,
+                    placeHolderId = de.landavel.safes.child.R.drawable.ic_child_avatar
                 )
 
                 CategoryItem(item.category, item.type)
@@ -93,7 +93,7 @@ fun YoutubeCommentItem(item: YoutubeComment) {
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start,
             ) {
-                BaseIcon(id = R.drawable.ic_youtube_comment)
+                BaseIcon(iconId = R.drawable.ic_youtube_comment)
                 Text(
                     modifier = Modifier.padding(start = 8.dp),
                     text = item.comment,
@@ -121,7 +121,7 @@ fun YoutubeCommentItem(item: YoutubeComment) {
                         verticalAlignment = Alignment.CenterVertically,
                         horizontalArrangement = Arrangement.Start,
                     ) {
-                        BaseIcon(id = R.drawable.ic_amt_link)
+                        BaseIcon(iconId = R.drawable.ic_amt_link)
                         Text(
                             modifier = Modifier.padding(start = 8.dp),
                             text = url,

@@ -19,7 +19,10 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemsIndexed
 
 import de.landavel.safes.amt.domain.model.MediaType
+import de.landavel.safes.amt.domain.model.YoutubeComment
 import de.landavel.safes.amt.domain.model.YoutubeReport
+import de.landavel.safes.amt.domain.model.YoutubeSearch
+import de.landavel.safes.amt.domain.model.YoutubeWatch
 import de.landavel.safes.amt.presentation.ui.content_report.component.MediaItemData
 import de.landavel.safes.amt.presentation.ui.content_report.no_data.DataNotAvailableReason
 import de.landavel.safes.amt.presentation.ui.content_report.no_data.NoDataAvailable
@@ -45,9 +48,9 @@ fun YoutubePage(
                 // an empty list.
                 if (items.itemSnapshotList.isEmpty()) {
                     NoDataAvailable(
-                        currentChildName = currentChildName,
-                        selectedMedia = MediaType.Youtube,
-                        dataNotAvailableReason = DataNotAvailableReason.NoData,
+                        childName = currentChildName,
+                        mediaType = MediaType.Youtube,
+                        reason = DataNotAvailableReason.NoData,
                         platform = selectedMedia.platform
                     )
                 } else {
@@ -75,4 +78,16 @@ fun YoutubePage(
                 }
             }
         }
+}
+
+/**
+ * One YouTube report entry, drawn by its kind.
+ */
+@Composable
+private fun YoutubeItem(item: YoutubeReport) {
+    when (item) {
+        is YoutubeComment -> YoutubeCommentItem(item)
+        is YoutubeWatch -> YoutubeWatchItem(item)
+        is YoutubeSearch -> YoutubeSearchItem(item)
+    }
 }

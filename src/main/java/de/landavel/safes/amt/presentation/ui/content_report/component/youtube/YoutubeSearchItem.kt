@@ -55,9 +55,9 @@ fun YoutubeSearchItem(item: YoutubeSearch) {
             ) {
                 BaseAsyncImage(
                     modifier = Modifier.size(24.dp).clip(CircleShape),
-                    src = item.avatar,
-                    contentScale = ContentScale.Crop,
-                    errorImage = de.landavel.safes.child.R.drawable.ic_child_avatar,
+                    url = item.avatar ?: "",
+                    scale = ContentScale.Crop,
+                    errorId = de.landavel.safes.child.R.drawable.ic_child_avatar,
                 )
                 CategoryItem(item.category, item.type)
                 Text(
@@ -87,7 +87,7 @@ fun YoutubeSearchItem(item: YoutubeSearch) {
                         verticalAlignment = Alignment.CenterVertically,
                         horizontalArrangement = Arrangement.Start,
                     ) {
-                        BaseIcon(icon = R.drawable.ic_amt_link)
+                        BaseIcon(iconId = R.drawable.ic_amt_link)
                         Text(
                             text = cta,
                             modifier = Modifier.padding(start = 8.dp),

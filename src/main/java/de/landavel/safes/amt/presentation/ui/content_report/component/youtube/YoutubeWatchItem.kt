@@ -59,9 +59,9 @@ fun YoutubeWatchItem(item: YoutubeWatch) {
                     Modifier
                         .size(24.dp)
                         .clip(CircleShape),
-                    path = item.avatar,
-                    contentScale = ContentScale.Crop,
-                    localImage = de.landavel.safes.child.R.drawable.ic_child_avatar
+                    url = item.avatar ?: "",
+                    scale = ContentScale.Crop,
+                    placeHolderId = de.landavel.safes.child.R.drawable.ic_child_avatar
                 )
 
                 // CategoryItem takes the report priority as well as the category.
@@ -99,7 +99,7 @@ fun YoutubeWatchItem(item: YoutubeWatch) {
                             },
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        BaseIcon(icon = R.drawable.ic_amt_link)
+                        BaseIcon(iconId = R.drawable.ic_amt_link)
 
                         Text(
                             text = cta,

@@ -72,8 +72,8 @@ fun OtpVerification(
                     .align(Alignment.CenterHorizontally)
                     .padding(top = 8.dp, start = 12.dp, end = 12.dp)
                     .focusRequester(requester),
-                otp = otp,
-                onOtpValueChanged = { otpValueChanged(it) },
+                value = otp,
+                onValueChanged = { otpValueChanged(it) },
                 enabled = otpEnabled,
                 isError = otpIsError,
                 keyboardType = KeyboardType.NumberPassword,

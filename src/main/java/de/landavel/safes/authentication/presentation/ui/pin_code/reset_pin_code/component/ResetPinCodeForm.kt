@@ -80,9 +80,9 @@ fun ResetPinCodeForm(
                     .fillMaxWidth()
                     .padding(start = 20.dp, top = 28.dp, end = 20.dp)
                     .focusRequester(focusRequester),
-                text = email,
-                onValueChange = onEmailChanged,
-                label = stringResource(R.string.email),
+                value = email,
+                onValueChanged = onEmailChanged,
+                hint = stringResource(R.string.email),
                 isError = emailIsError,
                 errorMessage = emailErrorMessage,
                 imeAction = ImeAction.Done,

@@ -28,8 +28,8 @@ fun ForgotPinCodeScreen(
     BaseScaffold(
         topBar = {
             BaseTopAppBar(
-                title = R.string.reset_pin_code,
-                onBackClicked = onBack,
+                titleId = R.string.reset_pin_code,
+                onBack = onBack,
             )
         },
     ) { snackbarController: SnackbarController ->
@@ -112,7 +112,7 @@ private fun ForgotPinCodeContent(
     // The choice between email and phone is offered only when the account has both.
     if (hasEmailAndPhone) {
         ResetPinCodeWithOptions(
-            type = type,
+            verificationType = type,
             onVerificationTypeChanged = onVerificationTypeChanged,
             onConfirmClicked = onConfirmClicked,
         )
@@ -120,7 +120,7 @@ private fun ForgotPinCodeContent(
 
     if (generatingOtpError) {
         BaseRetry(
-            resourceId = R.string.please_try_again,
+            retryMessageId = R.string.please_try_again,
             onRetryClick = onRetryClick,
         )
     } else {

@@ -3,6 +3,7 @@ package de.landavel.safes.authentication.presentation.ui.pin_code.reset_pin_code
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.authentication.domain.model.otp.generate_otp.email.EmailGenerateOtp
 import de.landavel.safes.authentication.domain.model.otp.generate_otp.mobile.MobileGenerateOtp
 import de.landavel.safes.authentication.domain.usecase.interactor.AuthInteractor
@@ -12,6 +13,7 @@ import de.landavel.safes.base.presentation.BaseViewModel
 import de.landavel.safes.parent.domain.usecase.interactor.ParentInteractor
 import javax.inject.Inject
 
+@HiltViewModel
 class ForgotPinCodeViewModel @Inject constructor(
     private val authInteractor: AuthInteractor,
     private val parentInteractor: ParentInteractor,

@@ -35,7 +35,7 @@ fun SetUpNewPinCodeScreen(
     onPincodeSet: () -> Unit,
     model: SetUpNewPinCodeViewModel = hiltViewModel(),
 ) {
-    BaseScaffold(topBar = {}) { snackbarController ->
+    BaseScaffold(topBar = `ComposableSingletons$SetUpNewPinCodeScreenKt`.`lambda-1`) { snackbarController ->
         val resetPinCodeResult = model.resetPinCodeResult.observeAsState()
         val message = model.message.observeAsState()
         val progress = model.progress.observeAsState()
@@ -45,7 +45,7 @@ fun SetUpNewPinCodeScreen(
         // Keyed on token, so the view model gets the token again only when it changes, not on
         // every recomposition.
         LaunchedEffect(token) {
-            model.setToken(token)
+            model.token = token
         }
 
         // Reading through contentIfNotHandled, assuming each value is handed out once, keeps a
@@ -118,15 +118,15 @@ private fun SetupNewPinCodeContent(
                     .padding(top = 8.dp)
                     .focusRequester(focusRequester)
                     .align(Alignment.CenterHorizontally),
-                otpText = pinCode,
-                onOtpTextChange = onPinCodeChanged,
+                value = pinCode,
+                onValueChanged = onPinCodeChanged,
                 keyboardType = KeyboardType.NumberPassword,
-                setFocus = true
+                isPassword = true
             )
 
             // Disabled while loading, so confirm cannot be sent twice during a request.
             BaseProgressButton(
-                buttonText = R.string.reset_pin_code,
+                textId = R.string.reset_pin_code,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp)
@@ -138,7 +138,7 @@ private fun SetupNewPinCodeContent(
                     }
                 },
                 enabled = isEnabled && !isLoading,
-                inProgress = isLoading,
+                isLoading = isLoading,
             )
         }
     }

@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.authentication.domain.model.pin_code.reset_pin_code.ResetPinCode
 import de.landavel.safes.authentication.domain.model.pin_code.reset_pin_code.ResetPinCodeParam
 import de.landavel.safes.authentication.domain.usecase.interactor.AuthInteractor
@@ -18,6 +19,7 @@ import de.landavel.safes.base.presentation.BaseViewModel
 
 import javax.inject.Inject
 
+@HiltViewModel
 class SetUpNewPinCodeViewModel @Inject constructor(val interactor: AuthInteractor) : BaseViewModel() {
 
     var pinCode by mutableStateOf("")

@@ -11,7 +11,7 @@ class ErrorSnackbarHandler(
      */
     override fun invoke(errorMessage: String) {
         snackbarController.show(
-            snackbarType = SnackbarType.Error,
+            type = SnackbarType.Error,
             message = errorMessage
         )
     }

@@ -73,14 +73,14 @@ internal fun ForgotPinCodeVerificationScreen(
         topBar = {
             BaseTopAppBar(
                 titleId = R.string.reset_pin_code,
-                onBackClick = onBack
+                onBack = onBack
             )
         },
     ) { snackbarController ->
 
         val resetPasswordState = model.resetPinCodeValidateOtpResult.observeAsState()
 
-        StringSnackbarEffect(model.message) { snackbarController.showMessage(it) }
+        StringSnackbarEffect(model.message, ErrorSnackbarHandler(snackbarController))
         // Keyed on the observed result, so each new value is checked once. Navigation happens only
         // when getContentIfNotHandled returns non-null content.
         LaunchedEffect(resetPasswordState.value) {
@@ -114,9 +114,9 @@ internal fun ForgotPinCodeVerificationScreen(
             ttl = model.ttl,
             otp = model.otp,
             otpIsError = model.otpIsError,
-            otpValueChanged = model::onOtpValueChanged,
+            otpValueChanged = model::otpValueChanged,
             onEditAccountClicked = onBack,
-            onResendCodeClicked = model::resendOtp,
+            onResendCodeClicked = model::resendCode,
             loading = loading,
             otpIsFocus = model.otpIsFocus,
             hasTime = model.hasTime
@@ -207,7 +207,7 @@ private fun ForgotPinCodeVerificationContent(
                         .padding(start = 14.dp)
                         .size(16.dp)
                         .clickable(onClick = onEditAccountClicked),
-                    id = R.drawable.ic_edit_account
+                    iconId = R.drawable.ic_edit_account
                 )
             }
 
@@ -221,7 +221,7 @@ private fun ForgotPinCodeVerificationContent(
                 value = otp,
                 enabled = !loading,
                 isError = otpIsError,
-                onValueChange = { otpValueChanged(it) },
+                onValueChanged = { otpValueChanged(it) },
                 keyboardType = KeyboardType.Number
             )
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.analytics.mixpanel.MixPanelAnalyticsUtil
 import de.landavel.safes.authentication.domain.model.pin_code.ValidateType
 import de.landavel.safes.authentication.domain.model.pin_code.validate_otp.ValidatePinCodeOtp
@@ -24,6 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ForgotPinCodeVerificationViewModel @Inject constructor(
     private val authInteractor: AuthInteractor,
     private val mixPanelAnalyticsUtil: MixPanelAnalyticsUtil

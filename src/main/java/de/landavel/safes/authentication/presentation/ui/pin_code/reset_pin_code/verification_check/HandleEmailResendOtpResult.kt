@@ -15,7 +15,7 @@ fun handleEmailResendOtpResult(
     viewModel.emailResendOtpResult?.contentIfNotHandled?.let { otpResendResult ->
         keyboardManager?.hide()
         snackbarController.show(
-            snackbarType = SnackbarType.Success,
+            type = SnackbarType.Success,
             message = otpResendResult
         )
     }

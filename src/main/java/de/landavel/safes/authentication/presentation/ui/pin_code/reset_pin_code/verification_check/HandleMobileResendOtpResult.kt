@@ -15,7 +15,7 @@ fun handleMobileResendOtpResult(
     viewModel.mobileResendOtpResult?.contentIfNotHandled?.let { otpResendResult ->
         keyboardManager?.hide()
         snackbarController.show(
-            snackbarType = SnackbarType.Success,
+            type = SnackbarType.Success,
             message = otpResendResult
         )
     }

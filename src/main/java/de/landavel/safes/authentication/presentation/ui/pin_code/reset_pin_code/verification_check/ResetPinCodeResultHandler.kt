@@ -17,7 +17,7 @@ fun handleResetPinCodeResult(
     resetPinCodeResult.value?.let { event ->
         event.contentIfNotHandled?.apply {
             snackbarController.show(
-                snackbarType = SnackbarType.Success,
+                type = SnackbarType.Success,
                 message = message
             )
             navigateToSetUpNewPinCode(token)

@@ -61,9 +61,9 @@ fun EmailForgotPasswordForm(
                     .padding(0.dp, 10.dp),
                 value = email,
                 onValueChanged = onEmailChanged,
-                label = stringResource(R.string.email),
+                hint = stringResource(R.string.email),
                 isError = emailIsError,
-                trailingIcon = R.drawable.ic_email,
+                leadingIcon = R.drawable.ic_email,
                 imeAction = ImeAction.Done,
                 keyboardActions = KeyboardActions(onDone = { onContinueClicked() }),
                 keyboardType = KeyboardType.Email
@@ -73,10 +73,10 @@ fun EmailForgotPasswordForm(
                 Modifier
                     .fillMaxWidth()
                     .padding(0.dp, 24.dp, 0.dp, 0.dp),
-                text = R.string.continuee,
-                isEnabled = isEnabled,
+                textId = R.string.continuee,
+                enabled = isEnabled,
                 onClick = onContinueClicked,
-                type = BaseButtonType.primary
+                type = BaseButtonType.Primary
             )
         }
     }

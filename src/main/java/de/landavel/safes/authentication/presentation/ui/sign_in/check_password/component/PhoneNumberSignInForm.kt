@@ -49,13 +49,13 @@ internal fun PhoneNumberForgotPasswordForm(
             PhoneTextField(
                 modifier = Modifier
                     .padding(vertical = 10.dp),
-                phoneNumber = mobileNumber,
-                onPhoneNumberChanged = onMobileNumberChanged,
+                phone = mobileNumber,
+                onPhoneChanged = onMobileNumberChanged,
                 // Country code selection does nothing on this form
-                onCountryCodeClicked = {},
-                selectedCode = selectedCountryCode,
-                label = stringResource(R.string.phone_number),
-                isErrorState = mobileNumberIsError,
+                onCountryClick = {},
+                selectedCountryCode = selectedCountryCode,
+                hint = stringResource(R.string.phone_number),
+                isError = mobileNumberIsError,
             )
 
             // Enablement comes only from isEnabled and is not tied to mobileNumberIsError.
@@ -64,8 +64,8 @@ internal fun PhoneNumberForgotPasswordForm(
                     .fillMaxWidth()
                     .padding(top = 24.dp),
                 textId = R.string.continuee,
-                isEnabled = isEnabled,
-                type = BaseButtonType.primary,
+                enabled = isEnabled,
+                type = BaseButtonType.Primary,
                 onClick = onContinueClicked
             )
         }

@@ -34,12 +34,12 @@ import de.landavel.safes.base.presentation.ui.theme.Type
  * reported as snackbars.
  */
 @Composable
-fun SetUpNewPasswordScreen(
+internal fun SetUpNewPasswordScreen(
     onBack: () -> Unit,
     model: SetUpNewPasswordViewModel = hiltViewModel()
 ) {
 
-    BaseScaffold(topBar = {}) { snackbarController ->
+    BaseScaffold(topBar = { SetUpNewPasswordTopBar() }) { snackbarController ->
 
         val resetPasswordState = model.resetPasswordResult.observeAsState()
         val messageState = model.message.observeAsState()
@@ -136,7 +136,7 @@ private fun SetupPasswordContent(
                     .fillMaxWidth()
                     .focusRequester(requester),
                 value = password,
-                onValueChange = onPasswordChanged,
+                onValueChanged = onPasswordChanged,
                 hint = stringResource(R.string.password),
                 leadingIcon = R.drawable.ic_lock,
                 keyboardType = KeyboardType.Password,
@@ -160,9 +160,9 @@ private fun SetupPasswordContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 24.dp),
-                text = R.string.continuee,
+                textId = R.string.continuee,
 
-                isEnabled = isEnabled,
+                enabled = isEnabled,
                 isLoading = isLoading,
                 onClick = remember(keyboardController, onConfirmClicked) {
                     {

@@ -42,7 +42,7 @@ internal class SetUpNewPasswordViewModel @Inject constructor(
     fun setPassword() {
         // Assigning the param always re-emits, even with an unchanged password, so each call sends
         // another request.
-        _resetPasswordParam.value = ResetPasswordParam(password = password)
+        _resetPasswordParam.value = ResetPasswordParam(newPassword = password)
     }
 
     fun passwordChanged(value: String) {

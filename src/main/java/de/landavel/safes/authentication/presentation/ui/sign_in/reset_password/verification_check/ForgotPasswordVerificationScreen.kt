@@ -56,25 +56,24 @@ fun ForgotPasswordVerificationScreen(
     // stores no account, but the type and calling code are still set.
     LaunchedEffect(account, verificationType, callingCode) {
         if (VerificationType.getType(verificationType) == VerificationType.Email) {
-            viewModel.setEmail(account)
+            viewModel.email = account
         } else if (VerificationType.getType(verificationType) == VerificationType.Phone) {
-            viewModel.setMobileNumber(
+            viewModel.mobileNumber =
                 account
-            )
         }
-        viewModel.setVerificationType(VerificationType.getType(verificationType))
-        viewModel.setCallingCode(callingCode)
+        viewModel.verificationType = VerificationType.getType(verificationType)
+        viewModel.callingCode = callingCode
     }
 
     // A new ttl stores the value and restarts the countdown. The value is stored before the timer
     // starts.
     LaunchedEffect(ttl) {
-        viewModel.setTtl(ttl)
+        viewModel.ttl = ttl
         viewModel.startCountDownTimer(ttl)
     }
 
     BaseScaffold(topBar = {
-        BaseTopAppBar(R.string.reset_password, onBackClicked = onBack)
+        BaseTopAppBar(R.string.reset_password, onBack = onBack)
     }) { snackbarController ->
         val keyboard = LocalSoftwareKeyboardController.current
         val emailValidateState = viewModel.emailVerifyOtpResult.observeAsState()
@@ -231,19 +230,19 @@ private fun ForgotPasswordVerificationContent(
                         .padding(start = 14.dp)
                         .size(16.dp)
                         .clickable { onEditAccountClicked() },
-                    resId = R.drawable.ic_edit_account
+                    iconId = R.drawable.ic_edit_account
                 )
             }
 
             // Input is blocked while a request is in progress, so the OTP cannot change
             // mid-request.
             OtpTextField(
-                otpValue = otp,
+                value = otp,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(top = 44.dp)
                     .focusRequester(focusRequester),
-                onOtpValueChanged = { otpValueChanged(it) },
+                onValueChanged = { otpValueChanged(it) },
                 enabled = !loading,
                 isError = otpIsError,
                 keyboardType = KeyboardType.Number,

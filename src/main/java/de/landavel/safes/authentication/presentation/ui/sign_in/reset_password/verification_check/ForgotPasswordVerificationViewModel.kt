@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.analytics.mixpanel.MixPanelAnalyticsUtil
 import de.landavel.safes.authentication.domain.model.otp.generate_otp.email.EmailGenerateOtp
 import de.landavel.safes.authentication.domain.model.otp.generate_otp.email.EmailGenerateOtpParam
@@ -29,6 +30,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ForgotPasswordVerificationViewModel @Inject constructor(
     private val authInteractor: AuthInteractor, private val mixPanelAnalyticsUtil: MixPanelAnalyticsUtil
 ) : BaseViewModel() {
@@ -56,8 +58,8 @@ class ForgotPasswordVerificationViewModel @Inject constructor(
      */
     val mobileVerifyOtpResult: LiveData<Event<MobileValidateOtp>> = _mobileVerifyOtp.switchMap { input ->
         authInteractor.mobileResetPasswordValidateOtp.invoke(
-            parameter = input,
-            failure = {
+            param = input,
+            onError = {
                 otpIsError = true
             }
         ).toLiveData(true, true)
@@ -67,7 +69,7 @@ class ForgotPasswordVerificationViewModel @Inject constructor(
 
     val emailVerifyOtpResult: LiveData<Event<EmailValidateOtp>> = _emailVerifyOtp.switchMap { input ->
         authInteractor.emailResetPasswordValidateOtp.invoke(
-            parameter = input, failure = {
+            param = input, onError = {
                 otpIsError = true
             }
         ).toLiveData(true, true)
@@ -78,14 +80,14 @@ class ForgotPasswordVerificationViewModel @Inject constructor(
      */
     val emailGenerateOtpResult: LiveData<Event<EmailGenerateOtp>> = _emailGenerateOtpParam.switchMap { input ->
         authInteractor.emailResetPasswordGenerateOtp.invoke(
-            parameter = input, successWithResult = { response ->
+            param = input, onSuccess = { response ->
                 startCountDownTimer(response.ttl)
             }).toLiveData(true, true)
     }.map { Event(it) }
 
     val mobileGenerateOtpResult: LiveData<Event<MobileGenerateOtp>> = _mobileGenerateOtpParam.switchMap { input ->
         authInteractor.mobileResetPasswordGenerateOtp.invoke(
-            parameter = input, successWithResult = { response ->
+            param = input, onSuccess = { response ->
                 startCountDownTimer(response.ttl)
             }).toLiveData(true, true)
     }.map { Event(it) }
@@ -114,7 +116,7 @@ class ForgotPasswordVerificationViewModel @Inject constructor(
         if (verificationType == VerificationType.Email) {
             _emailGenerateOtpParam.value = EmailGenerateOtpParam(email = email)
         } else if (verificationType == VerificationType.Phone) {
-            _mobileGenerateOtpParam.value = MobileGenerateOtpParam(phone = mobileNumber, countryCode = callingCode)
+            _mobileGenerateOtpParam.value = MobileGenerateOtpParam(mobileNumber = mobileNumber, callingCode = callingCode)
         }
     }
 
@@ -123,9 +125,9 @@ class ForgotPasswordVerificationViewModel @Inject constructor(
      */
     private fun verifyAccount() {
         if (verificationType == VerificationType.Email) {
-            _emailVerifyOtp.value = EmailValidateOtpParam(otp = otp, email = email)
+            _emailVerifyOtp.value = EmailValidateOtpParam(code = otp, email = email)
         } else if (verificationType == VerificationType.Phone) {
-            _mobileVerifyOtp.value = MobileValidateOtpParam(otp = otp, phone = mobileNumber, countryCode = callingCode)
+            _mobileVerifyOtp.value = MobileValidateOtpParam(code = otp, mobileNumber = mobileNumber, callingCode = callingCode)
         }
     }
 

@@ -11,6 +11,6 @@ import de.landavel.safes.base.presentation.ui.component.BaseImage
 object ComposableSingletonsSignInWithKt {
     internal val `lambda-1`: @Composable () -> Unit =
         {
-            BaseImage(resourceId = R.drawable.ic_google)
+            BaseImage(imageId = R.drawable.ic_google)
         }
 }

@@ -60,10 +60,10 @@ fun EmailSignInForm(
                     )
                     .focusRequester(focusRequester = emailTextInputFocusRequester),
                 value = email,
-                onValueChange = onEmailChanged,
-                labelText = stringResource(id = R.string.email),
+                onValueChanged = onEmailChanged,
+                hint = stringResource(id = R.string.email),
                 isError = emailIsError,
-                iconResourceId = R.drawable.ic_email,
+                leadingIcon = R.drawable.ic_email,
                 keyboardType = KeyboardType.Email,
             )
 
@@ -75,9 +75,9 @@ fun EmailSignInForm(
                     .padding(
                         top = 24.dp,
                     ),
-                title = R.string.continuee,
+                textId = R.string.continuee,
                 enabled = isEnabled && !loading,
-                loading = loading,
+                isLoading = loading,
                 onClick = onContinueClicked,
             )
         }

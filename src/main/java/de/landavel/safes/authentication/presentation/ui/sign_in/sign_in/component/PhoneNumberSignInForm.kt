@@ -49,21 +49,21 @@ fun PhoneNumberSignInForm(
             // caller.
             PhoneTextField(
                 modifier = Modifier.padding(vertical = 10.dp),
-                mobileNumber = mobileNumber,
-                onMobileNumberChanged = onMobileNumberChanged,
-                onCallingCodeClicked = onCallingCodeClicked,
+                phone = mobileNumber,
+                onPhoneChanged = onMobileNumberChanged,
+                onCountryClick = onCallingCodeClicked,
                 selectedCountryCode = selectedCountryCode,
-                label = stringResource(R.string.phone_number),
+                hint = stringResource(R.string.phone_number),
                 isError = mobileNumberIsError
             )
             BaseProgressButton(
                 modifier = Modifier
                     .fillMaxWidth(1f)
                     .padding(top = 24.dp),
-                title = R.string.continuee,
+                textId = R.string.continuee,
                 // the button stays disabled while a request is in progress
                 enabled = isEnabled && loading.not(),
-                loading = loading,
+                isLoading = loading,
                 onClick = onContinueClicked
             )
         }

@@ -53,8 +53,8 @@ fun SignInForm(
         .fillMaxWidth()
         .focusRequester(emailFocusRequester),
       value = email,
-      onValueChange = onEmailChanged,
-      label = stringResource(id = R.string.email),
+      onValueChanged = onEmailChanged,
+      hint = stringResource(id = R.string.email),
       imeAction = ImeAction.Next,
       keyboardActions = KeyboardActions(onNext = { passFocusRequester.requestFocus() }),
       keyboardType = KeyboardType.Email,
@@ -65,8 +65,8 @@ fun SignInForm(
         .focusRequester(passFocusRequester)
         .padding(top = 20.dp),
       value = password,
-      onValueChange = onPasswordChanged,
-      label = stringResource(id = R.string.password),
+      onValueChanged = onPasswordChanged,
+      hint = stringResource(id = R.string.password),
       imeAction = ImeAction.Done,
       keyboardActions = KeyboardActions(onDone = { onSignInClicked() }),
       keyboardType = KeyboardType.Text,

@@ -152,7 +152,7 @@ fun OtpVerificationPage(
                             // A second tap target for editing the account, shown without a ripple.
                             onEditAccountClicked()
                         },
-                    icon = R.drawable.ic_edit_account,
+                    iconId = R.drawable.ic_edit_account,
                 )
             }
             //endregion
@@ -164,7 +164,7 @@ fun OtpVerificationPage(
                     .padding(top = 44.dp)
                     .focusRequester(focusRequester),
                 value = otp,
-                onValueChange = otpValueChanged,
+                onValueChanged = otpValueChanged,
                 keyboardType = KeyboardType.Number,
                 enabled = !loading,
                 isError = otpIsError

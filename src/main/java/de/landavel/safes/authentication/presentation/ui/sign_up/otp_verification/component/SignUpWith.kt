@@ -99,7 +99,7 @@ fun SignUpWith(
         content = {
           BaseImage(
             modifier = Modifier.padding(end = 1.dp),
-            drawableId = googleImageId
+            imageId = googleImageId
           )
         }
       )
@@ -108,7 +108,7 @@ fun SignUpWith(
         content = {
           BaseImage(
             modifier = Modifier.padding(start = 1.dp),
-            drawableId = facebookImageId
+            imageId = facebookImageId
           )
         }
       )

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredHeightIn
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ExposedDropdownMenuBox
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -36,6 +37,7 @@ import de.landavel.safes.base.presentation.ui.theme.Type
  * Read-only country picker: shows value in a text field and reports the chosen country's name
  * through onValueChanged.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CountryDropDownMenu(
     modifier: Modifier = Modifier,
@@ -68,9 +70,9 @@ fun CountryDropDownMenu(
                         isExpanded = !isExpanded
                     },
                 value = value,
-                onValueChange = onValueChanged,
-                placeHolder = placeHolder,
-                isReadOnly = true,
+                onValueChanged = onValueChanged,
+                hint = placeHolder,
+                readOnly = true,
                 leadingIcon = leadingIcon,
                 trailingIcon = {
                     BaseIcon(Modifier.graphicsLayer { rotationX = rotation }, R.drawable.ic_expand)
@@ -108,7 +110,7 @@ fun CountryDropDownMenu(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         GlideImage(
-                            imageModel = code.flag,
+                            imageModel = code.flag ?: "",
                             modifier = Modifier
                                 .padding(4.dp)
                                 .clip(RoundedCornerShape(2.dp))

@@ -33,7 +33,7 @@ import de.landavel.safes.base.presentation.ui.component.model.CountryCode
 import de.landavel.safes.base.presentation.ui.component.util.Colors
 import de.landavel.safes.base.presentation.ui.theme.Type
 
-private const val privacyPolicyUri = "https://policy-host.example/privacy-policy"
+internal const val privacyPolicyUri = "https://policy-host.example/privacy-policy"
 
 /**
  * Stateless form: every value comes from the caller, and every change or click is reported through
@@ -71,20 +71,20 @@ fun PhoneNumberSignUpForm(
             PhoneTextField(
                 phone = mobileNumber,
                 onPhoneChanged = onMobileNumberChanged,
-                onCallingCodeClicked = onCallingCodeClicked,
+                onCountryClick = onCallingCodeClicked,
                 selectedCountryCode = selectedCountryCode,
-                phoneErrorHint = stringResource(R.string.phone_number),
-                phoneIsError = mobileNumberIsError
+                hint = stringResource(R.string.phone_number),
+                isError = mobileNumberIsError
             )
             // A null email is shown as an empty field. Edits are reported through
             // onOptionalEmailChanged, so the caller decides whether empty goes back as null or "".
             BaseFilledTextField(
                 value = optionalEmail ?: "",
                 hint = stringResource(R.string.email_optional),
-                onValueChange = onOptionalEmailChanged,
-                iconId = R.drawable.ic_email,
+                onValueChanged = onOptionalEmailChanged,
+                leadingIcon = R.drawable.ic_email,
                 keyboardType = KeyboardType.Email,
-                showError = optionalEmailIsError,
+                isError = optionalEmailIsError,
                 modifier =
                 Modifier
                     .fillMaxWidth()
@@ -108,7 +108,7 @@ fun PhoneNumberSignUpForm(
                     modifier = Modifier
                         .size(18.dp),
                     checked = phonePrivacyChecked,
-                    onCheckedChanged =
+                    onCheckChanged =
                     onPhonePrivacyCheckChanged
                 )
 
@@ -137,10 +137,10 @@ fun PhoneNumberSignUpForm(
 
             // Disabled while loading so a pending request can't be started again by a second tap.
             BaseProgressButton(
-                text = R.string.continuee,
+                textId = R.string.continuee,
                 onClick = onContinueClicked,
-                loading = loading,
-                enable = isEnabled && !loading,
+                isLoading = loading,
+                enabled = isEnabled && !loading,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 24.dp)
@@ -150,7 +150,7 @@ fun PhoneNumberSignUpForm(
 }
 
 @Composable
-private fun annotatedPrivacyPolicy(colors: Colors): AnnotatedString {
+internal fun annotatedPrivacyPolicy(colors: Colors): AnnotatedString {
     // Two spans in order: the agreement sentence, then the policy label. The label's start index
     // is what the click handler compares offsets against.
     return buildAnnotatedString {

@@ -9,6 +9,6 @@ import de.landavel.safes.base.presentation.ui.component.BaseImage
 internal fun SignUpWithGoogleIcon() {
     // Only the drawable is passed here, with no content description or click handler.
     BaseImage(
-        resId = R.drawable.ic_google
+        imageId = R.drawable.ic_google
     )
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -43,7 +43,7 @@ fun GetParentNameSheetTopBar(
                     .size(24.dp)
                     .align(Alignment.CenterStart)
                     .clickable(
-                        indication = rememberRipple(
+                        indication = ripple(
                             bounded = false
                         ),
                         interactionSource = remember { MutableInteractionSource() },

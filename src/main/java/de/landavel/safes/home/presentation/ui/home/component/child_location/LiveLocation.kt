@@ -50,7 +50,7 @@ fun LiveLocation(
             )
 
             BaseImage(
-                drawableResId = R.drawable.ic_home_arrow_more
+                imageId = R.drawable.ic_home_arrow_more
             )
         }
     }

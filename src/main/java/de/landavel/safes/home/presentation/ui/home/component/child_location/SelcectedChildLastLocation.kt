@@ -99,7 +99,7 @@ fun SelectedDeviceLastLocation(
     }
 
     // Holds the default location until a device fix arrives.
-    var currentLocation by remember { mutableStateOf(MapUtil.DefaultLocation) }
+    var currentLocation by remember { mutableStateOf(MapUtil.defaultLocation) }
 
     // Remembered once, so every location task shares this one listener. A null result leaves
     // currentLocation and the camera where they are.
@@ -134,7 +134,7 @@ fun SelectedDeviceLastLocation(
         scope.launch {
             cameraPositionState.move(
                 update = CameraUpdateFactory.newLatLngZoom(
-                    MapUtil.DefaultLocation,
+                    MapUtil.defaultLocation,
                     MapUtil.DefaultZoom
                 )
             )
@@ -190,9 +190,9 @@ fun SelectedDeviceLastLocation(
                                 .background(colors.primaryShadow6)
                                 .alpha(0.3f)
                                 .blur(5.dp),
-                            uiSettings = MapUtil.getMapSettingsWithoutScroll(),
+                            uiSettings = MapUtil.mapSettingsWithoutScroll,
                             cameraPositionState = cameraPositionState,
-                            properties = MapUtil.getMapProperties(),
+                            properties = MapUtil.mapProperties,
                         )
 
                         Text(
@@ -206,15 +206,15 @@ fun SelectedDeviceLastLocation(
                     } else {
                         GoogleMap(
                             modifier = Modifier.matchParentSize(),
-                            uiSettings = MapUtil.getMapSettingsWithoutScroll(),
+                            uiSettings = MapUtil.mapSettingsWithoutScroll,
                             cameraPositionState = cameraPositionState,
-                            properties = MapUtil.getMapProperties()
+                            properties = MapUtil.mapProperties
                         ) {
                             // The marker uses the child's coordinates straight from childLocation,
                             // which is non-null in this branch.
                             ChildMarker(
-                                latLng = LatLng(childLocation.latitude, childLocation.longitude),
-                                avatar = childAvatar
+                                position = LatLng(childLocation.latitude, childLocation.longitude),
+                                url = childAvatar
                             )
                         }
                     }

@@ -31,7 +31,6 @@ import de.landavel.safes.home.R
 
 class SelectedDeviceInfoConstraintLayoutContent(
     private val scope: ConstraintLayoutScope,
-    private val onHelpersChanged: () -> Unit,
     private val modifier: Modifier,
     private val onSupportClick: () -> Unit,
     private val onMessagesClick: () -> Unit,
@@ -45,12 +44,6 @@ class SelectedDeviceInfoConstraintLayoutContent(
 
     @Composable
     operator fun invoke(): Unit = with(scope) {
-        // Remember the helpers state before rebuilding, to detect changes afterwards
-        val helpersHashCode = scope.helpersHashCode
-        // Reset only after reading the hash and before createRefs, so every composition builds its
-        // refs from scratch instead of adding to those from the last pass.
-        scope.reset()
-
         val (
             supportImgRef,
             columnRef,
@@ -73,7 +66,7 @@ class SelectedDeviceInfoConstraintLayoutContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 BaseImage(
-                    res = R.drawable.ic_home_child_location,
+                    imageId = R.drawable.ic_home_child_location,
                 )
                 Text(
                     text = stringResource(R.string.child_phone, childName),
@@ -119,7 +112,7 @@ class SelectedDeviceInfoConstraintLayoutContent(
                             width = 14.dp,
                             height = 8.dp
                         ),
-                        id = batterIcon,
+                        iconId = batterIcon,
                     )
                 }
 
@@ -145,7 +138,7 @@ class SelectedDeviceInfoConstraintLayoutContent(
                     onClick = onSupportClick
                 )
                 .constrainAs(supportImgRef, remember(columnRef) { supportConstraints(columnRef) }),
-            id = R.drawable.ic_support
+            iconId = R.drawable.ic_support
         )
 
         BaseIcon(
@@ -161,13 +154,9 @@ class SelectedDeviceInfoConstraintLayoutContent(
                     onClick = onMessagesClick
                 )
                 .constrainAs(messagesImgRef, remember(columnRef) { messagesConstraints(columnRef) }),
-            id = if (hasNewMessage)
+            iconId = if (hasNewMessage)
                 R.drawable.ic_home_new_messages else
                 R.drawable.ic_home_messages
         )
-
-        // The parent gets a callback only when this pass produced different constraint helpers
-        // than the last one, so an unchanged layout costs no extra work.
-        if (helpersHashCode != scope.helpersHashCode) onHelpersChanged()
     }
 }

@@ -34,7 +34,7 @@ fun LatestAppsActivityTitle() {
             // The icon comes before the title and no spacer is placed between them, so they sit
             // directly side by side.
             BaseImage(
-                drawableID = R.drawable.ic_latest_apps_activity
+                imageId = R.drawable.ic_latest_apps_activity
             )
             Text(
                 text = stringResource(id = R.string.home_latest_apps_activity),

@@ -71,7 +71,7 @@ fun SelectedDeviceLatestAppsActivity(
                     // Checked in order: loading wins over error, and error wins over the
                     // empty-list message. Keep this order when adding states.
                     if (getYoutubeReportLoading) {
-                        LoadingPage(height = 400.dp)
+                        LoadingPage(size = 400.dp)
                     } else {
                         if (getYoutubeReportError) {
                             RetryPage(retry = retryGettingYoutubeReport)

@@ -47,7 +47,7 @@ fun ViewAppMonitoringReport(onAppMonitoringReport: () -> Unit) {
                 style = Type.medium.caption,
             )
 
-            BaseImage(drawable = R.drawable.ic_home_arrow_more)
+            BaseImage(imageId = R.drawable.ic_home_arrow_more)
         }
     }
 }

@@ -46,6 +46,6 @@ fun AppUsageReport(
             color = appColors.primaryShadow3,
             style = Type.medium.caption,
         )
-        BaseImage(resource = R.drawable.ic_home_arrow_more)
+        BaseImage(imageId = R.drawable.ic_home_arrow_more)
     }
 }

@@ -32,7 +32,7 @@ object ComposableSingletonsScreenTimeTitle {
     ) {
       // No spacing separates the icon from the text, and the 36.dp padding applies on all four
       // sides.
-      BaseImage(resource = R.drawable.ic_screen_time_average)
+      BaseImage(imageId = R.drawable.ic_screen_time_average)
       Text(
         text = stringResource(id = R.string.home_screen_time_average),
         color = appColors.primaryShadow1,

@@ -48,7 +48,7 @@ fun ScreenTimeReport(
                 style = Type.medium.caption,
             )
 
-            BaseImage(drawableId = R.drawable.ic_home_arrow_more)
+            BaseImage(imageId = R.drawable.ic_home_arrow_more)
         }
     }
 }

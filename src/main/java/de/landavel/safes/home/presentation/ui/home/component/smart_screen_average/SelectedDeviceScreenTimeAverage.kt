@@ -63,8 +63,8 @@ fun SelectedDeviceScreenTimeAverage(
                             horizontal = 12.dp
                         ),
                     SnapshotStateList<Pair<String, Float>>().apply { addAll(smartScreenReport) },
-                    dataType = BaseBarChartDataType.Week,
-                    primaryLineColor = colors.primary
+                    type = BaseBarChartDataType.Week,
+                    barColor = colors.primary
                 )
             }
 

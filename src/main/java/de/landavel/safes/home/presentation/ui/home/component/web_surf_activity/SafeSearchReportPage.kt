@@ -67,15 +67,15 @@ fun SafeSearchReportPage(
                         .fillMaxWidth()
                         .requiredSize(200.dp)
                         .padding(10.dp),
-                    portionList = listOf(
+                    values = listOf(
                         nonBlockedSafeSearchProportion,
                         blockedSafeSearchProportion
                     ),
-                    colorList = listOf(
+                    colors = listOf(
                         appColors.primary,
                         appColors.secondary
                     ),
-                    total = 45.dp
+                    thickness = 45.dp
                 )
             }
 
@@ -91,8 +91,8 @@ fun SafeSearchReportPage(
                 // difference is -1. For example, 10 and 3 give "7", -1 and 0 give "-", and -1 and
                 // -1 give "0".
                 SearchInfoItem(
-                    dotColor = appColors.primaryShadow2,
-                    titleRes = R.string.safe_searches,
+                    indicatorColor = appColors.primaryShadow2,
+                    titleId = R.string.safe_searches,
                     count = totalSearchCount
                         .minus(blockedSearchCount)
                         .let { count ->
@@ -100,8 +100,8 @@ fun SafeSearchReportPage(
                         })
                 Spacer(modifier = Modifier.width(24.dp))
                 SearchInfoItem(
-                    dotColor = appColors.secondary,
-                    titleRes = R.string.blocked_searches,
+                    indicatorColor = appColors.secondary,
+                    titleId = R.string.blocked_searches,
                     count = if (blockedSearchCount == -1) "-" else blockedSearchCount.toString()
                 )
             }

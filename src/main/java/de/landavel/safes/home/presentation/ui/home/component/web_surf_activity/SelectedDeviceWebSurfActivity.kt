@@ -16,6 +16,7 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.HorizontalPagerIndicator
 import com.google.accompanist.pager.PagerDefaults
 import com.google.accompanist.pager.rememberPagerState
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
 
 import de.landavel.safes.base.presentation.ui.component.AppColor
 
@@ -24,6 +25,7 @@ import de.landavel.safes.base.presentation.ui.component.AppColor
  * that marker.
  */
 @ExperimentalPagerApi
+@OptIn(ExperimentalSnapperApi::class)
 @Composable
 fun SelectedDeviceWebSurfActivity(
     blockedSafeSearchProportion: Float,
@@ -65,11 +67,11 @@ fun SelectedDeviceWebSurfActivity(
             ) { page ->
                 when (page) {
                     0 -> {
-                        // Page 0 is the web filter report. Its blocked share goes in as
-                        // proportionA and the non-blocked share as proportionB.
+                        // Page 0 is the web filter report, with its blocked and non-blocked
+                        // shares.
                         WebFilterReportPage(
-                            proportionA = blockedWebProportion,
-                            proportionB = nonBlockedWebProportion,
+                            blockedWebProportion = blockedWebProportion,
+                            nonBlockedWebProportion = nonBlockedWebProportion,
                             blockedUrlCount = blockedUrlCount,
                             totalUrlCount = totalUrlCount,
                             webReportLoading = webReportLoading,
@@ -80,8 +82,8 @@ fun SelectedDeviceWebSurfActivity(
                         // Page 1 is the safe search report, and it uses the same blocked-first
                         // order of proportions.
                         SafeSearchReportPage(
-                            proportionA = blockedSafeSearchProportion,
-                            proportionB = nonBlockedSafeSearchProportion,
+                            blockedSafeSearchProportion = blockedSafeSearchProportion,
+                            nonBlockedSafeSearchProportion = nonBlockedSafeSearchProportion,
                             totalSearchCount = totalSearchCount,
                             blockedSearchCount = blockedSearchCount,
                             safeSearchReportLoading = safeSearchReportLoading,

@@ -44,7 +44,7 @@ fun WebFilterReport(onWebFilterReportClicked: () -> Unit) {
                 style = Type.medium.caption
             )
 
-            BaseImage(resId = R.drawable.ic_home_arrow_more)
+            BaseImage(imageId = R.drawable.ic_home_arrow_more)
         }
     }
 }

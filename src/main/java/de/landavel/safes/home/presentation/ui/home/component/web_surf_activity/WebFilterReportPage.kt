@@ -65,7 +65,7 @@ fun WebFilterReportPage(
                         blockedWebProportion
                     ),
                     listOf(colors.primary, colors.secondary),
-                    strokeWidth = 45.dp
+                    thickness = 45.dp
                 )
             }
 

@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
+import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.BaseImage
 import de.landavel.safes.base.presentation.ui.component.util.Colors
 import de.landavel.safes.base.presentation.ui.theme.Type
@@ -26,11 +27,16 @@ internal val webSurfActivityTitleContent: @Composable (Colors) -> Unit = { appCo
     ) {
         // The icon and label sit side by side, centred across the full width and aligned on their
         // vertical centres.
-        BaseImage(resId = R.drawable.ic_web_surf_activity)
+        BaseImage(imageId = R.drawable.ic_web_surf_activity)
         Text(
             text = stringResource(id = R.string.home_web_surf_activity),
             color = appColors.primaryShadow1,
             style = Type.bold.subtitle1
         )
     }
+}
+
+@Composable
+fun WebSurfActivityTitle() {
+    AppColor(webSurfActivityTitleContent)
 }

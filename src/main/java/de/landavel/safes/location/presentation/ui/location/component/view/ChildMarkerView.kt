@@ -42,7 +42,7 @@ class ChildMarkerView @JvmOverloads constructor(
         borderPaint = Paint().apply {
             this.color = Color.parseColor("#FF0F264A")
             this.style = Paint.Style.STROKE // Only draw the outer frame
-            this.strokeWidth = 2.5f.getPx()
+            this.strokeWidth = 2.5f.getPx().toFloat()
         }
 
         w = 50f.getPx()

@@ -4,14 +4,16 @@ import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -29,8 +31,11 @@ import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
 
+import de.landavel.safes.base.presentation.ui.component.BaseLoading
 import de.landavel.safes.base.presentation.ui.component.util.Colors
 import de.landavel.safes.location.R
+import de.landavel.safes.location.domain.model.LocationSearch
+import de.landavel.safes.location.presentation.ui.location.geofence.edit_geofence.SearchTextInput
 import de.landavel.safes.location.presentation.util.MapUtil
 
 import kotlinx.coroutines.CoroutineScope
@@ -49,13 +54,13 @@ private fun ConstraintLayoutScope.AddGeofenceConstraintLayoutContent(
     circleRadius: () -> Double,
     appColors: Colors,
     canShowCurrentLocation: MutableState<Boolean>,
-    currentLocation: MutableState<LatLng?>,
+    currentLocation: MutableState<LatLng>,
     isSearchBoxExpanded: Boolean,
     onLocationSearchClick: () -> Unit,
     locationSearch: String,
     onLocationSearchChanged: (String) -> Unit,
     isSearchLoading: Boolean,
-    searchLocations: List<SearchLocation>,
+    searchLocations: List<LocationSearch>,
     coroutineScope: CoroutineScope,
     closeSearchResultBox: () -> Unit,
 ) {
@@ -80,13 +85,13 @@ private fun ConstraintLayoutScope.AddGeofenceConstraintLayoutContent(
             },
         contentPadding = mapsPaddingValues
     ) {
-        AddGeofenceMapContent(
+        MarkersContent(
             markerLatLng = markerLatLng,
             circleRadius = circleRadius,
             appColors = appColors,
             canShowCurrentLocation = canShowCurrentLocation,
             currentLocation = currentLocation
-        )
+        )()
     }
 
     // Back Button
@@ -104,7 +109,7 @@ private fun ConstraintLayoutScope.AddGeofenceConstraintLayoutContent(
             .clip(RoundedCornerShape(10.dp))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = onBack
             )
     ) {
@@ -151,5 +156,44 @@ private fun ConstraintLayoutScope.AddGeofenceConstraintLayoutContent(
             closeSearchResultBox,
             cameraPositionState
         )
+    }
+}
+
+/**
+ * The search field and, while expanded, either the loading indicator or the results.
+ */
+@Composable
+private fun AddGeofenceSearchContent(
+    isSearchBoxExpanded: Boolean,
+    mapsPaddingValues: PaddingValues,
+    appColors: Colors,
+    onLocationSearchClick: () -> Unit,
+    locationSearch: String,
+    onLocationSearchChanged: (String) -> Unit,
+    isSearchLoading: Boolean,
+    searchLocations: List<LocationSearch>,
+    coroutineScope: CoroutineScope,
+    closeSearchResultBox: () -> Unit,
+    cameraPositionState: CameraPositionState
+) {
+    Column {
+        SearchTextInput(
+            Modifier.padding(horizontal = 16.dp),
+            appColors,
+            onLocationSearchClick,
+            locationSearch,
+            onLocationSearchChanged
+        )
+        if (isSearchBoxExpanded) {
+            if (isSearchLoading) {
+                BaseLoading()
+            } else {
+                LazyColumn {
+                    items(searchLocations.size, contentType = ItemTypeFunction(searchLocations)) { index ->
+                        ItemContent(searchLocations, coroutineScope, closeSearchResultBox, cameraPositionState)(this, index)
+                    }
+                }
+            }
+        }
     }
 }

@@ -34,7 +34,7 @@ private class AddGeofenceLocationListener<TResult>(
             // Camera animation runs in the given scope rather than inside this callback.
             scope.launch {
                 val location = currentLocation.value
-                animateToLocation(closeSearchResultBox, cameraPositionState, location)
+                location?.let { cameraPositionState.animateToLocation(it, closeSearchResultBox) }
             }
         }
     }

@@ -64,8 +64,10 @@ import com.google.maps.android.compose.rememberCameraPositionState
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.BaseLoading
 import de.landavel.safes.base.presentation.ui.component.BaseScaffold
+import de.landavel.safes.base.presentation.ui.component.util.SnackbarType
 import de.landavel.safes.base.presentation.ui.component.util.StringSnackbarEffect
 import de.landavel.safes.child.domain.model.Child
+import de.landavel.safes.location.R
 import de.landavel.safes.location.domain.model.LocationSearch
 import de.landavel.safes.location.presentation.ui.location.geofence.edit_geofence.component.GeofenceConfigSheet
 import de.landavel.safes.location.presentation.util.MapUtil
@@ -103,9 +105,9 @@ fun AddGeofenceScreen(
 
     BaseScaffold { snackbarController ->
         StringSnackbarEffect(
-            snackbarMessage = viewModel.message
+            message = viewModel.message
         ) { message ->
-            snackbarController.showMessage(message)
+            snackbarController.show(SnackbarType.Error, message = message)
         }
         Box(
             modifier = Modifier.fillMaxSize(),
@@ -122,17 +124,17 @@ fun AddGeofenceScreen(
                 AddGeofenceContent(
                     child = child,
                     onBack = onBack,
-                    onLocationChanged = { viewModel.latLng = it },
-                    circleRadius = { viewModel.circleRadius() },
+                    onLocationChanged = { viewModel.setMarkerLocation(it) },
+                    circleRadius = { viewModel.mapRadius },
                     markerLatLng = viewModel.latLng,
-                    onPermissionDenied = { snackbarController.show() },
+                    onPermissionDenied = { snackbarController.show(SnackbarType.Error, messageId = R.string.location_permission_denied) },
                     mapsPaddingValues = mapsPaddingValues,
                     searchLocations = viewModel.searchLocations,
                     locationSearch = viewModel.searchQuery,
-                    onLocationSearchChanged = { viewModel.searchQuery = it },
-                    onLocationSearchClick = { viewModel.searchLocations() },
-                    isSearchBoxExpanded = viewModel.isSearchResultBoxExpanded(),
-                    closeSearchResultBox = { viewModel.closeSearchResultBox() },
+                    onLocationSearchChanged = { viewModel.setLocationSearchQuery(it) },
+                    onLocationSearchClick = { viewModel.onLocationSearch() },
+                    isSearchBoxExpanded = viewModel.isSearchResultBoxExpanded,
+                    closeSearchResultBox = { viewModel.closeResultBox() },
                     isSearchLoading = viewModel.geoFenceSearchLoading
                 )
 
@@ -146,13 +148,13 @@ fun AddGeofenceScreen(
                                 PaddingValues(bottom = it.size.height.toDp())
                             }
                         },
-                    radius = viewModel.radius,
-                    onRadiusChanged = { radius -> viewModel.radius = radius },
-                    progress = viewModel.progress.observeAsState(false).value,
-                    onSave = { viewModel.save() },
+                    geofenceRadius = viewModel.radius,
+                    onGeofenceRadiusChanged = { radius -> viewModel.setRadiusFraction(radius) },
+                    loading = viewModel.progress.observeAsState(false).value,
+                    onAddGeofence = { viewModel.addEditGeofence() },
                     title = viewModel.title,
-                    onTitleChanged = { title -> viewModel.title = title },
-                    titleError = viewModel.isTitleError,
+                    onTitleChanged = { title -> viewModel.setGeofenceTitle(title) },
+                    isTitleError = viewModel.isTitleError,
                     canSave = viewModel.canSave()
                 )
             }
@@ -361,7 +363,7 @@ private fun requestPermission(
 /**
  * Always closes the search results before moving. Zoom 16 matches the initial camera zoom.
  */
-private suspend fun CameraPositionState.animateToLocation(
+internal suspend fun CameraPositionState.animateToLocation(
     location: LatLng, closeSearchResultBox: () -> Unit
 ) {
     closeSearchResultBox.invoke()

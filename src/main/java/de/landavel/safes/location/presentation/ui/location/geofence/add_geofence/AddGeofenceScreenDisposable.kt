@@ -12,7 +12,7 @@ private class AddGeofenceScreenDisposable(
      * On leaving composition, makes the status bar visible again and shows the bottom navigation.
      */
     override fun dispose() {
-        systemUiController.setStatusBarVisible(true)
+        systemUiController.isStatusBarVisible = true
         showBottomNav()
     }
 }

@@ -9,6 +9,8 @@ import androidx.lifecycle.LiveData
 
 import com.google.android.gms.maps.model.LatLng
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import de.landavel.safes.analytics.webengage.WebEngageAnalytics
 import de.landavel.safes.base.presentation.BaseViewModel
 import de.landavel.safes.child.domain.model.Child
@@ -21,6 +23,7 @@ import de.landavel.safes.location.presentation.util.MapUtil
 
 import javax.inject.Inject
 
+@HiltViewModel
 class AddGeofenceViewModel @Inject constructor(
     childInteractor: ChildInteractor,
     private val geofenceInteractor: GeofenceInteractor,
@@ -37,7 +40,7 @@ class AddGeofenceViewModel @Inject constructor(
     var geoFenceSearchLoading by mutableStateOf(false)
     var latLng by mutableStateOf(MapUtil.defaultLocation)
         private set
-    val currentChild: LiveData<Child> = invoke(childInteractor.getCurrentChild).toLiveData()
+    val currentChild: LiveData<Child?> = invoke(childInteractor.getCurrentChild, Unit).toLiveData()
 
     val searchLocations: SnapshotStateList<LocationSearch> = mutableStateListOf()
 
@@ -58,7 +61,7 @@ class AddGeofenceViewModel @Inject constructor(
     var getChildLocationLoading by mutableStateOf(false)
 
     private fun getCurrentChildLastLocation() {
-        invoke(locationInteractor.getChildLastLocation) {
+        invoke(locationInteractor.getChildLastLocation, Unit) {
             latLng = LatLng(it.latitude, it.longitude)
         }.onError()
             .onProgressChanged {
@@ -76,7 +79,7 @@ class AddGeofenceViewModel @Inject constructor(
     }
 
     fun setLatLngToCurrent() {
-        invoke(locationInteractor.getChildLastLocation) {
+        invoke(locationInteractor.getChildLastLocation, Unit) {
             latLng = LatLng(it.latitude, it.longitude)
         }
     }
@@ -149,7 +152,7 @@ class AddGeofenceViewModel @Inject constructor(
         radius = mapRadius.toInt(),
         latitude = latLng.latitude,
         longitude = latLng.longitude,
-        id = _fenceId,
+        fenceId = _fenceId,
     )
 
 

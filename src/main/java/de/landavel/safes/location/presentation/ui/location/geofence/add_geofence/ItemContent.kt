@@ -29,10 +29,9 @@ class ItemContent(
                 scope.launch {
                     // Click handlers can't suspend, so the camera animation is launched in scope.
                     // Each row captures its own result's coordinates.
-                    animateToLocation(
-                        closeSearchResultBox,
-                        cameraPositionState,
-                        LatLng(search.latitude, search.longitude)
+                    cameraPositionState.animateToLocation(
+                        LatLng(search.latitude, search.longitude),
+                        closeSearchResultBox
                     )
                 }
             }

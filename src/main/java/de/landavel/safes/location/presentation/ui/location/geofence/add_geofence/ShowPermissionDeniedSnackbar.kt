@@ -11,7 +11,7 @@ internal class ShowPermissionDeniedSnackbar(
 ) : () -> Unit {
     override fun invoke() {
         snackbarController.show(
-            snackbarType = SnackbarType.Error,
+            type = SnackbarType.Error,
             message = "Permission Denied"
         )
     }

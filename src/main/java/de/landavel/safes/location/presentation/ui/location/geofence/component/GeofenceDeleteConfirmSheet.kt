@@ -12,7 +12,7 @@ fun GeofenceDeleteConfirmSheet(title: String, onDeleteClicked: () -> Unit, dismi
   // While this sheet is composed, a system back press runs dismiss instead of the enclosing
   // screen's back handling.
   BackHandler(onBack = { dismiss() })
-  // The geofence title fills the confirm string's format argument, and the description is left
+  // The geofence title fills the confirm string's format argument, and the message is left
   // empty.
   BaseConfirmBottomSheet(
     title = stringResource(
@@ -20,10 +20,10 @@ fun GeofenceDeleteConfirmSheet(title: String, onDeleteClicked: () -> Unit, dismi
       // A literal "null" title is shown as empty
       if (title != "null") title else "",
     ),
-    description = "",
-    confirmButtonStringId = R.string.delete_geofence_confirm_button,
-    abortButtonStringId = R.string.delete_geofence_cancel_button,
-    dismiss = dismiss,
-    onConfirmClicked = onDeleteClicked,
+    message = "",
+    confirmButtonTextId = R.string.delete_geofence_confirm_button,
+    cancelButtonTextId = R.string.delete_geofence_cancel_button,
+    onCancelClick = dismiss,
+    onConfirmClick = onDeleteClicked,
   )
 }

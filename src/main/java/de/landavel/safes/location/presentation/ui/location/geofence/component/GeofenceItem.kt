@@ -109,7 +109,7 @@ fun GeofenceItem(
                             ) {
                                 onDeleteClick()
                             },
-                            id = R.drawable.ic_delete_geofence
+                            iconId = R.drawable.ic_delete_geofence
                         )
                         Spacer(modifier = Modifier.width(4.dp))
                         val editInteractionSource = remember { MutableInteractionSource() }
@@ -120,7 +120,7 @@ fun GeofenceItem(
                             ) {
                                 onEditClick()
                             },
-                            id = R.drawable.ic_edit_geofence
+                            iconId = R.drawable.ic_edit_geofence
                         )
                     }
                 }
@@ -132,7 +132,7 @@ fun GeofenceItem(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                BaseIcon(modifier = Modifier, id = R.drawable.ic_geofence_location)
+                BaseIcon(modifier = Modifier, iconId = R.drawable.ic_geofence_location)
                 // The address is also limited to one line.
                 Text(
                     text = item.address, modifier = Modifier

@@ -64,13 +64,13 @@ fun GeofenceList(
                 val isFirst = index == 0
 
                 GeofenceItem(
-                    geofence = geofence,
-                    isLast = isLast,
-                    isFirst = isFirst,
-                    onEditGeofenceClick = {
+                    item = geofence,
+                    isLastItem = isLast,
+                    isFirstItem = isFirst,
+                    onEditClick = {
                         onEditGeofenceClick(geofence)
                     },
-                    onDeleteGeofenceClick = {
+                    onDeleteClick = {
                         onDeleteGeofenceClick(geofence)
                     },
                 )

@@ -74,7 +74,7 @@ internal fun GeofenceMarker(
         content = {
             GeofenceMarkerInfo(
                 title = geofence.title,
-                interactable = !geofence.schoolFence
+                canEdit = !geofence.schoolFence
             )
         }
     )

@@ -39,7 +39,7 @@ fun GeofenceMarkerInfo(title: String, canEdit: Boolean) {
                 .padding(8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            BaseIcon(resId = R.drawable.ic_location_address)
+            BaseIcon(iconId = R.drawable.ic_location_address)
             Text(
                 text = title,
                 modifier = Modifier.padding(horizontal = 8.dp),
@@ -48,7 +48,7 @@ fun GeofenceMarkerInfo(title: String, canEdit: Boolean) {
             )
             // Without edit rights the row ends after the title, so the label shrinks to fit.
             if(canEdit) {
-                BaseIcon(resId = R.drawable.ic_edit_geofence)
+                BaseIcon(iconId = R.drawable.ic_edit_geofence)
             }
         }
     }

@@ -70,7 +70,7 @@ fun GeofenceNoData(onAddClick: () -> Unit, schoolLimited: Boolean) {
                         .padding(horizontal = 16.dp)
                         .padding(bottom = AppConstants.mainBottomPadding)
                         .fillMaxWidth(),
-                    onClickAction = onAddClick
+                    onClick = onAddClick
                 ) {
                     Text(text = stringResource(id = R.string.geofence_add))
                 }

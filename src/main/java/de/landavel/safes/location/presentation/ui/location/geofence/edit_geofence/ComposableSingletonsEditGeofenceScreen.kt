@@ -13,6 +13,6 @@ import de.landavel.safes.base.presentation.ui.component.BaseIcon
  */
 internal val lambda1: @Composable () -> Unit = {
     BaseIcon(
-        modifier = Modifier.requiredSize(size = 18.dp), iconResId = R.drawable.ic_arrow_back
+        modifier = Modifier.requiredSize(size = 18.dp), iconId = R.drawable.ic_arrow_back
     )
 }

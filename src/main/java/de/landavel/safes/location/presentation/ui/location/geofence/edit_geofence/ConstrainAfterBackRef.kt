@@ -15,15 +15,15 @@ private class ConstrainAfterBackRef(
 
     override fun invoke(scope: ConstrainScope) {
         scope.top.linkTo(
-            other = scope.parent.top,
+            anchor = scope.parent.top,
             margin = 16.dp
         )
         scope.start.linkTo(
-            other = backRef.end,
+            anchor = backRef.end,
             margin = 16.dp
         )
         scope.end.linkTo(
-            other = scope.parent.end,
+            anchor = scope.parent.end,
             margin = 16.dp
         )
         // The width stretches to fill the span between those two horizontal anchors.

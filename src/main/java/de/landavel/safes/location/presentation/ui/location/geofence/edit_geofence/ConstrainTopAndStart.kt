@@ -9,11 +9,11 @@ import androidx.constraintlayout.compose.ConstrainScope
 private object ConstrainTopAndStart : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.top.linkTo(
-            other = scope.parent.top,
+            anchor = scope.parent.top,
             margin = 16.dp
         )
         scope.start.linkTo(
-            other = scope.parent.start,
+            anchor = scope.parent.start,
             margin = 16.dp
         )
     }

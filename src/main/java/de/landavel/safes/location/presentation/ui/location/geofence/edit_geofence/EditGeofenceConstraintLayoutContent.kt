@@ -4,6 +4,8 @@ import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,9 +19,8 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,13 +38,14 @@ import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.MarkerState
 
 import de.landavel.safes.base.presentation.ui.component.util.Colors
+import de.landavel.safes.location.domain.model.LocationSearch
+import de.landavel.safes.location.presentation.ui.location.geofence.edit_geofence.component.LocationSearchItem
 import de.landavel.safes.location.presentation.util.MapUtil
 
 import kotlinx.coroutines.CoroutineScope
 
 internal class EditGeofenceConstraintLayoutContent(
     private val scope: ConstraintLayoutScope,
-    private val onHelpersChanged: () -> Unit,
     private val cameraPositionState: CameraPositionState,
     private val onLocationChanged: (LatLng) -> Unit,
     private val mapsPaddingValues: PaddingValues,
@@ -51,27 +53,20 @@ internal class EditGeofenceConstraintLayoutContent(
     private val markerLatLng: LatLng,
     private val circleRadius: () -> Double,
     private val appColors: Colors,
-    private val canShowCurrentLocationDelegate: MutableState<Boolean>,
-    private val currentLocationDelegate: MutableState<LatLng>,
+    private val canShowCurrentLocationDelegate: Boolean,
+    private val currentLocationDelegate: LatLng,
     private val isSearchBoxExpanded: Boolean,
     private val onLocationSearchClick: () -> Unit,
-    private val locationSearch: String,
+    private val locationSearch: String?,
     private val onLocationSearchChanged: (String) -> Unit,
     private val isSearchLoading: Boolean,
-    private val searchLocations: List<*>,
+    private val searchLocations: List<LocationSearch>,
     private val coroutineScope: CoroutineScope,
     private val closeSearchResultBox: () -> Unit,
-    private val canMapsAnimateDelegate: MutableState<Boolean>,
+    private val canMapsAnimateDelegate: () -> Boolean,
 ) {
     @Composable
     operator fun invoke() {
-        // The hash is read before reset so it can be compared with the hash after every
-        // constrainAs below has run. If they differ, the constraints changed in this pass and
-        // onHelpersChanged is called.
-        val helpersHashCode = scope.helpersHashCode
-        // Clears the constraints recorded by the previous composition, so each pass registers them
-        // again from scratch.
-        scope.reset()
         // the second reference is created but not placed
         val (map, searchResultScrollView, backButton, searchButton) = scope.createRefs()
         // A map tap only reports the tapped point through onLocationChanged. The marker and circle
@@ -97,10 +92,9 @@ internal class EditGeofenceConstraintLayoutContent(
                     strokeWidth = 5f,
                     fillColor = appColors.primary.copy(alpha = 0.25f)
                 )
-                if (canShowCurrentLocationDelegate.value) {
-                    // Shown only while canShowCurrentLocationDelegate is true. Both state values
-                    // are read here, so a change to either recomposes the map content.
-                    Marker(state = MarkerState(position = currentLocationDelegate.value))
+                if (canShowCurrentLocationDelegate) {
+                    // Shown only while canShowCurrentLocationDelegate is true.
+                    Marker(state = MarkerState(position = currentLocationDelegate))
                 }
             }
         )
@@ -115,7 +109,7 @@ internal class EditGeofenceConstraintLayoutContent(
                         start.linkTo(parent.start)
                     }
                     .clip(shape = RoundedCornerShape(10.dp))
-                    .clickable(interactionSource = remember { MutableInteractionSource() }, indication = rememberRipple(), onClick = onBack)
+                    .clickable(interactionSource = remember { MutableInteractionSource() }, indication = ripple(), onClick = onBack)
             },
             color = Color.White,
             elevation = 0.dp,
@@ -154,15 +148,21 @@ internal class EditGeofenceConstraintLayoutContent(
                         // with no hits shows the message.
                         if (isSearchLoading) {
                             CircularProgressIndicator(modifier = Modifier.align(Alignment.CenterHorizontally).size(48.dp), color = MaterialTheme.colors.primary)
-                        } else if (searchLocations.isEmpty() && locationSearch.length > 2) {
+                        } else if (searchLocations.isEmpty() && locationSearch.orEmpty().length > 2) {
                             Text(text = "No results", modifier = Modifier.align(Alignment.CenterHorizontally).padding(all = 16.dp), style = MaterialTheme.typography.subtitle1, textAlign = TextAlign.Center)
+                        } else {
+                            // Picking a result moves the geofence there.
+                            LazyColumn {
+                                items(searchLocations) { item ->
+                                    LocationSearchItem(location = item) {
+                                        onLocationChanged(LatLng(item.latitude, item.longitude))
+                                    }
+                                }
+                            }
                         }
                     }
                 }
             }
         )
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
-        }
     }
 }

@@ -2,6 +2,7 @@ package de.landavel.safes.location.presentation.ui.location.geofence.edit_geofen
 
 import androidx.compose.runtime.MutableState
 
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
 
@@ -27,5 +28,24 @@ internal class EditGeofenceDoOnLocationChanged(
             canMapsAnimate = canMapsAnimate,
             latLng = currentLocation.value
         )
+    }
+}
+
+/**
+ * Closes the search results, then moves the camera to latLng: the first move jumps, later moves
+ * are animated.
+ */
+internal suspend fun editGeofenceAnimateToLocation(
+    closeSearchResultBox: () -> Unit,
+    cameraPositionState: CameraPositionState,
+    canMapsAnimate: MutableState<Boolean>,
+    latLng: LatLng
+) {
+    closeSearchResultBox()
+    if (canMapsAnimate.value) {
+        cameraPositionState.animate(CameraUpdateFactory.newLatLngZoom(latLng, 16f))
+    } else {
+        cameraPositionState.move(CameraUpdateFactory.newLatLngZoom(latLng, 16f))
+        canMapsAnimate.value = true
     }
 }

@@ -1,10 +1,7 @@
 package de.landavel.safes.location.presentation.ui.location.geofence.edit_geofence
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.Circle
@@ -23,57 +20,23 @@ private class EditGeofenceMarkers(
     private val appColors: Colors,
     private val canShowCurrentLocation: MutableState<Boolean>,
     private val currentLocation: MutableState<LatLng>
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Runs the body unless the change bits report no changed input and the composer allows
-        // skipping; otherwise it jumps to the group end.
-        if ((changed and 11) != 2 || !composer.skipping) {
-            if (isTraceInProgress()) {
-                traceEventStart(
-                    -335860321,
-                    changed,
-                    -1,
-                    "de.landavel.safes.location.presentation.ui.location.geofence.edit_geofence.EditGeofenceContent.<anonymous>.<anonymous>.<anonymous> (EditGeofenceScreen.kt:266)"
-                )
-            }
-            // The conditional marker sits in its own group so the calls after it keep the same
-            // slot positions whether or not it is shown.
-            composer.startReplaceableGroup(-92048862)
-            if (canShowCurrentLocation.value) {
-                CurrentMarker(
-                    currentLatLng = currentLocation.value,
-                    composer = composer,
-                    `$changed` = 8,
-                )
-            }
-            composer.endReplaceableGroup()
-            GeofenceMarker(
-                geofenceLatLng = markerLatLng,
-                composer = composer,
-                `$changed` = 8,
-            )
-            // The radius is read through the lambda on every run, so the circle follows the latest
-            // value.
-            val radius = circleRadius()
-            val appColors = appColors
-            val alpha = 0.4f
-            // The fill is the primary colour at 40% opacity, and a stroke width of zero draws no
-            // outline.
-            val copy = (appColors.primary.copy(alpha = alpha))
-            Circle(
-                center = markerLatLng,
-                fillColor = copy,
-                radius = radius,
-                strokeWidth = 0.0f,
-                composer = composer,
-                `$changed` = 1572872,
-                `$default` = 1970,
-            )
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        } else {
-            composer.skipToGroupEnd()
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        if (canShowCurrentLocation.value) {
+            CurrentMarker(position = currentLocation.value)
         }
+        GeofenceMarker(position = markerLatLng)
+        // The radius is read through the lambda on every run, so the circle follows the latest
+        // value.
+        val radius = circleRadius()
+        // The fill is the primary colour at 40% opacity, and a stroke width of zero draws no
+        // outline.
+        Circle(
+            center = markerLatLng,
+            fillColor = appColors.primary.copy(alpha = 0.4f),
+            radius = radius,
+            strokeWidth = 0.0f,
+        )
     }
 }

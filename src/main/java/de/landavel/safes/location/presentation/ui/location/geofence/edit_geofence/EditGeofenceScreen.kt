@@ -36,6 +36,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.maps.android.compose.rememberCameraPositionState
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.BaseScaffold
+import de.landavel.safes.base.presentation.ui.component.util.SnackbarType
 import de.landavel.safes.base.presentation.ui.component.util.StringSnackbarEffect
 import de.landavel.safes.child.domain.model.Child
 import de.landavel.safes.location.domain.model.LocationSearch
@@ -76,7 +77,7 @@ fun EditGeofenceScreen(
             viewModel.setLatLngToCurrent()
         }
         viewModel.setFenceId(fenceId)
-        viewModel.setGeofenceRadius(radius)
+        viewModel.setGeofenceRadius(radius.toDouble())
         viewModel.setGeofenceTitle(title)
     }
     // Navigates back once the view model reports completion; re-checked each time completed
@@ -93,7 +94,7 @@ fun EditGeofenceScreen(
     val density = LocalDensity.current
     BaseScaffold { snackbarController ->
         val message = viewModel.message
-        message.StringSnackbarEffect(lambda = { snackbarController.showMessage(it) })
+        StringSnackbarEffect(message) { snackbarController.show(SnackbarType.Error, message = it) }
         Box(
             modifier = Modifier.fillMaxSize(),
         ) {
@@ -103,16 +104,16 @@ fun EditGeofenceScreen(
                 onBack = onBack,
                 onLocationChanged = viewModel::setMarkerLocation,
                 markerLatLng = viewModel.latLng,
-                onPermissionDenied = { snackbarController.showMessage("Location permission denied") },
+                onPermissionDenied = { snackbarController.show(SnackbarType.Error, message = "Location permission denied") },
                 mapsPaddingValues = mapsPaddingValues,
                 searchLocations = viewModel.searchLocations,
                 locationSearch = viewModel.searchQuery,
-                onLocationSearchChanged = viewModel::updateSearchQuery,
-                onLocationSearchClick = viewModel::searchLocation,
+                onLocationSearchChanged = viewModel::setLocationSearchQuery,
+                onLocationSearchClick = viewModel::onLocationSearch,
                 isSearchBoxExpanded = viewModel.isSearchResultBoxExpanded,
-                closeSearchResultBox = viewModel::closeSearchResultBox,
+                closeSearchResultBox = viewModel::closeResultBox,
                 isSearchLoading = viewModel.geoFenceSearchLoading,
-                circleRadius = { viewModel.radius.toDouble() },
+                circleRadius = { viewModel.mapRadius },
             )
             GeofenceConfigSheet(
                 modifier = Modifier
@@ -123,12 +124,12 @@ fun EditGeofenceScreen(
                             bottom = with(density) { it.size.height.toDp() },
                         )
                     },
-                radius = viewModel.radius,
-                onRadiusChanged = viewModel::updateRadius,
-                progress = viewModel.progress.observeAsState(false).value,
-                onSave = viewModel::onSave,
+                geofenceRadius = viewModel.radius,
+                onGeofenceRadiusChanged = viewModel::setRadiusFraction,
+                loading = viewModel.progress.observeAsState(false).value,
+                onAddGeofence = viewModel::addEditGeofence,
                 title = viewModel.title,
-                onTitleChanged = viewModel::updateTitle,
+                onTitleChanged = viewModel::setGeofenceTitle,
                 isTitleError = viewModel.isTitleError,
                 canSave = viewModel.canSave(),
             )
@@ -256,26 +257,27 @@ private fun EditGeofenceContent(
         ) {
             // canAnimate is passed as a lambda so the callee reads the current value when it uses
             // it, not the value at composition.
-            editGeofenceConstraintContent(
-                colors = it,
+            EditGeofenceConstraintLayoutContent(
+                scope = this,
+                appColors = it,
                 cameraPositionState = cameraPositionState,
-                onLongClick = onLocationChanged,
+                onLocationChanged = onLocationChanged,
                 mapsPaddingValues = mapsPaddingValues,
                 onBack = onBack,
                 markerLatLng = markerLatLng,
                 circleRadius = circleRadius,
-                canShowCurrentLocation = canShowCurrentLocation,
-                currentLocation = currentLocation,
+                canShowCurrentLocationDelegate = canShowCurrentLocation,
+                currentLocationDelegate = currentLocation,
                 isSearchBoxExpanded = isSearchBoxExpanded,
                 onLocationSearchClick = onLocationSearchClick,
                 locationSearch = locationSearch,
                 onLocationSearchChanged = onLocationSearchChanged,
                 isSearchLoading = isSearchLoading,
                 searchLocations = searchLocations,
-                scope = scope,
+                coroutineScope = scope,
                 closeSearchResultBox = closeSearchResultBox,
-                canAnimate = { canAnimate },
-            )
+                canMapsAnimateDelegate = { canAnimate },
+            )()
         }
     }
 }

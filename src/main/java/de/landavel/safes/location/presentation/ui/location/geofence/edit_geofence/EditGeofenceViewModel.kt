@@ -32,7 +32,7 @@ class EditGeofenceViewModel @Inject constructor(
     var completed: Boolean by mutableStateOf(false)
         private set
 
-    val currentChild: LiveData<Child> = childInteractor.getCurrentChild(Unit).toLiveData()
+    val currentChild: LiveData<Child?> = childInteractor.getCurrentChild(Unit).toLiveData()
 
     var latLng: LatLng by mutableStateOf(MapUtil.defaultLocation)
         private set
@@ -131,11 +131,11 @@ class EditGeofenceViewModel @Inject constructor(
     }
 
     private fun getGeofenceParam(): GeofenceParam = GeofenceParam(
-        name = title,
-        radiusMeter = mapRadius.toInt(),
+        title = title,
+        radius = mapRadius.toInt(),
         latitude = latLng.latitude,
         longitude = latLng.longitude,
-        id = _fenceId
+        fenceId = _fenceId
     )
 
     fun onLocationSearch() {

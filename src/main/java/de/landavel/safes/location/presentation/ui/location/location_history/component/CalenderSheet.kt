@@ -66,7 +66,7 @@ fun CalenderSheet(
             ) {
                 BaseDateRangePicker(
                     state = stateCal,
-                    datePickerSelectType = datePickerSelectType,
+                    selectType = datePickerSelectType,
                     modifier = Modifier.fillMaxWidth()
                 )
             }
@@ -81,9 +81,9 @@ fun CalenderSheet(
                     modifier = Modifier
                         .weight(weight = 1f)
                         .padding(8.dp),
-                    title = R.string.cancel,
-                    type = BaseButtonType.outlined,
-                    click = dismiss
+                    textId = R.string.cancel,
+                    type = BaseButtonType.Outlined,
+                    onClick = dismiss
                 )
 
                 // Done passes the same start and end from stateCal to onDateSelectChanged and
@@ -92,9 +92,9 @@ fun CalenderSheet(
                     modifier = Modifier
                         .weight(weight = 1f)
                         .padding(8.dp),
-                    title = R.string.done,
-                    type = BaseButtonType.primary,
-                    click = {
+                    textId = R.string.done,
+                    type = BaseButtonType.Primary,
+                    onClick = {
                         onDateSelectChanged(stateCal.start,stateCal.end)
                         state.setRange(stateCal.start, stateCal.end)
                         dismiss()

@@ -50,9 +50,9 @@ fun CurrentChildInfo(
                 // and failed loads look alike. requiredSize keeps it 48dp even when parent
                 // constraints are tighter, and clipping to a circle happens after sizing.
                 BaseAsyncImage(
-                    data = avatar,
-                    placeholder = R.drawable.ic_child_avatar,
-                    error = R.drawable.ic_child_avatar,
+                    url = avatar ?: "",
+                    placeHolderId = R.drawable.ic_child_avatar,
+                    errorId = R.drawable.ic_child_avatar,
                     modifier = Modifier
                         .requiredSize(48.dp)
                         .clip(CircleShape)

@@ -69,7 +69,7 @@ fun HistoryTitle(
                     horizontalArrangement = Arrangement.Start
                 ) {
                     BaseIcon(
-                        drawableResId = R.drawable.ic_view_on_map
+                        iconId = R.drawable.ic_view_on_map
                     )
                     Text(
                         modifier = Modifier.padding(start = 4.dp),

@@ -93,14 +93,14 @@ fun LocationHistoryDetail(
                 // onTimeIntervalChanged as two timestamp strings.
                 BaseTimeIntervalPickerType3(
                     onTimeIntervalChanged = onTimeIntervalChanged,
-                    timeIntervalPickerState = timeIntervalPickerState,
-                    timeIntervalFormat = TimeIntervalFormat.UnixTimestamp,
-                    startDate = formattedDateStart,
-                    endDate = formattedDateEnd,
-                    onStartDateClick = onStartClick,
-                    onEndDateClick = onEndClick,
+                    state = timeIntervalPickerState,
+                    format = TimeIntervalFormat.UnixTimestamp,
+                    start = formattedDateStart,
+                    end = formattedDateEnd,
+                    onStartClicked = onStartClick,
+                    onEndClicked = onEndClick,
                     onDateClick = onDateClick,
-                    onIntervalClick = onLocationHistoryIntervalTabClick
+                    onTypeChanged = onLocationHistoryIntervalTabClick
                 )
                 // Remembered so the clickable row keeps one interaction source across
                 // recompositions; indication = null means the row shows no ripple.
@@ -132,7 +132,7 @@ fun LocationHistoryDetail(
                             .padding(4.dp)
                             .padding(vertical = 12.dp)
                             .graphicsLayer { rotationX = rotation },
-                        id = R.drawable.ic_location_history_arrow_up
+                        iconId = R.drawable.ic_location_history_arrow_up
                     )
                 }
 
@@ -164,10 +164,10 @@ fun LocationHistoryDetail(
                                 itemsIndexed(locationList) { index, location ->
                                     ChildLocationItem(
                                         location = location,
-                                        index = index + 1,
-                                        isFirstIndex = index == 0,
-                                        totalLocations = locationList.size,
-                                        isEndIndex = index == (locationList.size - 1),
+                                        locationNumber = index + 1,
+                                        isFirst = index == 0,
+                                        listSize = locationList.size,
+                                        isLast = index == (locationList.size - 1),
                                         onLocationClicked = onLocationClicked
                                     )
 

@@ -74,9 +74,9 @@ fun DeviceItem(
                 modifier = Modifier
                     .size(18.dp)
                     .clip(CircleShape),
-                model = device.avatar,
-                placeholderRes = R.drawable.ic_notification_child_avatar,
-                errorRes = R.drawable.ic_notification_child_avatar
+                url = device.avatar.orEmpty(),
+                placeHolderId = R.drawable.ic_notification_child_avatar,
+                errorId = R.drawable.ic_notification_child_avatar
             )
 
             Text(
@@ -102,7 +102,7 @@ fun DeviceItem(
 
             // The chip widens while active, because the selected icon is only added then.
             if (isItemActive.value) {
-                BaseIcon(icon = R.drawable.ic_notification_selected)
+                BaseIcon(iconId = R.drawable.ic_notification_selected)
             }
         }
     }

@@ -53,8 +53,8 @@ internal fun Devices(
             DeviceItem(
                 modifier = Modifier
                     .padding(top = 8.dp),
-                notificationFilterDevice = device,
-                onCheckedChange = { checked ->
+                device = device,
+                onItemSelectedChanged = { checked ->
                     onDeviceItemClick.invoke(device, checked)
                 }
             )

@@ -69,9 +69,9 @@ fun NotificationFilterSheet(
                 )
             }
 
-            Devices(devices = model.devices, onChangeDeviceSelection = model::deviceSelectionChanged)
+            Devices(devices = model.devices, onDeviceItemClick = model::deviceSelectionChanged)
 
-            Types(types = model.types, onChangeTypeSelection = model::typeSelectionChanged)
+            Types(types = model.types, onTypeItemClick = model::typeSelectionChanged)
 
             // Applying needs at least one active device and one active type
             val applyEnabled = model.devices.any { it.isActive } && model.types.any { it.isActive }
@@ -81,8 +81,8 @@ fun NotificationFilterSheet(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 32.dp),
-                text = R.string.apply,
-                isEnabled = applyEnabled,
+                textId = R.string.apply,
+                enabled = applyEnabled,
                 type = BaseButtonType.Primary,
                 onClick = onApplyClicked,
             )

@@ -3,6 +3,7 @@ package de.landavel.safes.notification.presentation.ui.notifications.component.n
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.landavel.safes.base.presentation.BaseViewModel
 import de.landavel.safes.notification.domain.model.NotificationFilterDevice
 import de.landavel.safes.notification.domain.model.NotificationFilterType
@@ -13,6 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class NotificationFilterViewModel @Inject constructor(
     private val interactor: NotificationInteractor
 ) : BaseViewModel() {
@@ -26,7 +28,7 @@ class NotificationFilterViewModel @Inject constructor(
     fun deviceSelectionChanged(item: NotificationFilterDevice, isActive: Boolean) = invoke(
         interactor.updateFilterDeviceStatus,
         UpdateFilterDeviceParam(
-            deviceId = item.childId,
+            deviceId = item.deviceId,
             isActive = isActive
         )
     )

@@ -36,10 +36,10 @@ internal fun TypeItem(
     type: NotificationFilterType,
     onTypeItemClick: (Boolean) -> Unit,
 ) {
-    // The toggle is kept locally and seeded from type.isActive(). Keying remember on type resets
+    // The toggle is kept locally and seeded from type.isActive. Keying remember on type resets
     // it whenever a different type is passed in; the same type keeps the local value even if the
     // caller never updates it.
-    var isItemActive by remember(type) { mutableStateOf(type.isActive()) }
+    var isItemActive by remember(type) { mutableStateOf(type.isActive) }
 
     AppColor { appColors ->
         Row(
@@ -74,7 +74,7 @@ internal fun TypeItem(
             // The selected icon appears only while active. The 18dp end padding on the text stays
             // either way.
             if (isItemActive) {
-                BaseIcon(resId = R.drawable.ic_notification_selected)
+                BaseIcon(iconId = R.drawable.ic_notification_selected)
             }
         }
     }

@@ -62,7 +62,7 @@ internal fun Types(
                 TypeItem(
                     modifier = Modifier.wrapContentSize(),
                     type = type,
-                    onClick = remember(onTypeItemClick, type) {
+                    onTypeItemClick = remember(onTypeItemClick, type) {
                         { selected -> onTypeItemClick(type, selected) }
                     },
                 )

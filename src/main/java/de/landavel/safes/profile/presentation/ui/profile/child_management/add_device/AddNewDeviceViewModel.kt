@@ -2,8 +2,10 @@ package de.landavel.safes.profile.presentation.ui.profile.child_management.add_d
 
 import de.landavel.safes.analytics.mixpanel.MixPanelAnalyticsUtil
 import de.landavel.safes.base.presentation.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class AddNewDeviceViewModel @Inject constructor(
     mixPanelAnalyticsUtil: MixPanelAnalyticsUtil
 ) : BaseViewModel() {

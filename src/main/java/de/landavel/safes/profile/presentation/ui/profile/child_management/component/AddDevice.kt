@@ -45,7 +45,7 @@ fun AddDevice(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
-            BaseIcon(icon = R.drawable.ic_profile_add_child)
+            BaseIcon(iconId = R.drawable.ic_profile_add_child)
             // The 8.dp start padding is the only gap between the icon and the label.
             Text(
                 text = stringResource(R.string.add_device),

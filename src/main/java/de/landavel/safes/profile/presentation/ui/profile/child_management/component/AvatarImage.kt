@@ -30,8 +30,8 @@ fun AvatarImage(modifier: Modifier = Modifier, url: String, student: Boolean) = 
                 .matchParentSize()
                 .clip(CircleShape),
             url,
-            placeholder = de.landavel.safes.child.R.drawable.ic_child_avatar,
-            error = de.landavel.safes.child.R.drawable.ic_child_avatar,
+            placeHolderId = de.landavel.safes.child.R.drawable.ic_child_avatar,
+            errorId = de.landavel.safes.child.R.drawable.ic_child_avatar,
         )
         // Student badge in the top-end corner of the avatar
         if (student) {

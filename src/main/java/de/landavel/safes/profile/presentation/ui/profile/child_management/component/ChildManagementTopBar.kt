@@ -46,8 +46,8 @@ fun ChildManagementTopBar(
                 modifier = Modifier.align(Alignment.CenterStart)
             ) {
                 BaseIcon(
-                    icon = de.landavel.safes.base.R.drawable.ic_arrow_back,
-                    color = it.primary
+                    iconId = de.landavel.safes.base.R.drawable.ic_arrow_back,
+                    tint = it.primary
                 )
             }
             // Centered in the Box rather than placed after the icon, so the title ignores the back

@@ -93,7 +93,7 @@ fun ChildOptionsSheet(
                     verticalAlignment = Alignment.Top,
                 ) {
                     BaseIcon(
-                        drawable = R.drawable.ic_profile_edit_device,
+                        iconId = R.drawable.ic_profile_edit_device,
                     )
                     // CenterVertically overrides the row's Top alignment for the label only, so
                     // the text centers against the icon.
@@ -128,7 +128,7 @@ fun ChildOptionsSheet(
                     verticalAlignment = Alignment.Top,
                 ) {
                     BaseIcon(
-                        drawable = R.drawable.ic_profile_delete_device,
+                        iconId = R.drawable.ic_profile_delete_device,
                     )
                     Text(
                         text = stringResource(id = R.string.profile_delete_device),

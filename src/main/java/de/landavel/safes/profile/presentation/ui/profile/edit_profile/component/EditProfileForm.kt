@@ -61,8 +61,8 @@ fun EditProfileForm(
                 .padding(start = 20.dp, end = 20.dp)
                 .focusRequester(nameFocusRequester),
             value = name,
-            onValueChange = onNameChanged,
-            label = stringResource(id = hint),
+            onValueChanged = onNameChanged,
+            hint = stringResource(id = hint),
             imeAction = ImeAction.Done,
             keyboardActions = KeyboardActions(onDone = {
                 keyboardController?.hide()
@@ -77,9 +77,9 @@ fun EditProfileForm(
                 .fillMaxWidth()
                 .padding(start = 20.dp, end = 20.dp),
             value = email,
-            enabledText = false,
-            onValueChange = {},
-            label = stringResource(id = emailHint)
+            enabled = false,
+            onValueChanged = {},
+            hint = stringResource(id = emailHint)
         )
     }
 

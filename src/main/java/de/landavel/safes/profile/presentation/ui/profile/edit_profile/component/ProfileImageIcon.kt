@@ -10,6 +10,6 @@ import de.landavel.safes.profile.R
  */
 val ProfileImageIcon: @Composable () -> Unit = {
     BaseImage(
-        drawable = R.drawable.ic_set_image
+        imageId = R.drawable.ic_set_image
     )
 }

@@ -19,7 +19,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Done
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -39,6 +39,7 @@ import com.avito.android.krop.KropView
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.profile.R
 import de.landavel.safes.profile.presentation.ui.util.BitmapUtils
+import de.landavel.safes.profile.presentation.ui.util.BitmapUtils.toMutableBitmap
 import org.xmlpull.v1.XmlPullParser
 
 /**
@@ -70,13 +71,13 @@ fun CropScreen(
 
 @Composable
 private fun CropContent(
-    bitmap: Bitmap,
+    bitmap: Bitmap?,
     onDone: (Bitmap) -> Unit,
     onDismiss: () -> Unit
 ) {
     // Copied only when a different bitmap instance arrives. If the copy is null, the KropView is
     // created without a bitmap.
-    val mutableBitmap = remember(bitmap) { BitmapUtils.toMutableBitmap(bitmap) }
+    val mutableBitmap = remember(bitmap) { bitmap.toMutableBitmap() }
     // Filled in by the AndroidView factory. Until the view exists it stays null, so a Done tap
     // does nothing.
     val onDoneClicked = remember { mutableStateOf<(() -> Unit)?>(null) }
@@ -126,7 +127,7 @@ private fun CropContent(
                     .align(Alignment.TopStart)
                     .clickable(
                         interactionSource = dismissSource,
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = onDismiss,
                     ),
                 shape = CircleShape,
@@ -149,7 +150,7 @@ private fun CropContent(
                     .align(Alignment.TopEnd)
                     .clickable(
                         interactionSource = doneSource,
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = {
                             onDoneClicked.value?.invoke()
                         },

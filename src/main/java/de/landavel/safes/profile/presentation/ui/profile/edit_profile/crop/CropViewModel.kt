@@ -6,11 +6,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import de.landavel.safes.base.presentation.BaseViewModel
 import de.landavel.safes.profile.domain.usecase.interactor.ProfileInteractor
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class CropViewModel @Inject constructor(
     private val interactor: ProfileInteractor
 ) : BaseViewModel() {

@@ -69,7 +69,7 @@ fun AddNewParentScreen(
     BaseScaffold(
         topBar = {
             BaseTopAppBar(
-                title = R.string.parent_sharing,
+                titleId = R.string.parent_sharing,
                 onBack = onBack
             )
         }
@@ -84,7 +84,7 @@ fun AddNewParentScreen(
         val loading = viewModel.progress.observeAsState(false).value
         // Recomputed on every recomposition from the current email, so the error shows as the user
         // types.
-        val isEmailValid = viewModel.isEmailValid()
+        val isEmailValid = viewModel.isEmailValid
         AddNewParentContent(
             email,
             viewModel::setEmailAddress,
@@ -132,12 +132,12 @@ fun AddNewParentContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 20.dp, end = 20.dp, top = 56.dp),
-                    text = email,
-                    onTextChange = onEmailChanged,
-                    label = stringResource(id = R.string.email),
-                    error = !isEmailValid,
-                    errorText = stringResource(R.string.invalid_email),
-                    keyBoardType = ImeAction.Done,
+                    value = email,
+                    onValueChanged = onEmailChanged,
+                    hint = stringResource(id = R.string.email),
+                    isError = !isEmailValid,
+                    errorMessage = stringResource(R.string.invalid_email),
+                    imeAction = ImeAction.Done,
                     keyboardActions = KeyboardActions(onDone = {
                         controller?.hide()
                         onConfirmClicked()
@@ -162,9 +162,9 @@ fun AddNewParentContent(
                         modifier = Modifier
                             .padding(start = 20.dp, top = 8.dp, end = 4.dp)
                             .weight(1f),
-                        text = R.string.reporter,
-                        initialValue = permission == PermissionType.Read,
-                        onValueChanged = { if (it) onPermissionChanged(PermissionType.Read) },
+                        titleId = R.string.reporter,
+                        checked = permission == PermissionType.Read,
+                        onCheckChanged = { if (it) onPermissionChanged(PermissionType.Read) },
 
 
                     )
@@ -172,9 +172,9 @@ fun AddNewParentContent(
                         modifier = Modifier
                             .padding(start = 4.dp, top = 8.dp, end = 20.dp)
                             .weight(1f),
-                        text = R.string.full_access,
-                        initialValue = permission == PermissionType.FullAccess,
-                        onValueChanged = {
+                        titleId = R.string.full_access,
+                        checked = permission == PermissionType.FullAccess,
+                        onCheckChanged = {
                             // Without full access available, selecting it leads to the payment screen
                             if (it && !isFullAccessAvailable) {
                                 // The permission is not changed here, so the current selection
@@ -202,7 +202,7 @@ fun AddNewParentContent(
                     ),
                 textId = R.string.invite,
                 enabled = !loading,
-                loading = loading,
+                isLoading = loading,
                 onClick = onConfirmClicked
             )
         }

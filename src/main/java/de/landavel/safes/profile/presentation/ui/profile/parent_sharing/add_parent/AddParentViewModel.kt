@@ -14,13 +14,15 @@ import de.landavel.safes.profile.domain.model.parentsharing.InviteMemberParam
 import de.landavel.safes.profile.domain.model.parentsharing.PermissionType
 import de.landavel.safes.profile.domain.usecase.interactor.ParentSharingInteractor
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
+@HiltViewModel
 class AddParentViewModel @Inject constructor(
-    private val childInteractor: ChildInteractor,
-    private val accessInteractor: AccessInteractor,
+    override val childInteractor: ChildInteractor,
+    override val accessInteractor: AccessInteractor,
     private val parentSharingInteractor: ParentSharingInteractor,
 ) : ChildAwareViewModel() {
 
@@ -29,7 +31,7 @@ class AddParentViewModel @Inject constructor(
 
     var permission: PermissionType by mutableStateOf(PermissionType.Read)
 
-    val parentSharingAccess = getAccessInteractor().getParentSharingAccess().invoke(Unit).toLiveData()
+    val parentSharingAccess = accessInteractor.parentSharingAccess.invoke(Unit).toLiveData()
 
     var isEmailValid by mutableStateOf(true)
 
@@ -40,7 +42,7 @@ class AddParentViewModel @Inject constructor(
         // set; without a family id nothing is sent.
         if (validate() && _familyId != null) {
             invoke(
-                parentSharingInteractor.getInviteMember(),
+                parentSharingInteractor.inviteMember,
                 InviteMemberParam(_familyId!!, email, permission)
             ) {
                 // Stays null until an invite call succeeds.
@@ -66,9 +68,6 @@ class AddParentViewModel @Inject constructor(
 
         return isEmailValid
     }
-
-    override fun getAccessInteractor() = accessInteractor
-    override fun getChildInteractor() = childInteractor
 
     fun setFamilyId(familyId: String) {
         this._familyId = familyId

@@ -7,7 +7,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -76,7 +76,7 @@ internal fun ConstraintLayoutScope.ApprovedParentItemConstraintContent(
             .clip(RoundedCornerShape(5.dp))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = onChangeRoleClick
             )
             .drawBehind {
@@ -109,9 +109,9 @@ internal fun ConstraintLayoutScope.ApprovedParentItemConstraintContent(
             .padding(4.dp)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = false),
+                indication = ripple(bounded = false),
                 onClick = onDeleteClick
             ),
-        iconResId = R.drawable.ic_remove_parent
+        iconId = R.drawable.ic_remove_parent
     )
 }

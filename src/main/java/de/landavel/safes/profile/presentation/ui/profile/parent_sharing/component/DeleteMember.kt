@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -55,7 +55,7 @@ fun DeleteMember(
             // Each row keeps its own remembered interaction source so a press survives
             // recomposition and ripples only the row that was touched.
             val deleteInteractionSource = remember { MutableInteractionSource() }
-            val deleteIndication = rememberRipple()
+            val deleteIndication = ripple()
             // The clickable comes before fillMaxWidth and padding, so the touch target and ripple
             // cover the full-width row including its 20dp padding. Moving it after the padding
             // would shrink the tappable area to the text.
@@ -80,7 +80,7 @@ fun DeleteMember(
             }
             Divider(color = appColors.primaryShadow7)
             val cancelInteractionSource = remember { MutableInteractionSource() }
-            val cancelIndication = rememberRipple()
+            val cancelIndication = ripple()
             Row(
                 modifier = Modifier
                     .clickable(

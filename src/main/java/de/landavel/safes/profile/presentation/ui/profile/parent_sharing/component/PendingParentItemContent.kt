@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -58,7 +58,7 @@ internal class PendingParentItemContent(
                     }
                     .size(16.dp)
                     .padding(top = 4.dp),
-                id = R.drawable.ic_at_sign,
+                iconId = R.drawable.ic_at_sign,
             )
             // Linking both top and bottom to the icon centres the email vertically on the 16dp
             // icon box.
@@ -101,7 +101,7 @@ internal class PendingParentItemContent(
                     .clip(RoundedCornerShape(5.dp))
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(),
+                        indication = ripple(),
                         onClick = { onResendClick() }
                     )
                     .drawBehind {
@@ -134,11 +134,11 @@ internal class PendingParentItemContent(
                     }
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = { onDeleteClick() }
                     )
                     .padding(4.dp),
-                id = R.drawable.ic_remove_parent,
+                iconId = R.drawable.ic_remove_parent,
             )
         }
     }

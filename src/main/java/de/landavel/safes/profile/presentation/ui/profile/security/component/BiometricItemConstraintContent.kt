@@ -35,9 +35,6 @@ fun ConstraintLayoutScope.BiometricItemConstraintContent(
     dirtyMask: Int,
     onHelpersChanged: () -> Unit
 ) {
-    // The hash is read before reset() so the check at the end can tell whether this composition
-    // changed the constraint helpers.
-    val oldHash = helpersHashCode
     // Cleared before createRefs() so each composition builds its references afresh instead of
     // adding to the previous ones.
     reset()
@@ -53,7 +50,7 @@ fun ConstraintLayoutScope.BiometricItemConstraintContent(
                 start.linkTo(parent.start)
             }
             .size(24.dp),
-        drawableRes = iconResId,
+        imageId = iconResId,
         alpha = if (enabled) 1f else 0.50f,
     )
 
@@ -102,9 +99,4 @@ fun ConstraintLayoutScope.BiometricItemConstraintContent(
         onCheckChanged = onCheckChanged,
         enabled = enabled
     )
-
-    // Constraint helpers changed during this composition; request a new measure pass
-    if (oldHash != helpersHashCode) {
-        onHelpersChanged()
-    }
 }

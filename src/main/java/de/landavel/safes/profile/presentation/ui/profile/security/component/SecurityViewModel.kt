@@ -8,12 +8,14 @@ import de.landavel.safes.credential.domain.usecase.interactor.CredentialInteract
 import de.landavel.safes.profile.R
 import de.landavel.safes.profile.domain.model.BiometricStatus
 import de.landavel.safes.profile.domain.usecase.interactor.BiometricInteractor
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SecurityViewModel @Inject constructor(
     private val credentialInteractor: CredentialInteractor,
     private val biometricInteractor: BiometricInteractor,

@@ -96,10 +96,10 @@ fun AddExceptionForm(
                     .fillMaxWidth()
                     .padding(vertical = 16.dp)
                     .focusRequester(focusRequester),
-                text = exception,
-                onTextChange = onExceptionChanged,
-                placeholder = stringResource(R.string.keyword),
-                errorState = hasError,
+                value = exception,
+                onValueChanged = onExceptionChanged,
+                hint = stringResource(R.string.keyword),
+                isError = hasError,
                 imeAction = ImeAction.Done,
                 keyboardActions = KeyboardActions(
                     onDone = {
@@ -156,8 +156,8 @@ fun AddExceptionForm(
                     // Tapping the radio button directly needs its own callback. It matches the
                     // row's callback, so both give the same result.
                     BaseRadioButton(
-                        selected = blockState == BlockState.Allowed,
-                        onClick = {
+                        checked = blockState == BlockState.Allowed,
+                        onCheckChanged = {
                             onBlockChanged.invoke(
                                 !(blockState == BlockState.Allowed),
                                 BlockState.Allowed,
@@ -203,8 +203,8 @@ fun AddExceptionForm(
                     )
 
                     BaseRadioButton(
-                        selected = blockState == BlockState.Blocked,
-                        onClick = {
+                        checked = blockState == BlockState.Blocked,
+                        onCheckChanged = {
                             onBlockChanged.invoke(
                                 !(blockState == BlockState.Blocked),
                                 BlockState.Blocked,

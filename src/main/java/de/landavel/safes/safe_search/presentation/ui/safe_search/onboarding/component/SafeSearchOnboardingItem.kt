@@ -36,7 +36,7 @@ fun SafeSearchOnboardingItem(textId: Int, imageId: Int) {
             // Clipping rounds the image's corners by 9dp.
             BaseImage(
                 modifier = Modifier.clip(RoundedCornerShape(9.dp)),
-                id = imageId
+                imageId = imageId
             )
 
             // Both paddings add up: 50dp on each side and a 30dp gap below the image.

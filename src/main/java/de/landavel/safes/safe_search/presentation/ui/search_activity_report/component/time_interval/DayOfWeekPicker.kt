@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -95,7 +95,7 @@ private fun DayOfWeekButton(
                     // recompositions.
                     MutableInteractionSource()
                 },
-                indication = if (enabled) rememberRipple() else null,
+                indication = if (enabled) ripple() else null,
                 onClick = onClick
             ),
             contentAlignment = Alignment.Center,
@@ -122,7 +122,7 @@ private fun DayOfWeekButton(
                 interactionSource = remember {
                     MutableInteractionSource()
                 },
-                indication = if (enabled) rememberRipple() else null,
+                indication = if (enabled) ripple() else null,
                 onClick = onClick
             ),
             contentAlignment = Alignment.Center,

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -49,10 +49,10 @@ fun MonthPicker(
                 modifier = Modifier
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = onPreviousMonth
                     ),
-                icon = R.drawable.ic_arrow_left
+                iconId = R.drawable.ic_arrow_left
             )
 
             // Weight 1 gives the title all width left between the two arrows. This keeps the
@@ -72,12 +72,12 @@ fun MonthPicker(
                 modifier = Modifier
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = if (isLast) null else rememberRipple(bounded = false),
+                        indication = if (isLast) null else ripple(bounded = false),
                     ) {
                         // The last month has no next month to move to
                         if (!isLast) onNextMonth()
                     },
-                icon = R.drawable.ic_arrow_right,
+                iconId = R.drawable.ic_arrow_right,
                 tint = if (isLast) appColors.primaryShadow5 else Color.Unspecified
             )
         }

@@ -110,21 +110,21 @@ fun TimeIntervalPicker(
                 // The first value of each pair is the label shown, and the second is the value
                 // used as the interval bound.
                 Hour -> DayOfWeekPicker(
-                    options = days.map { (name, _) -> name },
-                    getSelectedValue = days.indexOf(selectedDay),
+                    days = days.map { (name, _) -> name },
+                    selected = days.indexOf(selectedDay),
                 ) { onDaySelectionChanged(it) }
 
                 Week -> WeekPicker(
                     title = selectedWeek.title,
-                    incrementToday = selectedWeek.isLast,
-                    onPrevWeek = onPreviousWeek,
+                    isLast = selectedWeek.isLast,
+                    onPreviousWeek = onPreviousWeek,
                     onNextWeek = onNextWeek
                 )
 
                 Month -> MonthPicker(
                     title = selectedMonth.title,
-                    incrementToday = selectedMonth.isLast,
-                    onPrevMonth = onPreviousMonth,
+                    isLast = selectedMonth.isLast,
+                    onPreviousMonth = onPreviousMonth,
                     onNextMonth = onNextMonth)
 
                 else -> {}
@@ -134,8 +134,8 @@ fun TimeIntervalPicker(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(12.dp),
-                text = R.string.apply,
-                baseButtonType = BaseButtonType.Primary,
+                textId = R.string.apply,
+                type = BaseButtonType.Primary,
             ) {
                 // Sends the start and end last written by the effect; nothing is recomputed on
                 // click.

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -50,10 +50,10 @@ fun WeekPicker(
                 modifier =
                     Modifier.clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = onPreviousWeek,
                     ),
-                res = R.drawable.ic_arrow_left,
+                iconId = R.drawable.ic_arrow_left,
             )
 
             // weight(1f) gives the title all width left between the two arrows, so it centres
@@ -71,7 +71,7 @@ fun WeekPicker(
                 modifier =
                     Modifier.clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = if (isLast) null else rememberRipple(bounded = false),
+                        indication = if (isLast) null else ripple(bounded = false),
                         onClick = {
                             if (!isLast) {
                                 // The clickable stays enabled on the last week, so taps still
@@ -80,7 +80,7 @@ fun WeekPicker(
                             }
                         },
                     ),
-                res = R.drawable.ic_arrow_right,
+                iconId = R.drawable.ic_arrow_right,
                 tint =
                     if (isLast) {
                         colors.primaryShadow5

@@ -80,7 +80,7 @@ fun DayItem(
                 // cannot be turned on without both a start and an end time.
                 BaseSwitch(
                     checked = dayLimit.enabled,
-                    onCheckedChange = onDaySwitchChanged,
+                    onCheckChanged = onDaySwitchChanged,
                     enabled = !isLoading
                             && dayLimit.startTime.isNotEmpty()
                             && dayLimit.endTime.isNotEmpty()
@@ -127,7 +127,7 @@ fun DayItem(
                             // spinning it in the plane.
                             rotationX = rotationState
                         },
-                    icon = R.drawable.ic_arrow_down
+                    iconId = R.drawable.ic_arrow_down
                 )
             }
 
@@ -145,14 +145,14 @@ fun DayItem(
                             .border(1.dp, appcolor.primaryShadow6, RoundedCornerShape(10.dp)),
                         startTime = dayLimit.startTime.ifEmpty { "01:00:00" },
                         formattedStartTime = dayLimit.formattedStartTime,
-                        onTimeChange = {
+                        onStartTimeChanged = {
                             onStartTimeChanged(it)
                         },
-                        onExpanded = {
+                        onClick = {
                             startTimeExpanded = !startTimeExpanded
                             endTimeExpanded = false
                         },
-                        expanded = startTimeExpanded
+                        expand = startTimeExpanded
                     )
                     EndTime(
                         modifier = Modifier
@@ -163,14 +163,14 @@ fun DayItem(
                             .border(1.dp, appcolor.primaryShadow6, RoundedCornerShape(10.dp)),
                         endTime = dayLimit.endTime.ifEmpty { "23:59:59" },
                         formattedEndTime = dayLimit.formattedEndTime,
-                        onTimeChange = {
+                        onEndTimeChanged = {
                             onEndTimeChanged(it)
                         },
-                        onExpanded = {
+                        onClick = {
                             startTimeExpanded = false
                             endTimeExpanded = !endTimeExpanded
                         },
-                        expanded = endTimeExpanded
+                        expand = endTimeExpanded
                     )
                     Text(
                         text = stringResource(id = R.string.usage_limit),
@@ -226,7 +226,7 @@ fun DayItem(
                             modifier = Modifier.padding(
                                 top = 4.dp
                             ),
-                            icon = R.drawable.ic_screen_limit
+                            iconId = R.drawable.ic_screen_limit
                         )
                         Text(
                             text = stringResource(id = R.string.usage_limit_alert),

@@ -55,11 +55,11 @@ fun SetRuleForCustomDays(
                 // Each callback is bound to its own day here, so DayItem reports only the new
                 // value.
                 DayItem(
-                    onClicked = { selectedIndex = index },
-                    day = day,
+                    onItemClicked = { selectedIndex = index },
+                    dayLimit = day,
                     isLoading = isLoading,
                     onDaySwitchChanged = { isOn: Boolean -> onDaySwitchChanged(day, isOn) },
-                    onTimeChanged = { time: String -> onStartTimeChanged(day, time) },
+                    onStartTimeChanged = { time: String -> onStartTimeChanged(day, time) },
                     onEndTimeChanged = { time: String -> onEndTimeChanged(day, time) },
                     onUsageLimitChanged = { hour: Float -> onUsageLimitChanged(day, hour) },
                     isSelected = index == selectedIndex
@@ -81,7 +81,7 @@ fun SetRuleForCustomDays(
             modifier = Modifier
                 .padding(vertical = 16.dp)
                 .fillMaxWidth(),
-            onSetRuleForEveryDayClicked = onSetRuleForEveryDayClicked
+            onclick = onSetRuleForEveryDayClicked
         )
     }
 }

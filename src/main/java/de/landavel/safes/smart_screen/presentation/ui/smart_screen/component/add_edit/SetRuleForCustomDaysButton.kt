@@ -81,8 +81,8 @@ fun SetRuleForCustomDaysButton(
       }
       // Color.Unspecified leaves the drawable's own colors; it is tinted only when disabled.
       BaseIcon(
-        tintColor = if (customDaysEnabled) Color.Unspecified else it.primaryShadow5,
-        icon = R.drawable.ic_expand_custom_days
+        tint = if (customDaysEnabled) Color.Unspecified else it.primaryShadow5,
+        iconId = R.drawable.ic_expand_custom_days
       )
     }
   }

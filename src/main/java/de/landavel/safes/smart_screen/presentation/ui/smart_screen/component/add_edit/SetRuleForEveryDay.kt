@@ -86,10 +86,10 @@ internal fun SetRuleForEveryDay(
                     .padding(vertical = 16.dp)
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(10.dp)),
-                selectedHours = startTime,
-                formattedValue = formattedStartTime,
-                changeTime = onStartTimeChanged,
-                changeExpand = {
+                startTime = startTime,
+                formattedStartTime = formattedStartTime,
+                onStartTimeChanged = onStartTimeChanged,
+                onClick = {
                     startTimeExpand = !startTimeExpand
                     endTimeExpand = false
                 },
@@ -101,10 +101,10 @@ internal fun SetRuleForEveryDay(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(10.dp)),
-                selectedHours = endTime,
-                formattedValue = formattedEndTime,
-                changeTime = onEndTimeChanged,
-                changeExpand = {
+                endTime = endTime,
+                formattedEndTime = formattedEndTime,
+                onEndTimeChanged = onEndTimeChanged,
+                onClick = {
                     startTimeExpand = false
                     endTimeExpand = !endTimeExpand
                 },
@@ -123,7 +123,7 @@ internal fun SetRuleForEveryDay(
             BaseTimeSlider(
                 value = usageLimit,
                 onValueChange = onUsageLimitChanged,
-                formattedValue = formattedUsageLimit.ifEmpty { "0s" },
+                text = formattedUsageLimit.ifEmpty { "0s" },
                 enabled = sliderEnabled
             )
             Row(
@@ -155,7 +155,7 @@ internal fun SetRuleForEveryDay(
             ) {
                 BaseIcon(
                     modifier = Modifier.padding(top = 4.dp),
-                    drawableResId = R.drawable.ic_screen_limit
+                    iconId = R.drawable.ic_screen_limit
                 )
                 Text(
                     modifier = Modifier
@@ -175,8 +175,8 @@ internal fun SetRuleForEveryDay(
                     .padding(vertical = 28.dp)
                     .fillMaxWidth(),
                 onClick = onSetRuleForCustomDaysClicked,
-                enabled = setForCustomDaysEnabled,
-                isVisible = isCustomDayAvailable
+                customDaysEnabled = setForCustomDaysEnabled,
+                isCustomDayAvailable = isCustomDayAvailable
             )
         }
     }

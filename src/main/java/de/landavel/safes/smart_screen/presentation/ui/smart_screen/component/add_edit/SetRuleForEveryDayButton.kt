@@ -58,7 +58,7 @@ fun SetRuleForEveryDayButton(
                 color = color.onBackground
             )
             BaseIcon(
-                icon = R.drawable.ic_expand_custom_days
+                iconId = R.drawable.ic_expand_custom_days
             )
         }
     }

@@ -84,8 +84,8 @@ fun StartTime(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp, vertical = 40.dp),
-                    time = startTime.ifEmpty { "01:00:00" },
-                    onTimeChange = onStartTimeChanged
+                    current = startTime.ifEmpty { "01:00:00" },
+                    onTimeChanged = onStartTimeChanged
                 )
             }
         }

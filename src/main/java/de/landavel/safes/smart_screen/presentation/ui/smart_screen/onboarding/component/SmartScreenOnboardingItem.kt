@@ -47,7 +47,7 @@ fun SmartScreenOnboardingItem(@StringRes textId: Int, @DrawableRes imageId: Int,
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Center
         ) {
-            BaseImage(modifier = Modifier.clip(RoundedCornerShape(9.dp)), imageResId = imageId)
+            BaseImage(modifier = Modifier.clip(RoundedCornerShape(9.dp)), imageId = imageId)
             Text(
                 text = stringResource(id = textId),
                 modifier = Modifier
@@ -74,7 +74,7 @@ fun SmartScreenOnboardingItem(@StringRes textId: Int, @DrawableRes imageId: Int,
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Center
             ) {
-                BaseIcon(icon = R.drawable.ic_smart_screen_youtube)
+                BaseIcon(iconId = R.drawable.ic_smart_screen_youtube)
                 ClickableText(
                     text = underlinedNeedMoreHelp(appColors),
                     modifier = Modifier.padding(start = 6.dp),

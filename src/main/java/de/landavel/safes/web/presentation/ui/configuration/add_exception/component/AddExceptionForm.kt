@@ -99,15 +99,15 @@ fun AddExceptionForm(
                     .padding(horizontal = 0.dp, vertical = 16.dp)
                     .focusRequester(textFieldFocusRequester),
                 value = exception,
-                onValueChange = onExceptionChanged,
-                labelText = stringResource(R.string.website_url),
+                onValueChanged = onExceptionChanged,
+                hint = stringResource(R.string.website_url),
                 imeAction = ImeAction.Done,
                 keyboardType = KeyboardType.Text,
                 keyboardActions = KeyboardActions(onDone = {
                     keyboardController?.hide()
                     onAddClicked()
                 }),
-                error = hasError
+                isError = hasError
             )
 
             // The start padding stacks on the 16dp horizontal padding, so the label is indented
@@ -163,7 +163,7 @@ fun AddExceptionForm(
                     )
                     // Repeats the row's call, so tapping the radio or anywhere on the row gives
                     // the same result.
-                    BaseRadioButton(checked = blockState == BlockState.Allowed, onClick = {
+                    BaseRadioButton(checked = blockState == BlockState.Allowed, onCheckChanged = {
                         onBlockChanged(blockState != BlockState.Allowed, BlockState.Allowed)
                     })
                 }
@@ -198,7 +198,7 @@ fun AddExceptionForm(
                         textAlign = TextAlign.Start,
                         style = Type.semiBold.subtitle2
                     )
-                    BaseRadioButton(checked = blockState == BlockState.Blocked, onClick = {
+                    BaseRadioButton(checked = blockState == BlockState.Blocked, onCheckChanged = {
                         onBlockChanged(blockState != BlockState.Blocked, BlockState.Blocked)
                     })
                 }

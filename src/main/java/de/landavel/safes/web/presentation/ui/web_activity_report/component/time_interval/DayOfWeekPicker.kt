@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -79,7 +79,7 @@ private fun DayOfWeekButton(
                     .aspectRatio(1f)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = if (enabled) rememberRipple() else null,
+                        indication = if (enabled) ripple() else null,
                         onClick = onClick,
                     ),
                 contentAlignment = Alignment.Center,
@@ -103,7 +103,7 @@ private fun DayOfWeekButton(
                     .aspectRatio(1f)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = if (enabled) rememberRipple() else null,
+                        indication = if (enabled) ripple() else null,
                         onClick = onClick,
                     ),
                 contentAlignment = Alignment.Center,

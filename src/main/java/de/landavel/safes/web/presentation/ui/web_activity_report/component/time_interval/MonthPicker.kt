@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -51,12 +51,12 @@ fun MonthPicker(
                 modifier = Modifier
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(
+                        indication = ripple(
                             bounded = false
                         ),
                         onClick = onPreviousMonth
                     ),
-                icon = R.drawable.ic_arrow_left
+                iconId = R.drawable.ic_arrow_left
             )
             // Weight 1f gives the title all width left over by the two icons, which pins the
             // arrows to the row's ends.
@@ -72,12 +72,12 @@ fun MonthPicker(
                 modifier = Modifier
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = if (isLast) null else rememberRipple(
+                        indication = if (isLast) null else ripple(
                             bounded = false
                         ),
                         onClick = { if (isLast.not()) onNextMonth() }
                     ),
-                icon = R.drawable.ic_arrow_right,
+                iconId = R.drawable.ic_arrow_right,
                 tint = if (isLast) colors.primaryShadow5 else Color.Unspecified
             )
         }

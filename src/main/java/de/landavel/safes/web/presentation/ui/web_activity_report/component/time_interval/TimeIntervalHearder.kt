@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -119,7 +119,7 @@ fun TypeButton(
                     .padding(horizontal = DefaultHorizontalPadding, vertical = DefaultVerticalPadding)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = if (enabled) rememberRipple() else null,
+                        indication = if (enabled) ripple() else null,
                         onClick = { if (enabled) onClick() },
                     ),
                 contentAlignment = Alignment.Center

@@ -76,7 +76,7 @@ fun TimeIntervalPicker(
             TimeIntervalHeader(
                 titles = options.titles,
                 access = options.access,
-                selectedIndex = when (state.type) {
+                type = when (state.type) {
                     // This index order must match options.titles and the reverse mapping in
                     // onTypeChanged below.
                     TimeIntervalType.Hour -> 0
@@ -106,9 +106,9 @@ fun TimeIntervalPicker(
             // callbacks and not through start/end.
             when (state.type) {
                 TimeIntervalType.Hour -> DayOfWeekPicker(
-                    options = days.map { it.first },
-                    selectedIndex = days.indexOf(selectedDay),
-                    callback = onDaySelectionChanged,
+                    days = days.map { it.first },
+                    selected = days.indexOf(selectedDay),
+                    onDaySelectChanged = onDaySelectionChanged,
                 )
 
                 TimeIntervalType.Week -> WeekPicker(
@@ -129,8 +129,8 @@ fun TimeIntervalPicker(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(12.dp),
-                title = R.string.apply,
-                type = BaseButtonType.primary,
+                textId = R.string.apply,
+                type = BaseButtonType.Primary,
                 onClick = remember(onTimeIntervalChanged, start, end) {
                     { onTimeIntervalChanged(start.value, end.value) }
                 }

@@ -29,7 +29,7 @@ fun Comment(message: String) = AppColor { appColors ->
             .padding(top = 12.dp)
     ) {
         // The icon comes first, so the text always sits to its right.
-        BaseIcon(icon = R.drawable.ic_instagram_comment)
+        BaseIcon(iconId = R.drawable.ic_instagram_comment)
 
         // No line limit is set, so a long message wraps onto more lines and the icon stays
         // centered against the whole block.

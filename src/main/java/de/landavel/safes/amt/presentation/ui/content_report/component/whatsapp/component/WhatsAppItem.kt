@@ -62,14 +62,14 @@ fun WhatsAppItem(item: WhatsApp) {
                     modifier = Modifier
                         .size(24.dp)
                         .clip(CircleShape),
-                    data = item.avatar,
-                    contentScale = ContentScale.Crop,
-                    error = R.drawable.ic_set_image,
+                    url = item.avatar ?: "",
+                    scale = ContentScale.Crop,
+                    errorId = R.drawable.ic_set_image,
                 )
                 // Every category chip is drawn with Critical priority whatever the report, and a
                 // null list adds no chips.
                 item.categories?.forEach { category ->
-                    CategoryItem(name = category, priority = ReportPriority.Critical)
+                    CategoryItem(category = category, type = ReportPriority.Critical)
                 }
                 Text(
                     modifier = Modifier.padding(

@@ -56,19 +56,19 @@ fun ResetPinCodeWithOptions(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .padding(bottom = 12.dp),
-            selected = verificationType == VerificationType.Email,
-            text = stringResource(id = R.string.email),
-            icon = R.drawable.ic_email,
-            onRadioChecked = onVerificationTypeChanged
+            checked = verificationType == VerificationType.Email,
+            title = stringResource(id = R.string.email),
+            iconId = R.drawable.ic_email,
+            onCheckChanged = onVerificationTypeChanged
         )
         BaseRadioButton(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(),
-            selected = verificationType == VerificationType.Phone,
-            text = stringResource(id = R.string.phone_number),
-            icon = R.drawable.ic_phone,
-            onRadioChecked = onVerificationTypeChanged
+            checked = verificationType == VerificationType.Phone,
+            title = stringResource(id = R.string.phone_number),
+            iconId = R.drawable.ic_phone,
+            onCheckChanged = onVerificationTypeChanged
         )
         // onConfirmClicked is passed through as is, so any check that an option is chosen belongs
         // to the caller.
@@ -77,7 +77,7 @@ fun ResetPinCodeWithOptions(
                 .padding(top = 16.dp)
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(),
-            labelId = R.string.continuee,
+            textId = R.string.continuee,
             onClick = onConfirmClicked
         )
     }

@@ -65,10 +65,10 @@ fun ChildMarker(
         MarkerInfoWindow(
             icon = iconDescriptor,
             state = markerState,
-            infoWindow = {
+            content = {
                 ChildMarkerInfo(
-                    text = name,
-                    bitmap = bitmap,
+                    name = name,
+                    avatar = bitmap,
                     address = address,
                     accuracy = stringResource(id = R.string.accuracy_x, accuracy),
                     batteryPercentage = stringResource(
@@ -76,7 +76,7 @@ fun ChildMarker(
                         batteryPercentage
                     ),
                     deviceName = deviceName,
-                    lastOnlineTime = lastOnlineTime,
+                    lastTime = lastOnlineTime,
                     batteryLevel = batteryLevel
                 )
             },

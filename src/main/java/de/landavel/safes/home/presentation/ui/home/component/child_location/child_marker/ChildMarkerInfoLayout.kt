@@ -38,10 +38,6 @@ fun ChildMarkerInfoLayoutScope(
     batteryPercentage: String,
 ): @Composable () -> Unit =
     {
-        // The scope is reset on every composition, so the refs are created anew each time.
-        val helpersHashCode = scope.helpersHashCode
-        scope.reset()
-
         with(scope) {
             // The destructured count must match the composables below, and each ref is bound by
             // exactly one constrainAs.
@@ -212,13 +208,6 @@ fun ChildMarkerInfoLayoutScope(
                 style = Type.medium.caption,
                 color = appColors.primaryShadow4
             )
-        }
-
-        // Notify when the helpers changed during this composition
-        if (scope.helpersHashCode != helpersHashCode) {
-            // The comparison uses the hash captured before reset(), so the helpers are emitted
-            // again only when this pass changed them.
-            emitHelpers()
         }
 
     }

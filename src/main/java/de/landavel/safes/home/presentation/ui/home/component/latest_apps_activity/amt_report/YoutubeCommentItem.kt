@@ -43,7 +43,7 @@ fun YoutubeCommentItem(item: YoutubeComment) {
                         modifier = Modifier
                             .size(24.dp)
                             .clip(CircleShape),
-                        drawable = R.drawable.ic_selected_youtube
+                        imageId = R.drawable.ic_selected_youtube
                     )
                     CategoryItem(category, type)
                     Text(

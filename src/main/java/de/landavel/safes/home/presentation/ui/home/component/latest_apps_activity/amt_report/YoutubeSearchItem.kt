@@ -47,7 +47,7 @@ fun YoutubeSearchItem(
                     modifier = Modifier
                         .size(24.dp)
                         .clip(CircleShape),
-                    imageResource = R.drawable.ic_selected_youtube
+                    imageId = R.drawable.ic_selected_youtube
                 )
                 CategoryItem(
                     item.category,

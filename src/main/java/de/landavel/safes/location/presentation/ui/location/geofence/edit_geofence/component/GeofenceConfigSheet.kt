@@ -75,8 +75,8 @@ internal fun GeofenceConfigSheet(
                     .padding(horizontal = 16.dp)
                     .padding(top = 16.dp),
             value = title,
-            onValueChange = onTitleChanged,
-            label = stringResource(R.string.geofence_title),
+            onValueChanged = onTitleChanged,
+            hint = stringResource(R.string.geofence_title),
             isError = isTitleError,
             errorMessage = stringResource(R.string.geofence_title_error),
         )
@@ -101,7 +101,7 @@ internal fun GeofenceConfigSheet(
             value = geofenceRadius,
             onValueChange = onGeofenceRadiusChanged,
             // The slider value is a fraction of the maximum radius
-            valueLabel = stringResource(R.string.radius_x, (geofenceRadius * DefaultGeofenceMaxRadius).roundToInt()),
+            text = stringResource(R.string.radius_x, (geofenceRadius * DefaultGeofenceMaxRadius).roundToInt()),
         )
         Box(
             modifier =
@@ -142,7 +142,7 @@ internal fun GeofenceConfigSheet(
                 )
             } else {
                 BaseIcon(
-                    drawableRes = R.drawable.ic_geofence_add,
+                    iconId = R.drawable.ic_geofence_add,
                 )
                 Text(
                     text = stringResource(R.string.add_geofence),

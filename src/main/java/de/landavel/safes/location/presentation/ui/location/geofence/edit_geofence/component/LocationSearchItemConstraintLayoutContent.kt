@@ -20,19 +20,11 @@ import de.landavel.safes.location.domain.model.LocationSearch
 
 class LocationSearchItemConstraintLayoutContent(
     private val scope: ConstraintLayoutScope,
-    private val changedFlags: Int,
-    private val onHelpersChanged: () -> Unit,
     private val appColors: Colors,
     private val item: LocationSearch
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // The hash is read before reset so it can be compared once all children are composed; a
-        // difference means helpers changed during this pass.
-        val helpersHashCode = scope.helpersHashCode
-        // Reset clears the refs and helpers from the previous composition so createRefs starts
-        // fresh instead of piling up references.
-        scope.reset()
         with(scope) {
             val (titleRef, addressRef, iconRef, dividerRef) = createRefs()
             Divider(
@@ -46,7 +38,7 @@ class LocationSearchItemConstraintLayoutContent(
             BaseIcon(
                 modifier = Modifier
                     .constrainAs(iconRef, locationSearchItemIconConstraint()),
-                iconResId = R.drawable.ic_location
+                iconId = R.drawable.ic_location
             )
 
             Text(
@@ -69,10 +61,6 @@ class LocationSearchItemConstraintLayoutContent(
                 style = Type.medium.caption,
                 color = appColors.primaryShadow3,
             )
-            // Helpers added during this pass require the layout to be measured again
-            if (scope.helpersHashCode != helpersHashCode) {
-                onHelpersChanged()
-            }
         }
     }
 }

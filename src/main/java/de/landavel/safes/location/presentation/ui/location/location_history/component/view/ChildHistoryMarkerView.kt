@@ -31,7 +31,7 @@ class ChildHistoryMarkerView @JvmOverloads constructor(
         val customMarkerView = (LayoutInflater.from(context)
             .inflate(R.layout.layout_child_history_marker, null, false))
 
-        customMarkerView.findViewById<AppCompatTextView>(R.id.number).text = number
+        customMarkerView.findViewById<AppCompatTextView>(R.id.number)?.text = number
 
         return GraphicUtils.createBitmapFromView(customMarkerView)
     }

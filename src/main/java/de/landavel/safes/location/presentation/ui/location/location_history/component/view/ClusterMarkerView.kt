@@ -29,7 +29,7 @@ class ClusterMarkerView @JvmOverloads constructor(
             .inflate(R.layout.layout_cluster_marker, null, false))
 
         // Shown exactly as passed, e.g. "12" for a cluster of twelve items.
-        customMarkerView.findViewById<AppCompatTextView>(R.id.count).text = count
+        customMarkerView.findViewById<AppCompatTextView>(R.id.count)?.text = count
 
         return GraphicUtils.createBitmapFromView(customMarkerView)
     }

@@ -16,7 +16,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -80,7 +80,7 @@ fun AddDeviceByPlatformScreen(
     // Keyed on Unit, so features are requested once per entry into composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.getDeviceFeatures()
+        viewModel.loadDeviceFeatures()
     }
 
     // Re-runs only when childId changes, so the view model always holds the child this screen was
@@ -104,25 +104,19 @@ fun AddDeviceByPlatformScreen(
     }
 
     BaseScaffold(topBar = {
-        BaseTopAppBar(title = R.string.add_a_device, onBack = onBack)
+        BaseTopAppBar(titleId = R.string.add_a_device, onBack = onBack)
     }) { snackbarController ->
-        StringSnackbarEffect(message = viewModel.message) { message ->
-            viewModel.stopAddingLoading()
-            snackbarController.showSnackbar(message)
-        }
+        StringSnackbarEffect(message = viewModel.message, block = PairCodeErrorSnackbar(viewModel, snackbarController))
 
         // The last two arguments are positional and bind by order to loading and
         // generatePairCodeLoading. Swapping them or inserting a parameter before them silently
         // changes which flag hides the whole screen.
         AddDeviceContent(
             link = viewModel.link,
-            onShareLinkClicked = { viewModel.shareDownloadLink(context) },
-            onSyncClicked = viewModel::generateParingCode,
-            onAddDeviceByQrCodeClicked = {
-                viewModel.stopCountDown()
-                navigateToAddNewDeviceByQrcode(it)
-            },
-            onSharePairingCode = { viewModel.sharePairingCode(context) },
+            onShareLinkClicked = ShareLinkAction(viewModel, context),
+            onSyncClicked = GeneratePairCodeReference(viewModel),
+            onAddDeviceByQrCodeClicked = QrCodeClickAction(viewModel, navigateToAddNewDeviceByQrcode),
+            onSharePairingCode = SharePairCodeAction(viewModel, context),
             pairCode = viewModel.paircode,
             platform = platform,
             expirationDuration = viewModel.countDownTimer,
@@ -295,7 +289,7 @@ private fun AddDeviceContent(
                                 }
                                 .clickable(
                                     interactionSource = remember { MutableInteractionSource() },
-                                    indication = rememberRipple(),
+                                    indication = ripple(),
                                     onClick = onSyncClicked,
                                     enabled = !generatePairCodeLoading
                                 ),
@@ -305,7 +299,7 @@ private fun AddDeviceContent(
                             BaseIcon(
                                 modifier = Modifier
                                     .padding(horizontal = 12.dp, vertical = 12.dp),
-                                icon = R.drawable.ic_sync
+                                iconId = R.drawable.ic_sync
                             )
                         }
                     }
@@ -403,7 +397,7 @@ private fun AddDeviceContent(
                                 }
                                 .clickable(
                                     interactionSource = remember { MutableInteractionSource() },
-                                    indication = rememberRipple(),
+                                    indication = ripple(),
                                     onClick = onSyncClicked,
                                     enabled = !generatePairCodeLoading
                                 ),
@@ -413,7 +407,7 @@ private fun AddDeviceContent(
                             BaseIcon(
                                 modifier = Modifier
                                     .padding(horizontal = 12.dp, vertical = 12.dp),
-                                icon = R.drawable.ic_sync
+                                iconId = R.drawable.ic_sync
                             )
                         }
                     }
@@ -432,7 +426,7 @@ private fun AddDeviceContent(
                     Text(
                         text = stringResource(
                             id = R.string.expiration_time,
-                            FormatterUtils.formatTime(expirationDuration)
+                            with(FormatterUtils) { expirationDuration.formatTime() }
                         ),
                         modifier = Modifier
                             .wrapContentSize()
@@ -454,21 +448,9 @@ private fun AddDeviceContent(
                     color = appColors.background,
                     elevation = 8.dp
                 ) {
-                    Column(
-                        modifier = Modifier.padding(16.dp)
-                    ) {
-                        Text(
-                            text = getFeaturesTitle(platform),
-                            style = Type.bold.h6
-                        )
-                        // Each entry is shown as the toString of the platform-specific value
-                        // chosen by getPlatformEnablesStatus.
-                        deviceFeatures.forEach { featureAvailability ->
-                            Text(
-                                text = getPlatformEnablesStatus(platform, featureAvailability).toString()
-                            )
-                        }
-                    }
+                    // Each row shows the feature and its status on this platform, as chosen by
+                    // getPlatformEnablesStatus; the first row carries the platform title.
+                    DeviceFeaturesContent(deviceFeatures, platform)
                 }
             }
 
@@ -481,7 +463,7 @@ private fun AddDeviceContent(
  * until a title string is given.
  */
 @Composable
-private fun getFeaturesTitle(type: PlatformType): String {
+internal fun getFeaturesTitle(type: PlatformType): String {
     return when (type) {
         PlatformType.MacOS -> stringResource(
             id = R.string.mac_platform_features_title
@@ -507,7 +489,7 @@ private fun getFeaturesTitle(type: PlatformType): String {
  * iosSafesConnect and IOS reads iosAppStore. Like the other when expressions, it must stay
  * exhaustive over PlatformType.
  */
-private fun getPlatformEnablesStatus(
+internal fun getPlatformEnablesStatus(
     platform: PlatformType,
     featureAvailability: DeviceFeatureAvailability
 ): DeviceFeaturePlatformTypes {

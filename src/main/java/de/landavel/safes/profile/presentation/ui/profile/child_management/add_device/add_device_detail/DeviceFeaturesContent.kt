@@ -10,25 +10,25 @@ import de.landavel.safes.profile.presentation.ui.profile.child_management.add_de
 import de.landavel.safes.profile.presentation.ui.profile.child_management.add_device.add_device_detail.component.DeviceFeaturesItem
 
 @Composable
-private fun DeviceFeaturesContent(
+internal fun DeviceFeaturesContent(
     deviceFeatures: List<DeviceFeatureAvailability>,
     platform: PlatformType,
 ) {
     Column(
         modifier = Modifier.fillMaxWidth()
     ) {
-        // An empty list draws nothing. With one feature, isStart and isEnds are both true. The
+        // An empty list draws nothing. With one feature, isTitle and isLastItem are both true. The
         // title depends only on platform, so every row shows the same one.
         deviceFeatures.forEachIndexed { index, featureAvailability ->
             DeviceFeaturesItem(
-                status = getPlatformEnablesStatus(
+                featureStatus = getPlatformEnablesStatus(
                     platform = platform,
-                    feature = featureAvailability
+                    featureAvailability = featureAvailability
                 ),
-                shape = featureAvailability.name,
-                title = getFeaturesTitle(platform = platform),
-                isEnds = index == deviceFeatures.size - 1,
-                isStart = index == 0,
+                features = featureAvailability.name,
+                featuresTitle = getFeaturesTitle(type = platform),
+                isLastItem = index == deviceFeatures.size - 1,
+                isTitle = index == 0,
             )
         }
     }

@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
  * Bound reference: each call runs generatePairCode on this view model.
  */
 @Composable
-private fun GeneratePairCodeReference(viewModel: AddDeviceViewModel) = viewModel::generatePairCode
+internal fun GeneratePairCodeReference(viewModel: AddDeviceViewModel) = viewModel::generatePairCode

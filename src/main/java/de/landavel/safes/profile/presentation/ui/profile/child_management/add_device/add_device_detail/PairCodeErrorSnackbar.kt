@@ -10,7 +10,7 @@ import de.landavel.safes.base.presentation.ui.component.util.SnackbarType
  * the latest value.
  */
 @Composable
-private fun PairCodeErrorSnackbar(viewModel: AddDeviceViewModel, snackbarController: SnackbarController) =
+internal fun PairCodeErrorSnackbar(viewModel: AddDeviceViewModel, snackbarController: SnackbarController) =
     { message: String ->
         // No snackbar is shown for the max-device error
         if (viewModel.generatePairCodeError != GeneratePairCodeErrorType.MaxDeviceError) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * onQRClick always runs before navigating; the string passes through unchanged.
  */
 @Composable
-private fun QrCodeClickAction(
+internal fun QrCodeClickAction(
     viewModel: AddDeviceViewModel,
     navigateToAddNewDeviceByQrcode: (String) -> Unit
 ): (String) -> Unit = {

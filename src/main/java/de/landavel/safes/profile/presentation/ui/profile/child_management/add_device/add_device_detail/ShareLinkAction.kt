@@ -10,7 +10,7 @@ import de.landavel.safes.base.util.ShareUtil
  * onShareLink runs first; the link is read at click time and shared as plain text.
  */
 @Composable
-private fun ShareLinkAction(
+internal fun ShareLinkAction(
     viewModel: AddDeviceViewModel,
     context: Context
 ) = {

@@ -10,7 +10,7 @@ import de.landavel.safes.base.util.ShareUtil
  * onSharePairCode runs first; the pair code is read when clicked and shared as plain text.
  */
 @Composable
-private fun SharePairCodeAction(
+internal fun SharePairCodeAction(
     viewModel: AddDeviceViewModel,
     context: Context
 ) = {

@@ -53,7 +53,7 @@ fun ChooseDownloadPreferenceScreen(
     BaseScaffold(
         topBar = {
             BaseTopAppBar(
-                title = R.string.add_a_device,
+                titleId = R.string.add_a_device,
                 onBack = onBack
             )
         }

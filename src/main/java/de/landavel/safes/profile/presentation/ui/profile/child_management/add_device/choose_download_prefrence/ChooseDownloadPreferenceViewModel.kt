@@ -8,8 +8,10 @@ import de.landavel.safes.base.presentation.BaseViewModel
 import de.landavel.safes.profile.domain.model.device_onboarding.DeviceFeatureAvailability
 import de.landavel.safes.profile.domain.usecase.interactor.ProfileInteractor
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ChooseDownloadPreferenceViewModel @Inject constructor(private val profileInteractor: ProfileInteractor) : BaseViewModel() {
 
     /**
@@ -22,7 +24,7 @@ class ChooseDownloadPreferenceViewModel @Inject constructor(private val profileI
     fun getDeviceFeatures() {
 
         // Each completed call replaces the whole list rather than merging into it.
-        profileInteractor.getDeviceFeatures().invoke(Unit) {
+        profileInteractor.deviceFeatures.invoke(Unit) {
             deviceFeatures = it.features
         }.onError().onProgress()
 

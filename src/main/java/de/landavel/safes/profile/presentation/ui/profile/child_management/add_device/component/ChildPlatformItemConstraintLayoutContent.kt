@@ -11,10 +11,13 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 import de.landavel.safes.base.presentation.ui.component.BaseIcon
@@ -39,14 +42,13 @@ internal class ChildPlatformItemConstraintLayoutContent(
 
     @Composable
     override fun invoke() {
-        // Read before `reset()` so the final check can tell whether this pass changed the helpers.
-        val helpersHashCode = scope.helpersHashCode
         // Clears the scope's state from the previous pass, so `createRefs()` starts again and refs
         // don't pile up across recompositions.
         scope.reset()
         // All four refs are created even when the divider is skipped, so the ref set stays the
         // same for every item.
         val (imageRef, titleRef, chevronRef, dividerRef) = scope.createRefs()
+        with(scope) {
         BaseImage(
             modifier = Modifier
                 .padding(vertical = 20.dp)
@@ -54,7 +56,7 @@ internal class ChildPlatformItemConstraintLayoutContent(
                 .constrainAs(imageRef, imageConstraints)
                 .size(32.dp)
                 .graphicsLayer(remember(isEnable) { imageLayerBlock(isEnable) }),
-            drawableId = imageId
+            imageId = imageId
         )
         Text(
             modifier = Modifier
@@ -86,9 +88,35 @@ internal class ChildPlatformItemConstraintLayoutContent(
                 .padding(top = 24.dp, end = 20.dp)
                 .constrainAs(chevronRef, iconConstraints),
             tint = if (isEnable) appColors.primaryShadow2 else appColors.primaryShadow7,
-            drawableId = R.drawable.ic_arrow_right
+            iconId = R.drawable.ic_arrow_right
         )
-        // Notify the layout when constraint helpers changed during this composition
-        if (scope.helpersHashCode != helpersHashCode) onHelpersChanged()
+        }
+    }
+
+    private val imageConstraints: ConstrainScope.() -> Unit = {
+        top.linkTo(parent.top)
+        bottom.linkTo(parent.bottom)
+        start.linkTo(parent.start)
+    }
+
+    // A disabled platform shows its image at half alpha.
+    private fun imageLayerBlock(isEnable: Boolean): GraphicsLayerScope.() -> Unit = {
+        alpha = if (isEnable) 1f else 0.5f
+    }
+
+    private fun titleConstraints(constraintRef: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+        top.linkTo(constraintRef.top)
+        start.linkTo(constraintRef.end)
+    }
+
+    private val dividerConstraints: ConstrainScope.() -> Unit = {
+        bottom.linkTo(parent.bottom)
+        start.linkTo(parent.start)
+        end.linkTo(parent.end)
+    }
+
+    private val iconConstraints: ConstrainScope.() -> Unit = {
+        top.linkTo(parent.top)
+        end.linkTo(parent.end)
     }
 }

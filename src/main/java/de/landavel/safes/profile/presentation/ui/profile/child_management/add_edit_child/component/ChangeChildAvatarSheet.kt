@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -53,14 +53,14 @@ fun ChangeAvatarSheet(
                 modifier = Modifier
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(),
+                        indication = ripple(),
                         onClick = onChooseAvatarClicked
                     )
                     .fillMaxWidth()
                     .padding(20.dp)
             ) {
                 BaseIcon(
-                    iconRes = R.drawable.ic_choose_avatar
+                    iconId = R.drawable.ic_choose_avatar
                 )
                 // The label is centred against the icon's height, and the 10dp start padding keeps
                 // it clear of the icon.
@@ -79,14 +79,14 @@ fun ChangeAvatarSheet(
                 modifier = Modifier
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(),
+                        indication = ripple(),
                         onClick = onTakePhotoClicked
                     )
                     .fillMaxWidth()
                     .padding(20.dp)
             ) {
                 BaseIcon(
-                    iconRes = R.drawable.ic_take_photo
+                    iconId = R.drawable.ic_take_photo
                 )
                 Text(
                     modifier = Modifier
@@ -103,14 +103,14 @@ fun ChangeAvatarSheet(
                 modifier = Modifier
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(),
+                        indication = ripple(),
                         onClick = onChoosePhotoClicked
                     )
                     .fillMaxWidth()
                     .padding(20.dp)
             ) {
                 BaseIcon(
-                    iconRes = R.drawable.ic_choose_photo
+                    iconId = R.drawable.ic_choose_photo
                 )
                 Text(
                     modifier = Modifier

@@ -23,4 +23,8 @@ class ChildLocationHistoryClusterItem(
     override fun getSnippet(): String? {
         return null
     }
+
+    override fun getZIndex(): Float? {
+        return null
+    }
 }

@@ -3,9 +3,11 @@ package de.landavel.safes.profile.presentation.ui.profile.child_management.add_d
 import de.landavel.safes.base.presentation.BaseViewModel
 import de.landavel.safes.profile.domain.model.ChildSetup
 import de.landavel.safes.profile.domain.usecase.interactor.ProfileInteractor
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
+@HiltViewModel
 class AddNDeviceByQrCodeViewModel @Inject constructor(
     private val profileInteractor: ProfileInteractor
 ) : BaseViewModel() {
@@ -14,6 +16,6 @@ class AddNDeviceByQrCodeViewModel @Inject constructor(
      * Built once per view model instance. The use case takes no input, so Unit is passed to
      * invoke.
      */
-    val deviceAdd: Flow<ChildSetup> = profileInteractor.getChildSetup().invoke(Unit)
+    val deviceAdd: Flow<ChildSetup> = profileInteractor.childSetup.invoke(Unit)
 
 }

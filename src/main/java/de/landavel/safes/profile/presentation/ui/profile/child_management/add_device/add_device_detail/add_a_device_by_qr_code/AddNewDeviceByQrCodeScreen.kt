@@ -43,7 +43,7 @@ fun AddNewDeviceByQrCodeScreen(
     onAddDevice: () -> Unit,
     viewModel: AddNDeviceByQrCodeViewModel = hiltViewModel()
 ) {
-    val state = viewModel.deviceAdd.collectAsState()
+    val state = viewModel.deviceAdd.collectAsState(initial = null)
     // Keyed on the collected value, so the effect restarts whenever it changes. Null means no
     // device has been added yet. Each distinct non-null value calls onAddDevice once.
     LaunchedEffect(state.value) {
@@ -57,8 +57,8 @@ fun AddNewDeviceByQrCodeScreen(
     BaseScaffold(
         topBar = {
             BaseTopAppBar(
-                title = R.string.add_a_device,
-                close = onBack
+                titleId = R.string.add_a_device,
+                onBack = onBack
             )
         }
     ) {

@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.theme.Type
 import de.landavel.safes.profile.R
 import de.landavel.safes.profile.domain.model.device_onboarding.DeviceFeaturePlatformTypes
@@ -34,7 +35,7 @@ fun DeviceFeaturesItem(
     isLastItem: Boolean,
     featureStatus: DeviceFeaturePlatformTypes
 ) {
-    val appColors = Theme.colors
+    AppColor { appColors ->
 
     ConstraintLayout {
         // When isTitle is false, titleText and titleDivider are never bound to a composable, yet
@@ -138,5 +139,6 @@ fun DeviceFeaturesItem(
                 )
             }
         }
+    }
     }
 }

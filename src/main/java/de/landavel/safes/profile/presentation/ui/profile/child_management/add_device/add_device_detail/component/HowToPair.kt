@@ -11,8 +11,7 @@ import de.landavel.safes.profile.R
 
 @Composable
 internal fun HowToPair() {
-    AppColor { colors ->
-    }
+    AppColor(howToPairContent)
 }
 
 /**
@@ -20,7 +19,7 @@ internal fun HowToPair() {
  * then " parental " in primary, then on_your_kids_device.
  */
 @Composable
-private fun annotatedPairDesc1(colors: Colors) =
+internal fun annotatedPairDesc1(colors: Colors) =
     buildAnnotatedString {
         withStyle(SpanStyle(color = colors.onBackground)) {
             append(
@@ -45,7 +44,7 @@ private fun annotatedPairDesc1(colors: Colors) =
     }
 
 @Composable
-private fun annotatedPairDesc2(colors: Colors) =
+internal fun annotatedPairDesc2(colors: Colors) =
     buildAnnotatedString {
         withStyle(SpanStyle(color = colors.onBackground)) {
             append(

@@ -62,7 +62,7 @@ internal val howToPairContent: @Composable ((Colors) -> Unit) = { appColor: Colo
                 modifier = Modifier
                     .align(alignment = Alignment.Start)
                     .padding(start = 20.dp, top = 12.dp),
-                text = annotatedPairDesc1(appColor = appColor),
+                text = annotatedPairDesc1(colors = appColor),
                 style = Type.medium.body2,
             )
             // Laid out like the first step but with a smaller 8dp top gap.
@@ -70,7 +70,7 @@ internal val howToPairContent: @Composable ((Colors) -> Unit) = { appColor: Colo
                 modifier = Modifier
                     .align(alignment = Alignment.Start)
                     .padding(start = 20.dp, top = 8.dp),
-                text = annotatedPairDesc2(appColor = appColor),
+                text = annotatedPairDesc2(colors = appColor),
                 style = Type.medium.body2,
             )
             // This last step is a plain string resource, so its color is set here. The 20dp bottom

@@ -13,7 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -45,7 +45,7 @@ fun ShareDownloadLink(onItemClicked: () -> Unit) {
         ) {
             // Remembered so the same interaction source survives recomposition.
             val interactionSource = remember { MutableInteractionSource() }
-            val indication = rememberRipple()
+            val indication = ripple()
             // The Row, not the Surface, takes the click, so the whole card is the touch target,
             // and the Surface clips the ripple to its rounded corners. Each child centres itself
             // vertically, so the Top alignment here has no visible effect.
@@ -83,7 +83,7 @@ fun ShareDownloadLink(onItemClicked: () -> Unit) {
                     color = appColor.onBackground,
                     textAlign = TextAlign.Start,
                     maxLines = 1,
-                    style = Type.Bold.body1,
+                    style = Type.bold.body1,
                 )
             }
         }

@@ -13,7 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 
 import de.landavel.safes.base.presentation.ui.component.BaseIcon
 import de.landavel.safes.base.presentation.ui.component.BaseImage
@@ -33,9 +36,6 @@ internal class ChooseDownloadPreferenceItemContent(
 	@Composable
 operator fun invoke() {																				with(scope) {
 
-		// Captured before reset() so the check at the end can tell whether composing this content
-		// changed the scope's helpers.
-		val helpersHashCode = scope.helpersHashCode
 		// Clears refs from the previous composition so createRefs() hands out fresh references
 		// each time.
 		reset()
@@ -82,14 +82,35 @@ operator fun invoke() {																				with(scope) {
 			modifier = Modifier
 				.padding(top = 24.dp, end = 20.dp)
 				.constrainAs(modifier4, constrainArrow),
-			drawableId = R.drawable.ic_arrow_right,
+			iconId = R.drawable.ic_arrow_right,
 			tint = appColors.primaryShadow2
 		)
-
-		// Helpers changed during composition, so the layout has to be re-measured.
-		if (scope.helpersHashCode != helpersHashCode) {
-			onHelpersChanged()
-		}
 	}
+	}
+
+	private val constrainImage: ConstrainScope.() -> Unit = {
+		top.linkTo(parent.top)
+		bottom.linkTo(parent.bottom)
+		start.linkTo(parent.start)
+	}
+
+	// The title fills the space between the image and the arrow.
+	private fun constrainTitleTo(image: ConstrainedLayoutReference, arrow: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+		top.linkTo(parent.top)
+		bottom.linkTo(parent.bottom)
+		start.linkTo(image.end)
+		end.linkTo(arrow.start)
+		width = Dimension.fillToConstraints
+	}
+
+	private val constrainDivider: ConstrainScope.() -> Unit = {
+		bottom.linkTo(parent.bottom)
+		start.linkTo(parent.start)
+		end.linkTo(parent.end)
+	}
+
+	private val constrainArrow: ConstrainScope.() -> Unit = {
+		top.linkTo(parent.top)
+		end.linkTo(parent.end)
 	}
 }

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -55,7 +55,7 @@ fun DownloadSafesConnectWindows(
             )
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = onClick
             )
         Row(
@@ -73,7 +73,7 @@ fun DownloadSafesConnectWindows(
                     .padding(8.dp)
             )
             BaseIcon(
-                id = R.drawable.ic_download,
+                iconId = R.drawable.ic_download,
                 modifier = Modifier.padding(end = 16.dp)
             )
         }

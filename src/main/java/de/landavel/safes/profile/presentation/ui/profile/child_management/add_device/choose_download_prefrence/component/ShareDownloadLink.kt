@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -33,7 +33,7 @@ fun ShareDownloadLink(onItemClicked: () -> Unit) {
     AppColor { appColor ->
 
         val interactionSource = remember { MutableInteractionSource() }
-        val indication = rememberRipple()
+        val indication = ripple()
 
         // Modifier order matters here. The padding sits outside the clip, background and click
         // target, so the 32dp and 12dp margins are neither tinted nor clickable. Clipping before

@@ -31,11 +31,11 @@ class DeviceFeaturesColumnContent(
             // both flags true, and an empty list draws an empty column.
             deviceFeatures.forEachIndexed { index, deviceFeatureAvailability ->
                 DeviceFeaturesItem(
-                    isFeatureAvailable = deviceFeatureAvailability.iosSafesConnect,
-                    featureName = deviceFeatureAvailability.name,
-                    platformTitle = stringResource(R.string.mac_platform_features_title),
+                    featureStatus = deviceFeatureAvailability.iosSafesConnect,
+                    features = deviceFeatureAvailability.name,
+                    featuresTitle = stringResource(R.string.mac_platform_features_title),
                     isLastItem = index == deviceFeatures.size - 1,
-                    isFirstItem = index == 0,
+                    isTitle = index == 0,
                 )
             }
         }

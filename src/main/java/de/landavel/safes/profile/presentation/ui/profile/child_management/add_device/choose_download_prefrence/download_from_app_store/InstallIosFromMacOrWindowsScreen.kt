@@ -19,7 +19,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -80,11 +80,11 @@ fun InstallIosFromMacOrWindowsScreen(
     // childId is assigned before getDeviceFeatures runs, so the call sees the current child. Keyed
     // on childId, this runs once per child rather than on every recomposition.
     LaunchedEffect(key1 = childId, block = {
-        viewModel.childId = childId
+        viewModel.setChildId(childId)
         viewModel.getDeviceFeatures()
     })
 
-    val setup by viewModel.deviceAdd.collectAsState()
+    val setup by viewModel.deviceAdd.collectAsState(initial = null)
     // Fires onAddDevice only when deviceAdd holds a non-null value. Because the effect is keyed on
     // that value, an unchanged result is not delivered twice. A new non-null value triggers it
     // again. The initial null does nothing.
@@ -94,8 +94,8 @@ fun InstallIosFromMacOrWindowsScreen(
 
     BaseScaffold(topBar = {
         BaseTopAppBar(
-            title = R.string.add_a_device,
-            backPressed = onBack
+            titleId = R.string.add_a_device,
+            onBack = onBack
         )
     }) {
         val safesConnectMacLink = viewModel.safesConnectMacLink
@@ -216,17 +216,17 @@ private fun InstallIosFromMacOrWindowsContent(
                             top = 30.dp,
                             bottom = 40.dp
                         ),
-                    src = R.drawable.img_download_from_safes
+                    imageId = R.drawable.img_download_from_safes
                 )
 
 
 
-                DownloadSafesConnectMac(onDownloadSafesConnectMacClick = onDwnloadSafesConnectMacClick)
+                DownloadSafesConnectMac(onClick = onDwnloadSafesConnectMacClick)
 
-                DownloadSafesConnectWindows(onDownloadSafesConnectWindowsClick = onDownloadSafesConnectWindowsClick)
+                DownloadSafesConnectWindows(onClick = onDownloadSafesConnectWindowsClick)
 
                 // Share download link
-                ShareDownloadLink(onShareDownloadLinkClicked = onShareDownloadLinkClicked)
+                ShareDownloadLink(onItemClicked = onShareDownloadLinkClicked)
 
                 // Pair code
                 val paircode = pairCode.ifEmpty { "******" }
@@ -288,7 +288,7 @@ private fun InstallIosFromMacOrWindowsContent(
                                 MutableInteractionSource()
                             }
                             val ripple =
-                                rememberRipple()
+                                ripple()
                             // Disabled while generatePairCodeLoading is true, so repeated taps
                             // cannot start a second generation before the first finishes.
                             Row(
@@ -324,7 +324,7 @@ private fun InstallIosFromMacOrWindowsContent(
                                             horizontal = 12.dp,
                                             vertical = 12.dp
                                         ),
-                                    src = R.drawable.ic_sync
+                                    iconId = R.drawable.ic_sync
                                 )
                             }
                         }
@@ -375,7 +375,7 @@ private fun InstallIosFromMacOrWindowsContent(
                                 MutableInteractionSource()
                             }
                             val ripple =
-                                rememberRipple()
+                                ripple()
                             // Disabled during generation for the same reason as the OtherError
                             // sync button, so taps cannot overlap a running request.
                             Row(
@@ -410,7 +410,7 @@ private fun InstallIosFromMacOrWindowsContent(
                                             horizontal = 12.dp,
                                             vertical = 12.dp
                                         ),
-                                    src = R.drawable.ic_sync
+                                    iconId = R.drawable.ic_sync
                                 )
                             }
                         }
@@ -432,7 +432,7 @@ private fun InstallIosFromMacOrWindowsContent(
                                 .padding(horizontal = 25.dp),
                             text = stringResource(
                                 R.string.expiration_time,
-                                FormatterUtils.formatTime(expirationDuration)
+                                with(FormatterUtils) { expirationDuration.formatTime() }
                             ),
                             color = appColor.secondary,
                             textAlign = TextAlign.Center,
@@ -441,7 +441,7 @@ private fun InstallIosFromMacOrWindowsContent(
 
                         // Sharing the code is offered only in the no-error state, where a code has
                         // been requested.
-                        ShareParingCode(onShareParingCode = onSharePairingCodeClicked)
+                        ShareParingCode(onItemClicked = onSharePairingCodeClicked)
 
                         Surface(
                             modifier = Modifier
@@ -452,7 +452,7 @@ private fun InstallIosFromMacOrWindowsContent(
                             elevation = 8.dp
                         ) {
                             // The feature list is shown only when no pairing error is present.
-                            FeatureItems(deviceFeatures = deviceFeatures)
+                            DeviceFeaturesColumnContent(deviceFeatures = deviceFeatures)()
                         }
                     }
                 }

@@ -12,6 +12,7 @@ import de.landavel.safes.profile.domain.model.ChildSetup
 import de.landavel.safes.profile.domain.model.device_onboarding.DeviceFeatureAvailability
 import de.landavel.safes.profile.domain.usecase.interactor.ProfileInteractor
 import de.landavel.safes.profile.presentation.ui.profile.child_management.add_device.add_device_detail.GeneratePairCodeErrorType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class InstallIosFromMacOrWindowsViewModel @Inject constructor(
     private val childInteractor: ChildInteractor,
     private val profileInteractor: ProfileInteractor

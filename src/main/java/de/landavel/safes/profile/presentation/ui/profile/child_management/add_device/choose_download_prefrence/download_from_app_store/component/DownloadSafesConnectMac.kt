@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -62,7 +62,7 @@ fun DownloadSafesConnectMac(
                 )
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = onClick
                 ),
             horizontalArrangement = Arrangement.Start,
@@ -77,7 +77,7 @@ fun DownloadSafesConnectMac(
             )
             BaseIcon(
                 modifier = Modifier.padding(end = 16.dp),
-                drawable = R.drawable.ic_download
+                iconId = R.drawable.ic_download
             )
         }
     }

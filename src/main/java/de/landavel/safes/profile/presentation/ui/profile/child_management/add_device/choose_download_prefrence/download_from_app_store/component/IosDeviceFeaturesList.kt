@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
@@ -21,9 +22,45 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 
+import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.util.Colors
 import de.landavel.safes.base.presentation.ui.theme.Type
 import de.landavel.safes.profile.domain.model.device_onboarding.DeviceFeaturePlatformTypes
+
+/**
+ * Draws one feature row with a status for Mac (SafesConnect) and one for iOS (App Store). The first
+ * row also carries the column titles, and the last one has no bottom divider.
+ */
+@Composable
+fun IosDeviceFeaturesList(
+    iosSafesConnect: DeviceFeaturePlatformTypes,
+    iosAppStore: DeviceFeaturePlatformTypes,
+    contentText: String,
+    macTitle: String,
+    iosTitle: String,
+    isLast: Boolean,
+    isFirst: Boolean
+) {
+    // The width fills the parent and the height wraps, so the row is as tall as what the content
+    // places.
+    AppColor { appColors ->
+        ConstraintLayout(
+            modifier = Modifier
+                .fillMaxWidth()
+                .wrapContentHeight(),
+        ) {
+            IosDeviceFeaturesListContent(
+                appColors = appColors, isTitle = isFirst,
+                macFeatureTitle = macTitle,
+                iosFeatureTitle = iosTitle,
+                deviceFeature = contentText,
+                isLastItem = isLast,
+                macStatus = iosSafesConnect,
+                iosStatus = iosAppStore
+            )
+        }
+    }
+}
 
 /**
  * Row of the iOS device feature comparison list.
@@ -41,7 +78,7 @@ import de.landavel.safes.profile.domain.model.device_onboarding.DeviceFeaturePla
  * @param iosStatus iOS device feature status
  */
 @Composable
-fun IosDeviceFeaturesList(
+private fun IosDeviceFeaturesListContent(
     isTitle: Boolean,
     appColors: Colors,
     deviceFeature: String,

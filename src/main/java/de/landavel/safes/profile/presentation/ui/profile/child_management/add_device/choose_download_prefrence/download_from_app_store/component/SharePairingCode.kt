@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -32,7 +32,7 @@ import de.landavel.safes.profile.R
 fun ShareParingCode(onItemClicked: () -> Unit) {
     AppColor { appColor ->
         val source = remember { MutableInteractionSource() }
-        val indication = rememberRipple()
+        val indication = ripple()
 
         // Modifier order matters. The padding comes before clip and clickable, so the 12dp and
         // 32dp margins are neither painted nor clickable. The clip uses the same 15dp radius as

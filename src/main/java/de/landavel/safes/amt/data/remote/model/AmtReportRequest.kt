@@ -1,0 +1,3 @@
+package de.landavel.safes.amt.data.remote.model
+
+data class AmtReportRequest(val start: String, val end: String)

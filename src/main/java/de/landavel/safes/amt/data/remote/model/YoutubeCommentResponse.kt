@@ -1,0 +1,12 @@
+package de.landavel.safes.amt.data.remote.model
+
+data class YoutubeCommentResponse(
+    val type: String,
+    val videoTitle: String,
+    val channelTitle: String?,
+    val comment: String,
+    val category: String,
+    val time: String,
+    val keyword: String,
+    val cta: String?
+)

@@ -1,0 +1,3 @@
+package de.landavel.safes.amt.data.remote.model
+
+data class YoutubeReportResponse(val reportType: String?)

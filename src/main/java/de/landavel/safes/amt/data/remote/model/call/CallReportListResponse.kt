@@ -1,0 +1,3 @@
+package de.landavel.safes.amt.data.remote.model.call
+
+data class CallReportListResponse(val docs: List<CallReportResponse>)

@@ -1,0 +1,17 @@
+package de.landavel.safes.chat.domain.usecase
+
+import de.landavel.safes.base.domain.error.ErrorHandler
+import de.landavel.safes.base.domain.usecase.FlowUseCase
+import de.landavel.safes.chat.data.remote.model.LastMessage
+import de.landavel.safes.chat.domain.repository.ChatRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+
+class SchoolLastMessages @Inject constructor(
+    errorHandler: ErrorHandler,
+    private val chatRepository: ChatRepository
+) : FlowUseCase<Unit, List<LastMessage>>(errorHandler) {
+
+    override fun execute(param: Unit): Flow<List<LastMessage>> =
+        chatRepository.schoolLastMessage()
+}

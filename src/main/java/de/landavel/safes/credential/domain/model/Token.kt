@@ -1,0 +1,3 @@
+package de.landavel.safes.credential.domain.model
+
+data class Token(val token: String)
