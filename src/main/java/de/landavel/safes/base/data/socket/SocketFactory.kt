@@ -121,13 +121,13 @@ class SocketFactory(
 			// Uses WebSocket only, with no polling fallback.
 			options.transports = arrayOf(WebSocket.NAME)
 			options.reconnection = true
-			// Backoff starts at 1 s and is capped at 5 s. A randomization of 1.0 makes the first
-			// delay anywhere from 0 to 2000 ms.
+			// Backoff starts at 1 s and is capped at 5 s. A randomization just under 1 (the client
+			// rejects 1.0) makes the first delay anywhere from about 0 to 2000 ms.
 			options.reconnectionDelay = 1000
 			options.reconnectionDelayMax = 5000
 			// Retries are effectively unlimited, so reconnect_failed rarely fires.
 			options.reconnectionAttempts = Int.MAX_VALUE
-			options.randomizationFactor = 1.0
+			options.randomizationFactor = 0.99
 
 			return options
 		}

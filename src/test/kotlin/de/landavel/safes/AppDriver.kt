@@ -1,0 +1,86 @@
+package de.landavel.safes
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import de.landavel.safes.authentication.presentation.ui.sign_in.check_password.CheckPasswordViewModel
+import de.landavel.safes.authentication.presentation.ui.sign_up.create_pin_code.CreatePinCodeViewModel
+import de.landavel.safes.authentication.presentation.ui.sign_up.signup.VerificationType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Drives the app as its user and its host would: the activity under test, the view models that
+ * Hilt gives it, and the backend stand-in.
+ */
+class AppDriver<A : ComponentActivity>(val compose: AndroidComposeTestRule<ActivityScenarioRule<A>, A>) {
+    val backend get() = TestHost.backend
+    val app: App get() = compose.activity.application as App
+
+    inline fun <reified T : ViewModel> vm(): T = ViewModelProvider(compose.activity)[T::class.java]
+
+    /** Runs the main looper until [condition] holds (the app's work runs on IO and posts back). */
+    fun idleUntil(timeoutMs: Long = 15_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    fun <T> await(liveData: LiveData<T>, timeoutMs: Long = 15_000): T {
+        var value: Any? = NONE
+        val observer = Observer<T> { value = it }
+        liveData.observeForever(observer)
+        try { idleUntil(timeoutMs) { value !== NONE } } finally { liveData.removeObserver(observer) }
+        @Suppress("UNCHECKED_CAST") return value as T
+    }
+
+    fun <T> await(flow: Flow<T>, timeoutMs: Long = 15_000, until: (T) -> Boolean = { true }): T {
+        var value: Any? = NONE
+        val job = CoroutineScope(Dispatchers.Main).launch { value = flow.first(until) }
+        try { idleUntil(timeoutMs) { value !== NONE } } finally { job.cancel() }
+        @Suppress("UNCHECKED_CAST") return value as T
+    }
+
+    /**
+     * A parent account that exists on the backend, signed in through the app's own password sign-in
+     * and with the app's PIN set up, as a returning parent would leave the app.
+     */
+    fun signIn(email: String = newEmail(), password: String = "Secret123", pin: String = "123456"): String {
+        backend.addAccount(email, password)
+        signInExisting(email, password)
+        val createPin = vm<CreatePinCodeViewModel>()
+        createPin.pinCodeChanged(pin)
+        createPin.setPinCode()
+        await(createPin.result)
+        return email
+    }
+
+    /** The app's own password sign-in of an account the backend holds. */
+    fun signInExisting(email: String, password: String) {
+        val signIn = vm<CheckPasswordViewModel>()
+        signIn.verificationType = VerificationType.Email
+        signIn.email = email
+        signIn.passwordChanged(password)
+        signIn.checkPassword()
+        await(signIn.emailCheckPasswordResult)
+    }
+
+    companion object {
+        private val NONE = Any()
+        private val count = AtomicInteger()
+        fun newEmail() = "parent${System.nanoTime()}-${count.incrementAndGet()}@example.com"
+    }
+}
