@@ -82,6 +82,7 @@ resources)
     -M "$BASEDIR/src/main/AndroidManifest.xml" \
     "${RES_ARGS[@]}" \
     -I "$FRAMEWORK_RES" \
+    -A "$BASEDIR/src/main/assets" \
     -J "$GEN" \
     --extra-packages "$EXTRA" \
     -F "$TARGET/app-res.apk"

@@ -3,19 +3,23 @@ package de.landavel.safes
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import de.landavel.safes.authentication.presentation.ui.sign_in.check_password.CheckPasswordViewModel
 import de.landavel.safes.authentication.presentation.ui.sign_up.create_pin_code.CreatePinCodeViewModel
 import de.landavel.safes.authentication.presentation.ui.sign_up.signup.VerificationType
+import de.landavel.safes.di.AppModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -24,6 +28,12 @@ import java.util.concurrent.atomic.AtomicInteger
  * Hilt gives it, and the backend stand-in.
  */
 class AppDriver<A : ComponentActivity>(val compose: AndroidComposeTestRule<ActivityScenarioRule<A>, A>) {
+    init {
+        // The app's preferences store is one object per class loader, and Robolectric keeps the
+        // class loader from test to test: empty it before the activity starts, as a new install.
+        runBlocking { AppModule.provideDataStore(ApplicationProvider.getApplicationContext()).edit { it.clear() } }
+    }
+
     val backend get() = TestHost.backend
     val app: App get() = compose.activity.application as App
 

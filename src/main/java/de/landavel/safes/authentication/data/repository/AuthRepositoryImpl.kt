@@ -49,6 +49,7 @@ import de.landavel.safes.authentication.data.repository.mapper.toSetPinCode
 import de.landavel.safes.authentication.data.repository.mapper.toSignIn
 import de.landavel.safes.authentication.data.repository.mapper.toSignUpEmailValidateCode
 import de.landavel.safes.authentication.data.repository.mapper.toValidatePinCodeOtp
+import de.landavel.safes.authentication.data.repository.mapper.toValidatePinCodeOtpRequest
 import de.landavel.safes.authentication.domain.model.GoogleSignInParam
 import de.landavel.safes.authentication.domain.model.SignIn
 import de.landavel.safes.authentication.domain.model.SignInParam
@@ -99,6 +100,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.header
+import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.appendPathSegments
@@ -355,14 +357,14 @@ class AuthRepositoryImpl @Inject constructor(
         }.body<CheckPinCodeResponse>().toCheckPinCode()
 
     /**
-     * Sends no body. emailResetPinCodeGenerateOtp issues the identical GET and differs only in the
-     * type the response is decoded into, so body() throws if the response does not fit the variant
-     * the caller picked.
+     * Sends no body. emailResetPinCodeGenerateOtp issues the same GET; the type query (mobile or
+     * email) tells the server where to send the code.
      */
     override suspend fun mobileResetPinCodeGenerateOtp(): MobileGenerateOtp =
         client.get {
             url {
                 appendPathSegments("parent/reset-pincode")
+                parameter("type", "mobile")
             }
         }.body<MobileGenerateOtpResponse>().toMobileGenerateOtp()
 
@@ -370,6 +372,7 @@ class AuthRepositoryImpl @Inject constructor(
         client.get {
             url {
                 appendPathSegments("parent/reset-pincode")
+                parameter("type", "email")
             }
         }.body<EmailGenerateOtpResponse>().toEmailGenerateOtp()
 
@@ -436,7 +439,7 @@ class AuthRepositoryImpl @Inject constructor(
         client.post {
             url {
                 appendPathSegments("parent/reset-pincode/validation")
-                setBody(param)
+                setBody(param.toValidatePinCodeOtpRequest())
             }
         }.body<ValidatePinCodeOtpResponse>().toValidatePinCodeOtp()
 

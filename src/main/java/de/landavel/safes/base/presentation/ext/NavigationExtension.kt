@@ -44,6 +44,8 @@ private val AppScreen<*>.navArguments
     get() = screenArgs.map { arg ->
         navArgument(arg.key) {
             type = arg.type
+            // String arguments may come as the text "null", which Navigation reads as a null value.
+            nullable = arg.type.isNullableAllowed
             defaultValue = arg.defaultValue
         }
     }

@@ -262,6 +262,8 @@ class NotificationRepositoryImpl @Inject constructor(
         (context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager)?.apply {
             cancel(pendingIntent)
         }
+        // Cleared so that the next setLocalAlarmForScreenTime schedules the alarm again.
+        dataStore.edit { it[NotificationRepository.LocalScreenUsageAlarmSet] = false }
     }
 
     override fun isLocalScreenTimeNotificationEnabled(): Flow<Boolean> {

@@ -30,7 +30,7 @@ class AddDeviceByPlatformRoute(
             onAddDevice = {
                 mainNavController.navigate(screen = AppScreen.Screen.childManagement) {
                     // keep the profile screen on the back stack
-                    popUpTo(AppScreen.Screen.profile) { inclusive = false }
+                    popUpTo(screen = AppScreen.Screen.profile) { inclusive = false }
                 }
             },
             platform = platform,

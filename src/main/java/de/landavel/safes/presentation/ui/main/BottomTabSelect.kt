@@ -30,7 +30,7 @@ internal class BottomTabSelect(
             else -> Screen.features
         }
         if (selectedScreen.name != currentDestination?.route) {
-            mainNavController.navigate(selectedScreen) {
+            mainNavController.navigate(screen = selectedScreen) {
                 // Popping to the graph's start destination stops the back stack from growing as
                 // tabs are switched.
                 popUpTo(mainNavController.graph.findStartDestination().id)

@@ -33,7 +33,7 @@ class MainDestination(
             // first composition.
             if (!hasPinCode) {
                 navController.popBackStack()
-                navController.navigate(AppScreen.Screen.createPinCode)
+                navController.navigate(screen = AppScreen.Screen.createPinCode)
             }
         }
 
@@ -41,9 +41,9 @@ class MainDestination(
             appNavController = navController,
             onAddChildClicked = { },
             navigateToPayment = { navigateToPayment(context) },
-            navigateToFamilyChat = { navController.navigate(AppScreen.Screen.familyMessages) },
-            navigateToSchoolChat = { navController.navigate(AppScreen.Screen.schoolMessages) },
-            navigateToSchoolFamilyChat = { navController.navigate(AppScreen.Screen.familySchoolMessages) },
+            navigateToFamilyChat = { navController.navigate(screen = AppScreen.Screen.familyMessages) },
+            navigateToSchoolChat = { navController.navigate(screen = AppScreen.Screen.schoolMessages) },
+            navigateToSchoolFamilyChat = { navController.navigate(screen = AppScreen.Screen.familySchoolMessages) },
             webEngageDeepLink = webEngageDeepLink,
             finish = onFinish
         )

@@ -94,7 +94,7 @@ internal fun MainNavHostContent(
         composable(AppScreen.Screen.checkPinCode) {
             CheckPinCodeScreen(
                 onBack = onFinish,
-                navigateToForgotPin = { navController.navigate(AppScreen.Screen.forgotPinCode) },
+                navigateToForgotPin = { navController.navigate(screen = AppScreen.Screen.forgotPinCode) },
                 onCheckPinDone = { viewModel.setAppLock(false) },
                 onFinish = onFinish
             )

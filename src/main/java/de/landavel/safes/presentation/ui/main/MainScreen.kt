@@ -350,7 +350,7 @@ private fun getDeepLinkDestination(
         }
 
         "safes://web-engage/smart_app_rule" -> {
-            mainNavController.navigate(AppScreen.Screen.smartAppRule)
+            mainNavController.navigate(screen = AppScreen.Screen.smartAppRule)
         }
 
         "safes://web-engage/web_filter_configuration/exceptions" -> {
@@ -362,7 +362,7 @@ private fun getDeepLinkDestination(
         }
 
         "safes://web-engage/web_filter" -> {
-            mainNavController.navigate(AppScreen.Screen.webFilter)
+            mainNavController.navigate(screen = AppScreen.Screen.webFilter)
         }
 
         "safes://web-engage/app_monitoring_configuration/exceptions" -> {
@@ -376,27 +376,27 @@ private fun getDeepLinkDestination(
         }
 
         "safes://web-engage/safe_search_activity_report" -> {
-            mainNavController.navigate(AppScreen.Screen.safeSearchActivityReport)
+            mainNavController.navigate(screen = AppScreen.Screen.safeSearchActivityReport)
         }
 
         "safes://web-engage/safe_search" -> {
-            mainNavController.navigate(AppScreen.Screen.safeSearch)
+            mainNavController.navigate(screen = AppScreen.Screen.safeSearch)
         }
 
         "safes://web-engage/notifications" -> {
-            mainNavController.navigate(AppScreen.Screen.notifications)
+            mainNavController.navigate(screen = AppScreen.Screen.notifications)
         }
 
         "safes://web-engage/amt" -> {
-            mainNavController.navigate(AppScreen.Screen.amt)
+            mainNavController.navigate(screen = AppScreen.Screen.amt)
         }
 
         "safes://web-engage/web_activity" -> {
-            mainNavController.navigate(AppScreen.Screen.webActivity)
+            mainNavController.navigate(screen = AppScreen.Screen.webActivity)
         }
 
         "safes://web-engage/security" -> {
-            mainNavController.navigate(AppScreen.Screen.security)
+            mainNavController.navigate(screen = AppScreen.Screen.security)
         }
 
         "safes://web-engage/web_filter_configuration/categories" -> {
@@ -424,11 +424,11 @@ private fun getDeepLinkDestination(
         }
 
         "safes://web-engage/smart_screen" -> {
-            mainNavController.navigate(AppScreen.Screen.smartScreen)
+            mainNavController.navigate(screen = AppScreen.Screen.smartScreen)
         }
 
         "safes://web-engage/add_geofence" -> {
-            mainNavController.navigate(AppScreen.Screen.addGeofence)
+            mainNavController.navigate(screen = AppScreen.Screen.addGeofence)
         }
     }
 }

@@ -7,6 +7,6 @@ import de.landavel.safes.presentation.AppScreen
 internal class NavigateToSignUp(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
         // The options pop back to sign-up before the new entry is added.
-        navController.navigate(AppScreen.Screen.signUp, PopUpToSignUp)
+        navController.navigate(screen = AppScreen.Screen.signUp, navOptionsBuilder = PopUpToSignUp)
     }
 }

@@ -173,11 +173,11 @@ fun Main(
                             navController.navigate(AppScreen.Screen.welcomeIntegration, school)
                         },
                         onBack = {
-                            navController.navigate(AppScreen.Screen.welcomeBackIntegration) {
+                            navController.navigate(AppScreen.Screen.welcomeBackIntegration, viewModel.email, school) {
                                 // Navigating with popUpTo welcomeBackIntegration drops the reset
                                 // and setup-password entries above it, so back does not return
                                 // into the failed password flow.
-                                popUpTo(AppScreen.Screen.welcomeBackIntegration)
+                                popUpTo(screen = AppScreen.Screen.welcomeBackIntegration)
                             }
                         })
                 }

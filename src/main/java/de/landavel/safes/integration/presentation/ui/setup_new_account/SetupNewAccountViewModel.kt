@@ -49,13 +49,13 @@ class SetupNewAccountViewModel @Inject constructor(
         // Fewer than 8 characters is an error: 7 characters gives true, 8 gives false.
         passwordIsError = value.length < 8
         password = value
-        // The button stays disabled while progress is true, even for a valid password.
-        confirmButtonEnabled = passwordIsError.not() && progress.value != true
+        // The button also needs the accepted privacy policy, and stays disabled while progress is true.
+        confirmButtonEnabled = passwordIsError.not() && isPrivacyChecked && progress.value != true
     }
 
     fun privacyPolicyChanged(checked: Boolean) {
         isPrivacyChecked = checked
-        confirmButtonEnabled = isPrivacyChecked
+        confirmButtonEnabled = isPrivacyChecked && password.length >= 8
     }
 
     /**

@@ -179,7 +179,7 @@ class PaymentContentConstraintLayoutContent(
                 )
             )
             // Preselects the first plan; reset whenever the plan list changes
-            val mutableState: MutableState<String> = remember(plans) {
+            val mutableState: MutableState<String> = remember(plans.toList()) {
                 mutableStateOf(plans.firstOrNull()?.productId ?: "")
             }
             for (plan in plans) {

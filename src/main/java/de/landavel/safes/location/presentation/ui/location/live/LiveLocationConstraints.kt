@@ -57,10 +57,10 @@ internal fun ConstraintLayoutScope.LiveLocationConstraints(
         cameraPositionState = cameraPositionState,
         properties = MapUtil.mapProperties,
         uiSettings = MapUtil.mapSettings,
-        content = LiveLocationMarkers(
+        content = { LiveLocationMarkers(
             location, geofenceList, canShowCurrentLocation, currentLocation,
             childLocation, avatar, name, onEditGeofence, appColors
-        )
+        )() }
     )
 
     // Without permission the request is made first; the fix then arrives through the permission
@@ -85,6 +85,6 @@ internal fun ConstraintLayoutScope.LiveLocationConstraints(
             onActivateChildLiveLocationClicked, scope, childLocation, cameraPositionState
         ),
         backgroundColor = appColors.background,
-        content = LoadingOrChildIcon(loading)
+        content = { LoadingOrChildIcon(loading)() }
     )
 }

@@ -23,6 +23,7 @@ import de.landavel.safes.profile.domain.usecase.interactor.ParentSharingInteract
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
 
 @HiltViewModel
 class ParentSharingViewModel @Inject constructor(
@@ -55,10 +56,11 @@ class ParentSharingViewModel @Inject constructor(
     }
 
     /**
-     * Each new counter value restarts the members request. The StateFlow's initial 0 starts the
-     * first load once this is observed. isAddAvailable turns true when a result arrives.
+     * Each new counter value restarts the members request. The initial 0 loads nothing: the
+     * screen's first refresh starts the first load, so no two first loads race to create a family.
+     * isAddAvailable turns true when a result arrives.
      */
-    val family: LiveData<Family> = _refreshMember.asLiveData().switchMap {
+    val family: LiveData<Family> = _refreshMember.filter { it > 0 }.asLiveData().switchMap {
         parentSharingInteractor.getParentMembers(Unit).toLiveData(true, true).map {
             isAddAvailable = true
             it
@@ -121,7 +123,7 @@ class ParentSharingViewModel @Inject constructor(
      */
     val memberList: LiveData<List<Member>> = family.map { it.members }
 
-    val pendingUsers: LiveData<List<PendingUser>> = _refreshPending.asLiveData().switchMap {
+    val pendingUsers: LiveData<List<PendingUser>> = _refreshPending.filter { it > 0 }.asLiveData().switchMap {
         parentSharingInteractor.getPendingUserList(Unit).toLiveData(true, true)
     }
 

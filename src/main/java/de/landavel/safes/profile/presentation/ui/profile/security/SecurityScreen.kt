@@ -88,6 +88,11 @@ fun SecurityContent(
                 R.string.reset_pincode,
                 R.string.reset_pincode_description,
                 R.drawable.ic_reset_pincode
+            ),
+            SecurityItemData(
+                R.string.reset_password,
+                R.string.reset_password_description,
+                R.drawable.ic_reset_password
             )
         )
     }
@@ -122,14 +127,14 @@ fun SecurityContent(
                             icon = data.iconId,
                             true
                         ) {
-                            // Index 0 is the reset pin code item
+                            // Index 0 is the reset pin code item, index 1 the reset password item
                             when (index) {
                                 // Actions are matched by list position, so reordering
-                                // securityItems changes which action a row triggers. Any index
-                                // other than 0 does nothing.
+                                // securityItems changes which action a row triggers.
                                 0 -> {
                                     navigateToResetPinCode()
                                 }
+                                1 -> navigateToResetPassword()
                             }
                         }
                     }

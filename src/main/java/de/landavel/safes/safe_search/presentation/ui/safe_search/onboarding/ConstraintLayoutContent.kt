@@ -2,6 +2,7 @@ package de.landavel.safes.safe_search.presentation.ui.safe_search.onboarding
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -33,7 +34,9 @@ class ConstraintLayoutContent constructor(
     private val onSkipClicked: () -> Unit,
     private val coroutineScope: CoroutineScope
 ) {
+    // Recomposes with the ConstraintLayout content, which resets the refs before they are made again.
     @Composable
+    @NonRestartableComposable
     fun Content() {
         with(scope) {
             val (pager, appBar, image, indicator) = scope.createRefs()

@@ -95,7 +95,7 @@ fun AddSmartScreenSheet(
 
         val coroutineScope = rememberCoroutineScope()
 
-        AppColor(
+        AppColor {
             AddSmartScreenSheetBodyLambda(
                 sheetState = state,
                 scope = coroutineScope,
@@ -104,8 +104,8 @@ fun AddSmartScreenSheet(
                 viewModel = viewModel,
                 access = access,
                 navigateToPayment = navigateToPayment
-            )
-        )
+            )(it)
+        }
 
     }
 }

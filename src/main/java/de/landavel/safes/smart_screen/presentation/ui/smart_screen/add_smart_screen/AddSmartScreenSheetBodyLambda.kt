@@ -26,7 +26,7 @@ class AddSmartScreenSheetBodyLambda(
         BaseModalBottomSheetLayout(
             sheetContent = { with(DiscardSheetContent(scope, dismiss, sheetState)) { Content() } },
             sheetState = sheetState,
-            content = AddSmartScreenContentLambda(isLoading, viewModel, access, scope, dismiss, sheetState, navigateToPayment)
+            content = { AddSmartScreenContentLambda(isLoading, viewModel, access, scope, dismiss, sheetState, navigateToPayment)() }
         )
     }
 }

@@ -102,7 +102,7 @@ fun EditSmartScreenSheet(
         StringSnackbarEffect(model.message) {
             ShowErrorSnackbar(snackbarController)(it)
         }
-        AppColor(
+        AppColor {
             EditSmartScreenSheetContent(
                 sheetState = state,
                 scope = coroutineScope,
@@ -111,8 +111,8 @@ fun EditSmartScreenSheet(
                 access = access,
                 isLoading = isLoading,
                 navigateToPayment = navigateToPayment
-            )
-        )
+            )(it)
+        }
     }
 }
 

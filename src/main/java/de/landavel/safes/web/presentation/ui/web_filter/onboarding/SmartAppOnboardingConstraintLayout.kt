@@ -2,6 +2,7 @@ package de.landavel.safes.web.presentation.ui.web_filter.onboarding
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -27,7 +28,9 @@ class SmartAppOnboardingConstraintLayout(
     private val onSkipClicked: () -> Unit,
     private val coroutineScope: CoroutineScope
 ) : @Composable () -> Unit {
+    // Recomposes with the ConstraintLayout content, which resets the refs before they are made again.
     @Composable
+    @NonRestartableComposable
     override fun invoke() {
         val (sheetHandle, topBar, pager, indicator) = scope.createRefs()
         // One pager state drives the top bar's page flags, the pager and the indicator, so all

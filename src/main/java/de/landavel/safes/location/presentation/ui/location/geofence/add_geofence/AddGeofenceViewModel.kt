@@ -33,10 +33,6 @@ class AddGeofenceViewModel @Inject constructor(
 
     private var _fenceId: String? = null
 
-    init {
-        getCurrentChildLastLocation()
-    }
-
     var geoFenceSearchLoading by mutableStateOf(false)
     var latLng by mutableStateOf(MapUtil.defaultLocation)
         private set
@@ -59,6 +55,10 @@ class AddGeofenceViewModel @Inject constructor(
     var mapRadius by mutableStateOf(50.0)
 
     var getChildLocationLoading by mutableStateOf(false)
+
+    init {
+        getCurrentChildLastLocation()
+    }
 
     private fun getCurrentChildLastLocation() {
         invoke(locationInteractor.getChildLastLocation, Unit) {

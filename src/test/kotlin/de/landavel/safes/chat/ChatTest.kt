@@ -1,0 +1,461 @@
+package de.landavel.safes.chat
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import com.pubnub.api.LocalPubNubBus
+import com.pubnub.api.PNConfiguration
+import com.pubnub.api.PubNub
+import com.pubnub.api.UserId
+import com.pubnub.api.callbacks.SubscribeCallback
+import com.pubnub.api.models.consumer.PNStatus
+import com.pubnub.api.models.consumer.pubsub.PNMessageResult
+import de.landavel.safes.AppDriver
+import de.landavel.safes.TestHost
+import de.landavel.safes.chat.domain.model.ChannelAccessType
+import de.landavel.safes.chat.domain.model.ChannelType
+import de.landavel.safes.chat.domain.model.ChatChannel
+import de.landavel.safes.chat.domain.model.ChatContact
+import de.landavel.safes.chat.domain.model.Message
+import de.landavel.safes.chat.domain.model.MessageParam
+import de.landavel.safes.chat.domain.model.MessageStatus
+import de.landavel.safes.chat.domain.model.MessageType
+import de.landavel.safes.chat.presentation.ui.chat.ChatScreen
+import de.landavel.safes.chat.presentation.ui.chat.ChatViewModel
+import de.landavel.safes.chat.presentation.ui.chat.channel_members.ChannelMemberViewModel
+import de.landavel.safes.chat.presentation.ui.create_group_chat.CreateGroupViewModel
+import de.landavel.safes.chat.presentation.ui.messages.family.FamilyMessagesScreen
+import de.landavel.safes.chat.presentation.ui.messages.family.FamilyMessagesViewModel
+import de.landavel.safes.chat.presentation.ui.messages.get_parent_name_sheet.GetParentNameViewModel
+import de.landavel.safes.chat.presentation.ui.messages.school.SchoolMessagesViewModel
+import de.landavel.safes.chat.presentation.ui.messages.school_family.FamilySchoolMessagesViewModel
+import de.landavel.safes.chat.presentation.ui.new_message.NewMessageScreen
+import de.landavel.safes.chat.presentation.ui.new_message.NewMessageViewModel
+import de.landavel.safes.child.domain.model.CreateChildParam
+import de.landavel.safes.child.domain.model.Gender
+import de.landavel.safes.base.presentation.ui.theme.AppTheme
+import de.landavel.safes.presentation.ui.main.MainActivity
+import de.landavel.safes.stubs.backend.pubnubToken
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Parent messaging over PubNub: channel lists, chatting, new chats and groups, the display name, the session. */
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+    companion object {
+        @JvmStatic @BeforeClass fun host() {
+            TestHost.install()
+            forgetWorkManager()
+        }
+
+        /** WorkManager keeps its instance in statics; each test's app starts its own, as a fresh process would. */
+        private fun forgetWorkManager() = listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            Class.forName("androidx.work.impl.WorkManagerImpl").getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    private val driver = AppDriver(compose)
+    private val backend get() = driver.backend
+    private val chat get() = driver.app.chatInteractor
+
+    @After fun reset() {
+        LocalPubNubBus.reset()
+        forgetWorkManager()
+    }
+
+    /** The plan's messaging feature; a missing action counts as granted. */
+    private fun messaging(vararg actions: Pair<String, Boolean>) = mapOf("name" to "messaging", "is_active" to true,
+        "actions" to actions.map { mapOf("name" to it.first, "is_active" to it.second) })
+
+    /** A signed-in parent with a premium plan, the device online. */
+    private fun premiumParent(extraGroups: Int? = null, messaging: Map<String, Any?> = messaging()): String {
+        val email = driver.signIn()
+        backend.setSubscription(email, "premium", allowedExtraGroups = extraGroups, features = listOf(messaging))
+        runBlocking { driver.app.parentInteractor.getMeAndStoreData.execute(Unit) }
+        network(true)
+        return email
+    }
+
+    /** The device's (validated) network comes or goes; the system tells every registered callback. */
+    private fun network(available: Boolean) {
+        val cm = driver.app.getSystemService(ConnectivityManager::class.java)!!
+        val network = cm.activeNetwork!!
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(cm).setNetworkCapabilities(network, capabilities)
+        shadowOf(cm).networkCallbacks.forEach {
+            if (available) it.onAvailable(network).also { _ -> it.onCapabilitiesChanged(network, capabilities) } else it.onLost(network)
+        }
+    }
+
+    /** The chat screen's history once the view model has set it up for the channel. */
+    private fun history(chatVm: ChatViewModel, until: (List<Message>) -> Boolean = { it.isNotEmpty() }): List<Message> {
+        val before = chatVm.chatHistory
+        chatVm.updateChannelHistory()
+        driver.idleUntil { chatVm.chatHistory !== before }
+        return items(chatVm.chatHistory, until)
+    }
+
+    private fun child(name: String): String =
+        runBlocking { driver.app.childInteractor.createChild.execute(CreateChildParam(null, "2015", Gender.Girl, name)).id }
+
+    private fun contact(name: String): ChatContact = driver.await(driver.vm<NewMessageViewModel>().chatContactList).single { it.name == name }
+
+    /** The parent starts a private chat with the contact through the new-message view model; returns the channel id. */
+    private fun privateChat(name: String): String {
+        val newMessage = driver.vm<NewMessageViewModel>()
+        newMessage.onCreateChatChannel = null
+        newMessage.createChannel(contact(name))
+        driver.idleUntil { newMessage.onCreateChatChannel != null }
+        return newMessage.onCreateChatChannel!!.getContentIfNotHandled()!!.channelId!!
+    }
+
+    /** Waits until the session has taken in the channel: its grants from the new token, then the channel itself. */
+    private fun awaitFamilyChannel(id: String): ChatChannel {
+        driver.idleUntil { runBlocking { chat.canSendMessage.execute(id).first() } }
+        return driver.await(chat.familyChannels(Unit)) { list -> list.any { it.id == id } }.single { it.id == id }
+    }
+
+    /** Another member's app (a child's or the school's): its own PubNub client on the same bus. */
+    private class Member(userId: String) {
+        val received = CopyOnWriteArrayList<String>()
+        val pubnub = PubNub(PNConfiguration(UserId(userId))).apply {
+            addListener(object : SubscribeCallback() {
+                override fun status(pubnub: PubNub, pnStatus: PNStatus) {}
+                override fun message(pubnub: PubNub, pnMessageResult: PNMessageResult) {
+                    received += pnMessageResult.message.asJsonObject["actual_message"].asString
+                }
+            })
+        }
+
+        fun say(channel: String, text: String) = pubnub.publish(channel, mapOf("actual_message" to text)).sync()
+    }
+
+    /** Shows [content] as the activity's screen. */
+    private fun show(content: @Composable () -> Unit) = compose.runOnUiThread { compose.activity.setContent { AppTheme(false) { content() } } }
+
+    /** Lets the screen and the app's background work run until [condition] holds. */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            compose.waitForIdle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun waitForText(text: String) = waitFor { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun <T : Any> items(flow: Flow<PagingData<T>>, until: (List<T>) -> Boolean = { it.isNotEmpty() }): List<T> {
+        val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<T>() {
+            override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+            override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+        }, object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) {}
+            override fun onRemoved(position: Int, count: Int) {}
+            override fun onMoved(fromPosition: Int, toPosition: Int) {}
+            override fun onChanged(position: Int, count: Int, payload: Any?) {}
+        }, Dispatchers.Main, Dispatchers.Main)
+        val job = CoroutineScope(Dispatchers.Main).launch { flow.collectLatest { differ.submitData(it) } }
+        try { driver.idleUntil { until(differ.snapshot().items) } } finally { job.cancel() }
+        return differ.snapshot().items
+    }
+
+    /** The school adds the parent to a class channel and tells the app (new PubNub token over the socket). */
+    private fun schoolChannel(email: String, channelId: String, name: String) {
+        backend.addStudent(email, "Leo", "Stone")
+        backend.addSchoolChannel(email, channelId, name)
+        runBlocking { driver.app.parentInteractor.getMeAndStoreData.execute(Unit) }
+        PubNub(PNConfiguration(UserId("school"))).setChannelMetadata(channelId, custom = mapOf("name" to name)).sync()
+        val account = backend.store.accountByEmail(email)!!
+        backend.emit("pubnub_new_token", mapOf("token" to pubnubToken(account.id, mapOf(channelId to false))), account.id)
+    }
+
+    // ---- one test per job ----
+
+    @Test fun familyConversationsShowTheLastMessageAndUnreadCount() {
+        premiumParent()
+        val mia = child("Mia")
+        val channel = privateChat("Mia")
+        awaitFamilyChannel(channel)
+        Member(mia).say(channel, "Hi mum")
+        var opened: String? = null
+        show { FamilyMessagesScreen({}, { opened = it }, {}, {}) }
+        waitForText("Hi mum")
+        val family = driver.vm<FamilyMessagesViewModel>()
+        val listed = driver.await(family.channels) { it.single().unreadMessages == 1L }.single()
+        assertEquals(ChannelType.OneToOne, listed.type)
+        compose.onNodeWithText("Hi mum").performClick()
+        waitFor { opened == channel }
+    }
+
+    @Test fun schoolConversationsAreListed() {
+        val email = driver.signIn()
+        schoolChannel(email, "school_5a_gp_1", "Class 5a")
+        val school = driver.vm<SchoolMessagesViewModel>()
+        val channel = driver.await(school.channels) { it.isNotEmpty() }.single()
+        assertEquals("Class 5a", channel.name)
+        Member("teacher").say("school_5a_gp_1", "Trip on Monday")
+        school.fetchChannelsRecentMessage()
+        assertEquals("Trip on Monday", driver.await(school.lastMessages) { it.isNotEmpty() }.single().lastMessage)
+    }
+
+    @Test fun familyAndSchoolConversationsAreShownTogether() {
+        val email = premiumParent()
+        child("Mia")
+        val family = privateChat("Mia")
+        schoolChannel(email, "school_5a_gp_1", "Class 5a")
+        val both = driver.vm<FamilySchoolMessagesViewModel>()
+        assertEquals(family, driver.await(both.familyChannels) { it.isNotEmpty() }.single().id)
+        assertEquals("school_5a_gp_1", driver.await(both.schoolChannels) { it.isNotEmpty() }.single().id)
+    }
+
+    @Test fun parentAndChildChatInAConversation() {
+        premiumParent()
+        val mia = Member(child("Mia"))
+        val channel = privateChat("Mia")
+        awaitFamilyChannel(channel)
+        mia.pubnub.subscribe(listOf(channel))
+        mia.say(channel, "Can I stay longer?")
+
+        show { ChatScreen(channel, {}, { _, _, _ -> }) }
+        waitForText("Can I stay longer?")
+        compose.onNode(hasSetTextAction()).performTextInput("Until six")
+        compose.onNode(hasSetTextAction()).performImeAction()
+        driver.idleUntil { mia.received.contains("Until six") }
+        waitForText("Until six")
+        val chatVm = driver.vm<ChatViewModel>()
+        assertEquals("", chatVm.messageToSend)
+        val sent = history(chatVm) { it.size == 2 }.first()
+        assertEquals("Until six" to MessageStatus.Sent, sent.message to sent.status)
+        assertEquals(MessageType.Send, sent.type)
+    }
+
+    @Test fun aPrivateChatIsStartedOnceAndThenReused() {
+        val email = premiumParent()
+        child("Mia")
+        val opened = mutableListOf<String>()
+        show { NewMessageScreen({}, { opened += it }, {}) }
+        waitForText("Mia")
+        compose.onNodeWithText("Mia").performClick()
+        waitFor { opened.size == 1 && !driver.vm<NewMessageViewModel>().createChannelLoading }
+        compose.onNodeWithText("Mia").performClick()
+        waitFor { opened.size == 2 }
+        assertEquals(opened[0], opened[1])
+        assertEquals(1, backend.store.channels.count { it.creatorId == backend.store.accountByEmail(email)!!.id })
+        assertEquals(ChannelType.OneToOne, awaitFamilyChannel(opened[0]).type)
+    }
+
+    @Test fun aGroupChatIsCreated() {
+        premiumParent(extraGroups = 3)
+        val mia = child("Mia")
+        val leo = child("Leo")
+        val create = driver.vm<CreateGroupViewModel>()
+        create.getContactList()
+        driver.idleUntil { create.memberList.size == 2 }
+        create.groupNameChange("Kids")
+        create.chatItemSelectedChange(create.memberList[0], true)
+        create.chatItemSelectedChange(create.memberList[1], true)
+        assertTrue(create.createGroupEnable)
+        create.createGroup()
+        val channel = driver.await(create.createGroupResult).getContentIfNotHandled()!!
+        val stored = backend.store.channels.single { it.id == channel }
+        assertEquals("Kids", stored.name)
+        assertEquals(setOf(mia, leo), stored.members.filter { it.second == "child" }.map { it.first }.toSet())
+        assertEquals(ChannelType.Group, awaitFamilyChannel(channel).type)
+    }
+
+    @Test fun groupMembersAreShownAndTheGroupIsDeleted() {
+        premiumParent(extraGroups = 3)
+        val mia = child("Mia")
+        val create = driver.vm<CreateGroupViewModel>()
+        child("Leo")
+        create.getContactList()
+        driver.idleUntil { create.memberList.size == 2 }
+        create.groupNameChange("Kids")
+        create.memberList.toList().forEach { create.chatItemSelectedChange(it, true) }
+        create.createGroup()
+        val group = driver.await(create.createGroupResult).getContentIfNotHandled()!!
+        awaitFamilyChannel(group)
+        // PubNub's App Context holds the channel's members and their names (the backend keeps it).
+        Member(mia).pubnub.apply {
+            setUUIDMetadata(mia, custom = mapOf("name" to "Mia", "role" to "child")).sync()
+            setChannelMembers(group, listOf(mia)).sync()
+        }
+
+        val members = driver.vm<ChannelMemberViewModel>()
+        members.SetChatChannelId(group)
+        members.fetchChannelMembers(group)
+        assertEquals(setOf("Mia", "-"), driver.await(members.members) { it.size == 2 }.map { it.name }.toSet())
+
+        val chatVm = driver.vm<ChatViewModel>()
+        chatVm.SetChatChannelId(group)
+        assertTrue(driver.await(chatVm.canDeleteChannel))
+        assertFalse(chatVm.isPvChannel)
+        compose.activity.universalEventHandler.sendEvent("chat_group_delete_confirm")
+        driver.idleUntil { chatVm.onDeleteGroupResult != null }
+        assertTrue(backend.store.channels.none { it.id == group })
+        driver.await(chat.familyChannels(Unit)) { list -> list.none { it.id == group } }
+    }
+
+    @Test fun theDisplayNameIsAskedForOnceAndSaved() {
+        val email = premiumParent()
+        val family = driver.vm<FamilyMessagesViewModel>()
+        family.shouldBeShownParentNameSheet()
+        driver.idleUntil { family.shouldBeShownGetParentNameSheet != null }
+
+        val sheet = driver.vm<GetParentNameViewModel>()
+        sheet.setParentNameSheetVisit()
+        sheet.parentNameChange("Anna")
+        sheet.saveParentName()
+        driver.idleUntil { sheet.saveResult != null }
+        assertEquals("Anna", backend.store.accountByEmail(email)!!.fullName)
+        assertFalse(runBlocking { chat.shouldBeShownGetParentNameSheet.execute(Unit) })
+    }
+
+    @Test fun theSessionKeepsPermissionsPushAndLastSeenInStep() {
+        val email = premiumParent()
+        child("Mia")
+        val channel = privateChat("Mia")
+        awaitFamilyChannel(channel)
+        // The token's grants decide what the parent may do in a channel: the creator may also delete it.
+        assertTrue(driver.await(chat.canDeleteChannel(channel)))
+
+        // A new FCM token registers the parent's channels for chat push.
+        runBlocking { driver.app.fcmInteractor.invalidateToken.execute("fcm-1") }
+        driver.idleUntil { channel in LocalPubNubBus.pushChannels("fcm-1") }
+
+        // Leaving the chat stores its last-seen time on the backend (worker).
+        driver.vm<ChatViewModel>().setLastSeen(channel)
+        driver.idleUntil { backend.store.accountByEmail(email)!!.lastSeen[channel] != null }
+    }
+
+    // ---- the rules these jobs rest on ----
+
+    @Test fun aMessageWrittenOfflineIsSentOnReconnect() {
+        premiumParent()
+        val mia = Member(child("Mia"))
+        val channel = privateChat("Mia")
+        awaitFamilyChannel(channel)
+        mia.pubnub.subscribe(listOf(channel))
+        network(false)
+        runBlocking { chat.sendMessage.execute(MessageParam(channel, "See you")) }
+        val chatVm = driver.vm<ChatViewModel>()
+        chatVm.SetChatChannelId(channel)
+        assertEquals(MessageStatus.Pending, history(chatVm).single().status)
+        assertTrue(mia.received.isEmpty())
+
+        network(true)
+        driver.idleUntil { mia.received == listOf("See you") }
+    }
+
+    @Test fun aGroupOverThePlansAllowanceIsRefused() {
+        val email = premiumParent(extraGroups = 0)
+        child("Mia")
+        child("Leo")
+        val newMessage = driver.vm<NewMessageViewModel>()
+        newMessage.checkIsWithinFamilyExtraGroupLimit()
+        driver.idleUntil { newMessage.familyExtraGroupLimit != null }
+        assertFalse(newMessage.familyExtraGroupLimit!!.getContentIfNotHandled()!!)
+
+        val create = driver.vm<CreateGroupViewModel>()
+        create.createGroupResult.observeForever {}
+        create.getContactList()
+        driver.idleUntil { create.memberList.size == 2 }
+        create.groupNameChange("  ")
+        create.memberList.toList().forEach { create.chatItemSelectedChange(it, true) }
+        assertFalse(create.createGroupEnable)
+        create.groupNameChange("Kids")
+        assertTrue(create.createGroupEnable)
+        create.createGroup()
+        assertEquals(R.string.max_number_of_channel_message, driver.await(create.messageStringId).getContentIfNotHandled())
+        assertTrue(backend.store.channels.none { it.name == "Kids" && it.creatorId == backend.store.accountByEmail(email)!!.id })
+    }
+
+    @Test fun onlyOthersMessagesCountAsUnread() {
+        premiumParent()
+        val mia = Member(child("Mia"))
+        val channel = privateChat("Mia")
+        awaitFamilyChannel(channel)
+        runBlocking { chat.sendMessage.execute(MessageParam(channel, "Dinner")) }
+        mia.say(channel, "Coming")
+        driver.await(chat.familyLastMessages(Unit)) { it.singleOrNull()?.lastMessage == "Coming" }
+        assertEquals(1L, driver.await(chat.familyChannels(Unit)).single().unreadMessages)
+        assertTrue(driver.await(chat.hasNewMessage(Unit)))
+        runBlocking { chat.clearUnreadMessageCount.execute(channel) }
+        driver.await(chat.hasNewMessage(Unit)) { !it }
+    }
+
+    @Test fun aChannelRemovedByTheBackendLeavesTheList() {
+        val email = premiumParent()
+        child("Mia")
+        val channel = privateChat("Mia")
+        awaitFamilyChannel(channel)
+        backend.emit("pubnub_channel_removed", listOf(mapOf("id" to channel)), backend.store.accountByEmail(email)!!.id)
+        driver.await(chat.familyChannels(Unit)) { it.isEmpty() }
+    }
+
+    @Test fun contactsAreOfferedOnlyWhenThePlanAllowsPrivateChats() {
+        premiumParent(messaging = messaging("start_private_chat" to false))
+        child("Mia")
+        show { NewMessageScreen({}, {}, {}) }
+        driver.await(driver.vm<NewMessageViewModel>().messagingActionsAccess) { !it.startPrivateChat }
+        driver.await(driver.vm<NewMessageViewModel>().chatContactList)
+        compose.waitForIdle()
+        assertTrue(compose.onAllNodesWithText("Mia").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test fun theConversationTabsFollowThePlanAndTheSchool() {
+        val email = driver.signIn()
+        val access = chat.channelsAccessType(Unit)
+        fun plan(state: String, familyChats: Boolean = true) {
+            backend.setSubscription(email, state, features = listOf(messaging("get_family_chats" to familyChats)))
+            runBlocking { driver.app.parentInteractor.getMeAndStoreData.execute(Unit) }
+        }
+        plan("active")
+        assertEquals(ChannelAccessType.Forbidden, driver.await(access))
+        plan("premium")
+        driver.await(access) { it == ChannelAccessType.Family }
+        backend.addStudent(email, "Leo", "Stone")
+        plan("premium")
+        driver.await(access) { it == ChannelAccessType.SchoolFamily }
+        // Premium and school, but the plan leaves out family chats: neither tab alone is offered.
+        plan("premium", familyChats = false)
+        driver.await(access) { it == ChannelAccessType.Forbidden }
+        plan("expired")
+        driver.await(access) { it == ChannelAccessType.School }
+    }
+}

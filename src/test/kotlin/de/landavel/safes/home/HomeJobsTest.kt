@@ -1,0 +1,94 @@
+package de.landavel.safes.home
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.onFirst
+import io.intercom.android.sdk.Intercom
+import org.robolectric.annotation.Config
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import de.landavel.safes.AppDriver
+import de.landavel.safes.TestHost
+import de.landavel.safes.child.pairedChild
+import de.landavel.safes.child.playServicesMaps
+import de.landavel.safes.child.shows
+import de.landavel.safes.child.until
+import de.landavel.safes.presentation.ui.main.MainActivity
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The dashboard: the selected child's data, its cards, messaging and support. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class HomeJobsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun host() { TestHost.install(); playServicesMaps() }
+    }
+
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    private val driver = AppDriver(compose)
+
+    @Test fun dashboardShowsTheSelectedChildAndRefreshes() {
+        driver.signIn()
+        val (_, phone) = driver.pairedChild("Mia")
+        driver.backend.setBattery(phone.id, 57)
+        driver.backend.addWebVisit(phone.id, "https://a.example")
+        driver.backend.addWebVisit(phone.id, "https://b.example", blocked = true)
+        compose.until { shows("Mia's phone") && shows("57%") && shows("2 URLs") }
+        driver.backend.setBattery(phone.id, 20)
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).onFirst().performTouchInput { swipeDown() }
+        compose.until { shows("20%") }
+    }
+
+    @Test fun webFilterCardOpensTheWebActivity() {
+        driver.signIn()
+        driver.pairedChild("Mia")
+        compose.until { shows("Web filter report") }
+        compose.onNodeWithText("Web filter report").performSemanticsAction(SemanticsActions.OnClick)
+        compose.until { shows("Web activity report") && !shows("Latest apps activity") }
+    }
+
+    @Test fun messagesOpenTheFamilyChatsForAPremiumParent() {
+        val email = driver.signIn()
+        driver.backend.setSubscription(
+            email, state = "premium",
+            features = listOf(mapOf("name" to "messaging", "is_active" to true, "actions" to listOf(mapOf("name" to "get_family_chats", "is_active" to true)))),
+        )
+        driver.pairedChild("Mia")
+        compose.until { shows("Mia's phone") }
+        compose.headerIcon("Mia", right = true).performSemanticsAction(SemanticsActions.OnClick)
+        compose.until { shows("Messages") && !shows("Mia's phone") }
+    }
+
+    @Test fun supportOpensIntercomAsTheParent() {
+        val email = driver.signIn()
+        // A release build carries its Intercom keys; the app ships placeholders the SDK refuses.
+        Intercom.initialize(driver.app, "android_sdk-" + "0".repeat(40), "appid000")
+        driver.pairedChild("Mia")
+        compose.until { shows("Mia's phone") }
+        compose.headerIcon("Mia", right = false).performSemanticsAction(SemanticsActions.OnClick)
+        val prefs = driver.app.getSharedPreferences("INTERCOM_SDK_USER_PREFS", 0)
+        val parentId = synchronized(driver.backend.store) { driver.backend.store.accountByEmail(email)!!.id }
+        compose.until { prefs.getString("intercomsdk-session-INTERCOM_SDK_USER_ID", null) == parentId }
+    }
+}
+
+/** The support (left) or messages (right) icon beside the child's name on the dashboard. */
+internal fun <A : ComponentActivity> AndroidComposeTestRule<ActivityScenarioRule<A>, A>.headerIcon(childName: String, right: Boolean) =
+    onAllNodes(hasClickAction() and hasParent(hasAnyChild(hasText("$childName's phone"))))
+        .fetchSemanticsNodes().sortedBy { it.boundsInRoot.left }.let { if (right) it.last() else it.first() }
+        .let { node -> onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }) }
