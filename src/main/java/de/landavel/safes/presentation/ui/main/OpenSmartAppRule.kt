@@ -10,7 +10,7 @@ import de.landavel.safes.presentation.AppScreen
 class OpenSmartAppRule(private val mainNavController: NavHostController) : () -> Unit {
     override fun invoke() {
         mainNavController.navigate(
-            AppScreen.Screen.smartAppRule,
+            screen = AppScreen.Screen.smartAppRule,
         )
     }
 }

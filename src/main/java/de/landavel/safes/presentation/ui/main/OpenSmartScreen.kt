@@ -10,7 +10,7 @@ import de.landavel.safes.presentation.AppScreen
 class OpenSmartScreen(private val mainNavController: NavHostController) : () -> Unit {
     override fun invoke() {
         mainNavController.navigate(
-            AppScreen.Screen.smartScreen,
+            screen = AppScreen.Screen.smartScreen,
         )
     }
 }
