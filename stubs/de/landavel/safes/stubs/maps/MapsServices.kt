@@ -4,6 +4,7 @@
 // installs it before the app starts: MapsServices.install()
 package de.landavel.safes.stubs.maps
 
+import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
@@ -14,7 +15,9 @@ object MapsServices {
         val delegate = Proxy.newProxyInstance(
             ICameraUpdateFactoryDelegate::class.java.classLoader,
             arrayOf(ICameraUpdateFactoryDelegate::class.java)
-        ) { _, method, args -> ObjectWrapper.wrap(method.name to args?.toList().orEmpty()) }
+        ) { _, method, args ->
+            if (method.returnType == IObjectWrapper::class.java) ObjectWrapper.wrap(method.name to args?.toList().orEmpty()) else null
+        }
         CameraUpdateFactory.zza(delegate as ICameraUpdateFactoryDelegate)
     }
 }
