@@ -325,21 +325,18 @@ class BackendStandIn {
 
 /**
  * The PubNub access token `parent/messaging/generate-token` answers: URL-safe Base64 (no padding)
- * of a JSON object shaped like pubnub-kotlin's PNToken: {"version":2,"timestamp":<s>,"ttl":<min>,
- * "authorizedUUID":<user id>,"resources":{"channels":{},"channelGroups":{},"uuids":{}},
- * "patterns":{"channels":{<channel id>:{"read","write","manage","delete","get","update","join"}},
- * "channelGroups":{},"uuids":{}},"meta":{}}. [channels] maps each channel to whether the user
- * manages it (creator: all rights; others: read/write/get/join).
+ * of a JSON object in the PubNub stand-in's token format (LocalPubNubBus): {"uuid":<user id>,"timestamp":<s>,
+ * "ttl":<min>,"channels":{<channel id>:{"read","write","manage","delete","get","update","join"}},"patterns":{same}}:
+ * the channels are the user's memberships, the patterns the grants the app reads. [channels] maps each channel
+ * to whether the user manages it (creator: all rights; others: read/write/get/join).
  */
 fun pubnubToken(userId: String, channels: Map<String, Boolean>): String {
     val perms = channels.mapValues { (_, manage) ->
         mapOf("read" to true, "write" to true, "manage" to manage, "delete" to manage, "get" to true, "update" to manage, "join" to true)
     }
     val token = mapOf(
-        "version" to 2, "timestamp" to System.currentTimeMillis() / 1000, "ttl" to 1440, "authorizedUUID" to userId,
-        "resources" to mapOf("channels" to emptyMap<String, Any>(), "channelGroups" to emptyMap<String, Any>(), "uuids" to emptyMap<String, Any>()),
-        "patterns" to mapOf("channels" to perms, "channelGroups" to emptyMap<String, Any>(), "uuids" to emptyMap<String, Any>()),
-        "meta" to emptyMap<String, Any>(),
+        "uuid" to userId, "timestamp" to System.currentTimeMillis() / 1000, "ttl" to 1440,
+        "channels" to perms, "patterns" to perms,
     )
     return Base64.getUrlEncoder().withoutPadding().encodeToString(Gson().toJson(token).toByteArray())
 }

@@ -60,6 +60,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -87,6 +88,11 @@ class ChatTest {
     private val driver = AppDriver(compose)
     private val backend get() = driver.backend
     private val chat get() = driver.app.chatInteractor
+
+    /** Robolectric leaves the app's process name unset, so WorkManager takes the app for a secondary process and runs no work. */
+    @Before fun mainProcess() {
+        driver.app.applicationInfo.processName = driver.app.packageName
+    }
 
     @After fun reset() {
         LocalPubNubBus.reset()
