@@ -126,12 +126,17 @@ class AuthenticationTest {
         assertEquals("Secret123", driver.account(email).password)
     }
 
-    @Test fun cancelledGoogleSignInIsReported() {
+    @Test fun googleSignInReportsACancelAndSignsInWithTheToken() {
         driver.storeFlags("onboarding_confirmed" to true, "choose_role_visit_state" to true)
         compose.waitForText(text(R.string.sign_in_with))
         compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
             SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)).performClick()
         compose.waitForText(text(R.string.sign_in_unsuccessful_error))
+        val email = AppDriver.newEmail().also { backend.addAccount(it) }
+        backend.addGoogleIdToken("google-$email", email)
+        driver.vm<SignInViewModel>().googleSignIn("google-$email")
+        compose.waitForText(text(R.string.create_pin_code_title))
+        assertEquals(email, driver.storedEmail())
     }
 
     @Test fun signInFindsAPasswordAccountByEmail() {

@@ -1,6 +1,8 @@
 package de.landavel.safes.location
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.google.android.gms.maps.model.LatLng
 import de.landavel.safes.AppDriver
 import de.landavel.safes.TestHost
@@ -9,11 +11,15 @@ import de.landavel.safes.child.domain.model.ChildConnectionState
 import de.landavel.safes.child.domain.model.CreateChildParam
 import de.landavel.safes.child.domain.model.Gender
 import de.landavel.safes.child.domain.model.GeneratePairCodeParam
+import de.landavel.safes.location.presentation.ui.location.LocationScreen
 import de.landavel.safes.location.presentation.ui.location.LocationViewModel
 import de.landavel.safes.location.presentation.ui.location.geofence.add_geofence.AddGeofenceViewModel
 import de.landavel.safes.location.presentation.ui.location.geofence.edit_geofence.EditGeofenceViewModel
 import de.landavel.safes.presentation.ui.main.MainActivity
 import de.landavel.safes.stubs.backend.Device
+import de.landavel.safes.web.feature
+import de.landavel.safes.web.parentWithDevice
+import de.landavel.safes.web.show
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -134,6 +140,18 @@ class LocationJobsTest {
     }
 
     // ---- rules the jobs rest on ----
+
+    @Test fun historyAndGeofenceTabsOutsideThePlanLeadToPayment() {
+        driver.parentWithDevice(feature("location_history", "access" to false), mapOf("name" to "family_fence", "is_active" to false, "actions" to emptyList<Any>()))
+        var payment = 0
+        driver.show { LocationScreen({}, {}, {}, {}, {}, { payment++ }, "", {}) }
+        val location = driver.vm<LocationViewModel>()
+        driver.await(location.featureAccess) { it.webFilter && !it.locationHistory && !it.geoFence }
+        compose.onNodeWithText(compose.activity.getString(R.string.location_history)).performClick()
+        compose.onNodeWithText(compose.activity.getString(R.string.location_geofence)).performClick()
+        assertEquals(2, payment)
+        assertEquals(0, location.selectedTabIndex)
+    }
 
     @Test fun liveLocationIsNotRequestedWhileTheChildIsOffline() {
         val (phone) = pairedChild()

@@ -5,10 +5,14 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.pm.ServiceInfo
 import android.os.Bundle
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.Lifecycle
 import com.google.firebase.FirebaseApp
 import com.google.firebase.components.ComponentDiscoveryService
@@ -22,13 +26,18 @@ import de.landavel.safes.notification.domain.model.EmailReportConfig
 import de.landavel.safes.notification.domain.model.EmailReportType
 import de.landavel.safes.notification.domain.model.NotificationType
 import de.landavel.safes.notification.presentation.ui.add_email.NotificationAddEmailViewModel
+import de.landavel.safes.notification.presentation.ui.notification_setting.NotificationSettingScreen
 import de.landavel.safes.notification.presentation.ui.notification_setting.NotificationSettingViewModel
 import de.landavel.safes.notification.presentation.ui.notifications.NotificationsViewModel
 import de.landavel.safes.notification.presentation.ui.notifications.component.notification_filter_sheet.NotificationFilterViewModel
 import de.landavel.safes.notification.service.SafesFirebaseMessaging
+import de.landavel.safes.payment.presentation.ui.payment.PaymentActivity
 import de.landavel.safes.presentation.ui.main.MainActivity
 import de.landavel.safes.stubs.backend.Device
+import de.landavel.safes.web.feature
+import de.landavel.safes.web.show
 import kotlinx.coroutines.runBlocking
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -67,9 +76,9 @@ class NotificationJobsTest {
 
     private fun fetchChildren() = runBlocking { driver.app.parentInteractor.fetchData.execute(Unit) }
 
-    private fun alert(device: Device, type: String, title: String, isRead: Boolean = false) = backend.addNotification(
+    private fun alert(device: Device, type: String, title: String, isRead: Boolean = false, actionLink: String? = null) = backend.addNotification(
         email, mapOf("type" to type, "level" to "warning", "title" to title, "body" to "$title body", "childId" to device.childId,
-            "deviceId" to device.id, "isRead" to isRead)
+            "deviceId" to device.id, "isRead" to isRead, "actionLink" to actionLink)
     )
 
     private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
@@ -112,6 +121,19 @@ class NotificationJobsTest {
         alert(phone, "block_website", "Mia opened a blocked site")
         openFeed()
         driver.idleUntil { shows("Mia left School") && shows("Mia opened a blocked site") }
+    }
+
+    @Test fun callToActionOpensTheFeatureOrPaymentOutsideThePlan() {
+        backend.setSubscription(email, state = "active", features = listOf(feature("activity_report", "get_web_sites_usage_report_activity_report" to false)))
+        val phone = pairedChild("Mia")
+        alert(phone, "block_website", "Mia opened a blocked site", actionLink = "web_filter")
+        alert(phone, "block_keyword", "Mia searched a blocked word", actionLink = "safe_search")
+        openFeed()
+        driver.idleUntil { shows("View web activity") && shows("View search activity") }
+        compose.onNodeWithText("View web activity").performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(PaymentActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity?.component?.className)
+        compose.onNodeWithText("View search activity").performSemanticsAction(SemanticsActions.OnClick)
+        driver.idleUntil { shows("Search activity report") }
     }
 
     @Test fun filterByTypeAndChildNarrowsTheFeed() {
@@ -178,6 +200,28 @@ class NotificationJobsTest {
         driver.idleUntil { account.emailReports["weekly"] == true }
         assertEquals(false, account.emailReports["daily"])
         driver.idleUntil { settings.notificationConfig!!.emailReportConfigs.first { it.type == EmailReportType.Weekly }.active }
+    }
+
+    @Test fun emailReportsAskForAnEmailOrThePlan() {
+        val parent = account
+        backend.setSubscription(email, state = "active", features = listOf(feature("activity_report", "update_email_report_daily" to false)))
+        synchronized(backend.store) { parent.email = null }
+        pairedChild("Mia")
+        var payment = 0
+        var addEmail = 0
+        driver.show { NotificationSettingScreen({}, { payment++ }, { addEmail++ }) }
+        val settings = driver.vm<NotificationSettingViewModel>()
+        driver.idleUntil { settings.hasNoEmail && settings.notificationConfig != null }
+        driver.await(settings.notificationEmailReportAccess) { !it.dailyReport }
+        val switch = { title: String ->
+            val y = compose.onNodeWithText(title).fetchSemanticsNode().boundsInRoot.center.y
+            compose.onNode(hasClickAction() and SemanticsMatcher("switch beside $title") { abs(it.boundsInRoot.center.y - y) < 16 })
+        }
+        switch("Daily report").performSemanticsAction(SemanticsActions.OnClick)
+        switch("Weekly report").performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(1, payment)
+        assertEquals(1, addEmail)
+        assertEquals(false, parent.emailReports["weekly"])
     }
 
     @Test fun addEmailSavesItOrSaysItIsTaken() {

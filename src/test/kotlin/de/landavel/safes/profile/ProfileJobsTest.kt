@@ -233,12 +233,10 @@ class ProfileJobsTest {
         biometrics().setCanAuthenticate(true)
         val security = driver.vm<SecurityViewModel>()
         assertTrue(driver.await(security.isBiometricAvailable))
-        println("DBGINIT " + driver.await(security.isBiometricEnabled))
         security.savePinCodeAndEnableBiometric("654321")
         driver.await(security.isBiometricEnabled) { it }
         security.disableBiometric()
-        security.message.observeForever { println("DBGMSG " + it.getContentIfNotHandled()) }
-        runCatching { driver.await(security.isBiometricEnabled) { !it } }.onFailure { println("DBGSTATUS " + driver.await(driver.vm<SecurityViewModel>().biometricDescriptionId) + " " + driver.await(security.isBiometricAvailable)); throw it }
+        driver.await(security.isBiometricEnabled) { !it }
     }
 
     @Test fun securityResetsThePasswordAndThePin() {

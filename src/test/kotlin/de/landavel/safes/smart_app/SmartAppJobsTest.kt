@@ -6,6 +6,8 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import de.landavel.safes.base.presentation.ui.theme.AppTheme
 import de.landavel.safes.smart_app.presentation.smart_app.SmartAppScreen
@@ -28,9 +30,11 @@ import de.landavel.safes.smart_app.presentation.smart_app.CollectionUsageLimitCl
 import de.landavel.safes.smart_app.presentation.smart_app.SmartAppViewModel
 import de.landavel.safes.smart_app.presentation.smart_app.UsageLimitClickHandler
 import de.landavel.safes.smart_app.presentation.smart_app.UsageLimitSelectedHandler
+import de.landavel.safes.smart_app.presentation.smart_app.smart_app_usage_limit.SmartAppUsageLimitSheet
 import de.landavel.safes.smart_app.presentation.smart_app.smart_app_usage_limit.SmartAppUsageLimitViewModel
 import de.landavel.safes.smart_app.presentation.smart_app.smart_app_usage_limit.component.SmartAppUsageLimitType
 import de.landavel.safes.smart_app.presentation.smart_app_rule.smart_app_onboarding.SmartAppOnboardingViewModel
+import de.landavel.safes.web.feature
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -58,9 +62,10 @@ class SmartAppJobsTest {
     private val events get() = compose.activity.universalEventHandler
 
     /** A signed-in parent whose child paired a device with Chat, Game and Maps installed; returns the smart app screen's view model. */
-    private fun smartAppScreen(platform: String = "android"): SmartAppViewModel {
+    private fun smartAppScreen(platform: String = "android", vararg plan: Map<String, Any?>): SmartAppViewModel {
         runBlocking {
-            driver.signIn()
+            val email = driver.signIn()
+            if (plan.isNotEmpty()) driver.backend.setSubscription(email, state = "active", features = plan.toList())
             val children = driver.app.childInteractor
             val child = children.createChild.execute(CreateChildParam(null, "2015", Gender.Boy, "Leo"))
             val code = children.generatePairCode.execute(GeneratePairCodeParam(child.id)).pairCode
@@ -168,6 +173,21 @@ class SmartAppJobsTest {
         events.sendEvent("smart_app_collection_delete_confirm")
         screen.apps { it.none { a -> a is SmartAppCollection } }
         assertTrue(rules().isEmpty())
+    }
+
+    @Test fun customDaysOutsideThePlanLeadToPayment() {
+        val screen = smartAppScreen(plan = arrayOf(feature("smart_app_rule", "create_or_update_custom_smart_app_rule" to false)))
+        screen.tick("chat")
+        val sheet = driver.vm<SmartAppUsageLimitViewModel>()
+        var payment = 0
+        compose.mainClock.autoAdvance = false
+        compose.runOnUiThread { compose.activity.setContent { AppTheme(false) { SmartAppUsageLimitSheet({}, false, { payment++ }) } } }
+        driver.idleUntil { settle(); sheet.smartAppAccess.value?.canSetCustomDay == false && sheet.smartApps.value.isNotEmpty() }
+        sheet.setEveryDayTimeLimit(3600)
+        settle()
+        compose.onNodeWithText("Set rule for custom days").performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(1, payment)
+        assertEquals(SmartAppUsageLimitType.EveryDay, sheet.usageLimitType)
     }
 
     @Test fun usageLimitsAreNotOfferedForIosDevices() {
