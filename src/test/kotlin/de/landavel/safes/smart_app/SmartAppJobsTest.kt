@@ -108,7 +108,7 @@ class SmartAppJobsTest {
         val screen = smartAppScreen()
         compose.mainClock.autoAdvance = false
         compose.runOnUiThread { compose.activity.setContent { AppTheme(false) { SmartAppScreen({}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}) } } }
-        settle()
+        driver.idleUntil { settle(); compose.onAllNodesWithText("Maps").fetchSemanticsNodes().isNotEmpty() }
         listOf("Chat", "Game", "Maps").forEach { compose.onNodeWithText(it).assertExists() }
         compose.onNode(hasSetTextAction()).performTextInput("am")
         driver.idleUntil { settle(); compose.onAllNodesWithText("Chat").fetchSemanticsNodes().isEmpty() }
@@ -151,7 +151,7 @@ class SmartAppJobsTest {
         val collection = screen.apps { it.any { a -> a is SmartAppCollection } }.filterIsInstance<SmartAppCollection>().single()
         assertEquals(SmartAppRuleType.HasRule, collection.ruleType)
 
-        screen.unselectAll()
+        screen.apps { l -> l.filterIsInstance<SmartAppSingle>().none { it.selected } }
         var edit = false
         CollectionUsageLimitClickHandler(screen, { edit = true }) { fail("the collection has a rule") }(collection)
         assertTrue(edit)

@@ -1,5 +1,6 @@
 package de.landavel.safes.smart_screen
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
@@ -7,7 +8,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import de.landavel.safes.base.presentation.ui.theme.AppTheme
@@ -99,7 +100,7 @@ class SmartScreenJobsTest {
         driver.idleUntil { screen.smartScreenRules.isNotEmpty() && screen.smartScreenReport.size == 7 }
         assertEquals("1h ", screen.smartScreenReportAvg)
         show { SmartScreenScreen({}, {}, {}, {}, {}) }
-        compose.onNodeWithText("School nights").assertExists()
+        driver.idleUntil { settle(); compose.onAllNodesWithText("School nights").fetchSemanticsNodes().isNotEmpty() }
         assertFalse(runBlocking { screen.isOnboardingConfirmed().first() })
         driver.vm<SmartScreenOnboardingViewModel>().confirmOnboarding()
         driver.idleUntil { runBlocking { screen.isOnboardingConfirmed().first() } }
@@ -167,7 +168,7 @@ class SmartScreenJobsTest {
         var paymentOpened = false
         show { AddSmartScreenSheet(dismiss = {}, updateSmartScreens = {}, navigateToPayment = { paymentOpened = true }) }
         driver.idleUntil { settle(); compose.onAllNodesWithText("Premium").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Premium").performScrollTo().performClick()
+        compose.onNodeWithText("Premium").performSemanticsAction(SemanticsActions.OnClick)
         settle()
         assertTrue(paymentOpened)
         assertEquals(RuleType.Everyday, driver.vm<AddSmartScreenViewModel>().ruleType)
