@@ -1,11 +1,6 @@
 package de.landavel.safes.child
 
 import android.content.Intent
-import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.dynamic.ObjectWrapper
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
-import java.lang.reflect.Proxy
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
@@ -56,7 +51,7 @@ import android.os.Looper
 @Config(qualifiers = "w411dp-h891dp")
 class ChildJobsTest {
     companion object {
-        @JvmStatic @BeforeClass fun host() { TestHost.install(); playServicesMaps() }
+        @JvmStatic @BeforeClass fun host() { TestHost.install() }
     }
 
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -216,13 +211,3 @@ internal fun AppDriver<*>.pairedChild(name: String): Pair<String, Device> = runB
     app.parentInteractor.fetchData.execute(Unit)
     childId to device
 }
-
-/**
- * On a phone the Play services maps module initialises the camera factory when a map is created;
- * the test machine has no Play services, so a factory whose updates go nowhere takes its place.
- */
-internal fun playServicesMaps() = CameraUpdateFactory.zza(
-    Proxy.newProxyInstance(ICameraUpdateFactoryDelegate::class.java.classLoader, arrayOf(ICameraUpdateFactoryDelegate::class.java)) { _, method, _ ->
-        if (method.returnType == IObjectWrapper::class.java) ObjectWrapper.wrap(Unit) else null
-    } as ICameraUpdateFactoryDelegate
-)

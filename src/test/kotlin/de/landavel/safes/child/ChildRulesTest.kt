@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 @Config(qualifiers = "w411dp-h891dp")
 class ChildRulesTest {
     companion object {
-        @JvmStatic @BeforeClass fun host() { TestHost.install(); playServicesMaps() }
+        @JvmStatic @BeforeClass fun host() { TestHost.install() }
     }
 
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

@@ -2,14 +2,11 @@ package de.landavel.safes.features
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.printToString
 import de.landavel.safes.AppDriver
 import de.landavel.safes.TestHost
 import de.landavel.safes.child.pairedChild
-import de.landavel.safes.child.playServicesMaps
 import de.landavel.safes.child.shows
 import de.landavel.safes.child.until
 import de.landavel.safes.payment.presentation.ui.payment.PaymentActivity
@@ -29,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 @Config(qualifiers = "w411dp-h891dp")
 class FeaturesJobsTest {
     companion object {
-        @JvmStatic @BeforeClass fun host() { TestHost.install(); playServicesMaps() }
+        @JvmStatic @BeforeClass fun host() { TestHost.install() }
     }
 
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -59,7 +56,7 @@ class FeaturesJobsTest {
         assertEquals(PaymentActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity?.component?.className)
         tap("Web filter")
         compose.until { !shows("Block websites and categories on your child's device") }
-        println("WEBFILTER " + compose.onRoot(useUnmergedTree = true).printToString(maxDepth = 60))
+        compose.until { shows("Web activity this week") }
     }
 
     @Test fun withoutADeviceAFeaturePromptsToAddAChild() {
@@ -79,6 +76,6 @@ class FeaturesJobsTest {
         compose.until { shows("Screen time") && !shows("Smart app rules") && !shows("App monitoring") }
         tap("Screen time")
         compose.until { !shows("Filter search results on your child's device") }
-        println("SMARTSCREEN " + compose.onRoot(useUnmergedTree = true).printToString(maxDepth = 60))
+        compose.until { shows("Instant block") }
     }
 }

@@ -21,7 +21,6 @@ import androidx.compose.ui.test.swipeDown
 import de.landavel.safes.AppDriver
 import de.landavel.safes.TestHost
 import de.landavel.safes.child.pairedChild
-import de.landavel.safes.child.playServicesMaps
 import de.landavel.safes.child.shows
 import de.landavel.safes.child.until
 import de.landavel.safes.presentation.ui.main.MainActivity
@@ -36,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 @Config(qualifiers = "w411dp-h891dp")
 class HomeJobsTest {
     companion object {
-        @JvmStatic @BeforeClass fun host() { TestHost.install(); playServicesMaps() }
+        @JvmStatic @BeforeClass fun host() { TestHost.install() }
     }
 
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

@@ -13,7 +13,6 @@ import androidx.compose.ui.test.performSemanticsAction
 import de.landavel.safes.AppDriver
 import de.landavel.safes.TestHost
 import de.landavel.safes.child.pairedChild
-import de.landavel.safes.child.playServicesMaps
 import de.landavel.safes.child.shows
 import de.landavel.safes.child.until
 import de.landavel.safes.payment.presentation.ui.payment.PaymentActivity
@@ -33,7 +32,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp")
 class HomeRulesTest {
     companion object {
-        @JvmStatic @BeforeClass fun host() { TestHost.install(); playServicesMaps() }
+        @JvmStatic @BeforeClass fun host() { TestHost.install() }
     }
 
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

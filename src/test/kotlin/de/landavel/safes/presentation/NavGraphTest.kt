@@ -25,7 +25,6 @@ import de.landavel.safes.base.presentation.ext.navigate
 import de.landavel.safes.base.util.JsonUtil
 import de.landavel.safes.chat.presentation.ui.messages.get_parent_name_sheet.GetParentNameViewModel
 import de.landavel.safes.child.pairedChild
-import de.landavel.safes.child.playServicesMaps
 import de.landavel.safes.presentation.ui.main.MainActivity
 import de.landavel.safes.presentation.ui.main.getSerializableDays
 import de.landavel.safes.smart_screen.presentation.ui.smart_screen.SmartScreenViewModel
@@ -49,7 +48,7 @@ import de.landavel.safes.presentation.AppScreen.Screen as S
 @Config(qualifiers = "w411dp-h891dp")
 class NavGraphTest {
     companion object {
-        @JvmStatic @BeforeClass fun host() { TestHost.install(); playServicesMaps() }
+        @JvmStatic @BeforeClass fun host() { TestHost.install() }
         private const val CROP = "<KropView>"
         private const val LOADING = "<progress>"
     }

@@ -36,7 +36,6 @@ import de.landavel.safes.authentication.placeInGermany
 import de.landavel.safes.authentication.presentation.ui.sign_up.create_pin_code.CreatePinCodeViewModel
 import de.landavel.safes.child.actionButton
 import de.landavel.safes.child.childOf
-import de.landavel.safes.child.playServicesMaps
 import de.landavel.safes.child.shows
 import de.landavel.safes.child.until
 import de.landavel.safes.child.untilSocket
@@ -67,7 +66,7 @@ import kotlin.math.abs
 @Config(qualifiers = "w411dp-h891dp")
 class ShellJobsTest {
     companion object {
-        @JvmStatic @BeforeClass fun host() { TestHost.install(); playServicesMaps() }
+        @JvmStatic @BeforeClass fun host() { TestHost.install() }
     }
 
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
