@@ -76,6 +76,6 @@ class FeaturesJobsTest {
         compose.until { shows("Screen time") && !shows("Smart app rules") && !shows("App monitoring") }
         tap("Screen time")
         compose.until { !shows("Filter search results on your child's device") }
-        compose.until { shows("Instant block") }
+        compose.until { shows("Screen time this week") }
     }
 }
