@@ -2,9 +2,16 @@ package de.landavel.safes.child
 
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import de.landavel.safes.AppDriver
 import de.landavel.safes.TestHost
 import de.landavel.safes.child.domain.model.ChildAndDeviceId
@@ -90,6 +97,21 @@ class ChildRulesTest {
         compose.until { shows("Add new device") }
         compose.onNodeWithText("Add new device").performClick()
         assertEquals(PaymentActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test fun childManagementsAddChildAtTheDeviceLimitOpensPayment() {
+        driver.signIn()
+        compose.until { shows("Home") }
+        val main = driver.vm<MainScreenViewModel>()
+        driver.pairedChild("Mia")
+        driver.idleUntil { main.deviceAccess.value?.canCreate == false }
+        compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab) and hasAnyDescendant(hasText("Profile")), useUnmergedTree = true).performClick()
+        compose.until { shows("Child management") }
+        compose.onNodeWithText("Child management").performSemanticsAction(SemanticsActions.OnClick)
+        compose.until { shows("Add new child") }
+        compose.onNodeWithText("Add new child").performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(PaymentActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity?.component?.className)
+        assertFalse(compose.shows("Enter your child's name"))
     }
 
     @Test fun currentDeviceStaysOnRefreshAndMovesOnWhenItsChildIsDeleted() {

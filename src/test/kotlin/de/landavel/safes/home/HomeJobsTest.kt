@@ -61,6 +61,18 @@ class HomeJobsTest {
         compose.until { shows("Web activity report") && !shows("Latest apps activity") }
     }
 
+    @Test fun otherCardsOpenTheirScreens() {
+        val email = driver.signIn()
+        driver.backend.setSubscription(email, state = "premium")
+        driver.pairedChild("Mia")
+        for ((card, screen) in listOf("Live location" to "Location history", "App monitoring report" to "Content report", "Screen time" to "Screen time this week")) {
+            compose.until { shows("App monitoring report") }
+            compose.onNode(hasClickAction() and hasText(card)).performSemanticsAction(SemanticsActions.OnClick)
+            compose.until { shows(screen) && !shows("App monitoring report") }
+            compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        }
+    }
+
     @Test fun messagesOpenTheFamilyChatsForAPremiumParent() {
         val email = driver.signIn()
         driver.backend.setSubscription(

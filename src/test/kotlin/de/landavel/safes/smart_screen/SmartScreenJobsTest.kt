@@ -174,6 +174,21 @@ class SmartScreenJobsTest {
         assertEquals(RuleType.Everyday, driver.vm<AddSmartScreenViewModel>().ruleType)
     }
 
+    @Test fun customDaysOnTheEditSheetWithoutThePlansActionOpenPayment() {
+        pairedDevice()
+        addEverydayRule("Homework")
+        plan(customDays = false)
+        val screen = driver.vm<SmartScreenViewModel>()
+        driver.idleUntil { screen.smartScreenRules.isNotEmpty() }
+        var paymentOpened = false
+        show { EditSmartScreenSheet(screen.smartScreenRules.single(), dismiss = {}, navigateToPayment = { paymentOpened = true }, updateSmartScreens = {}) }
+        driver.idleUntil { settle(); compose.onAllNodesWithText("Premium").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Premium").performSemanticsAction(SemanticsActions.OnClick)
+        settle()
+        assertTrue(paymentOpened)
+        assertEquals(RuleType.Everyday, driver.vm<EditSmartScreenViewModel>().ruleType)
+    }
+
     @Test fun customDayRuleKeepsEachDaysSwitch() {
         val device = pairedDevice()
         plan(customDays = true)
