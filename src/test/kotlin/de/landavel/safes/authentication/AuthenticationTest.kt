@@ -1,5 +1,6 @@
 package de.landavel.safes.authentication
 
+import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -24,8 +25,11 @@ import de.landavel.safes.authentication.presentation.ui.sign_in.reset_password.v
 import de.landavel.safes.authentication.presentation.ui.sign_in.sign_in.SignInViewModel
 import de.landavel.safes.authentication.presentation.ui.sign_up.otp_verification.SignUpVerificationViewModel
 import de.landavel.safes.authentication.presentation.ui.sign_up.set_up_password.SetUpPasswordViewModel
+import de.landavel.safes.authentication.presentation.ui.sign_up.set_up_password.SetupPasswordScreen
 import de.landavel.safes.authentication.presentation.ui.sign_up.signup.SignUpViewModel
 import de.landavel.safes.authentication.presentation.ui.sign_up.signup.VerificationType
+import de.landavel.safes.base.presentation.ui.theme.AppTheme
+import com.webengage.sdk.android.WebEngage
 import de.landavel.safes.onboarding.storeFlags
 import de.landavel.safes.onboarding.waitForText
 import de.landavel.safes.presentation.ui.main.MainActivity
@@ -34,6 +38,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -124,6 +129,17 @@ class AuthenticationTest {
         password.setPassword()
         driver.await(password.setPasswordResult)
         assertEquals("Secret123", driver.account(email).password)
+    }
+
+    @Test fun skippingThePasswordLeadsOnWithoutOne() {
+        val email = signedUp()
+        var ledOn = false
+        compose.runOnUiThread { compose.activity.setContent { AppTheme(false) { SetupPasswordScreen(email, "DE", "email", { ledOn = true }, {}) } } }
+        compose.waitForText(text(R.string.skip_note_recommended))
+        compose.onNodeWithText(text(R.string.skip_note_recommended)).performClick()
+        compose.waitUntil(15_000) { ledOn }
+        assertNull(driver.account(email).password)
+        assertEquals(false, WebEngage.get().analytics().events.last { it.first == "signup" && it.second["email"] == email }.second["set_password"])
     }
 
     @Test fun googleSignInReportsACancelAndSignsInWithTheToken() {

@@ -39,6 +39,7 @@ import de.landavel.safes.chat.presentation.ui.create_group_chat.CreateGroupViewM
 import de.landavel.safes.chat.presentation.ui.messages.family.FamilyMessagesScreen
 import de.landavel.safes.chat.presentation.ui.messages.family.FamilyMessagesViewModel
 import de.landavel.safes.chat.presentation.ui.messages.get_parent_name_sheet.GetParentNameViewModel
+import de.landavel.safes.chat.presentation.ui.messages.school.SchoolMessagesScreen
 import de.landavel.safes.chat.presentation.ui.messages.school.SchoolMessagesViewModel
 import de.landavel.safes.chat.presentation.ui.messages.school_family.FamilySchoolMessagesViewModel
 import de.landavel.safes.chat.presentation.ui.new_message.NewMessageScreen
@@ -237,6 +238,16 @@ class ChatTest {
         Member("teacher").say("school_5a_gp_1", "Trip on Monday")
         school.fetchChannelsRecentMessage()
         assertEquals("Trip on Monday", driver.await(school.lastMessages) { it.isNotEmpty() }.single().lastMessage)
+    }
+
+    @Test fun theFamilyTabOfSchoolConversationsLeadsToPayment() {
+        val email = driver.signIn()
+        schoolChannel(email, "school_5a_gp_1", "Class 5a")
+        var payment = 0
+        show { SchoolMessagesScreen({}, {}, {}, { payment++ }) }
+        waitForText("Class 5a")
+        compose.onNodeWithText("Family").performClick()
+        waitFor { payment == 1 }
     }
 
     @Test fun familyAndSchoolConversationsAreShownTogether() {

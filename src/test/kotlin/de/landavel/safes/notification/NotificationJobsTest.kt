@@ -270,6 +270,12 @@ class NotificationJobsTest {
         driver.idleUntil { account.fcmToken == "token-1" }
     }
 
+    @Test fun aTokenFromBeforeSignInIsRegisteredOnceAParentIsSignedIn() {
+        runBlocking { driver.app.fcmInteractor.invalidateToken.execute("token-0") }
+        email
+        driver.idleUntil { account.fcmToken == "token-0" }
+    }
+
     @Test fun screenTimeAlarmIsSetAndShowsTheReminder() {
         email
         assertTrue(alarms.isEmpty())
