@@ -59,7 +59,8 @@ class AppDriver<A : ComponentActivity>(val compose: AndroidComposeTestRule<Activ
 
     fun <T> await(flow: Flow<T>, timeoutMs: Long = 15_000, until: (T) -> Boolean = { true }): T {
         var value: Any? = NONE
-        val job = CoroutineScope(Dispatchers.Main).launch { value = flow.first(until) }
+        // a condition that throws on a value not yet complete (e.g. single { }) counts as not met
+        val job = CoroutineScope(Dispatchers.Main).launch { value = flow.first { runCatching { until(it) }.getOrDefault(false) } }
         try { idleUntil(timeoutMs) { value !== NONE } } finally { job.cancel() }
         @Suppress("UNCHECKED_CAST") return value as T
     }

@@ -21,6 +21,12 @@ object TestHost {
         Security.removeProvider("AndroidKeyStore")
         Security.addProvider(AndroidKeyStoreProvider())
         MapsServices.install()
+        // Android's runtime reports an uncaught exception as the app's crash; a plain JVM has no
+        // such handler, and Mixpanel's (which hands on to it) would then exit the test JVM.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.println("FATAL EXCEPTION: ${thread.name}")
+            e.printStackTrace()
+        }
         return backend
     }
 }
