@@ -8,20 +8,25 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import de.landavel.safes.authentication.presentation.ui.sign_in.check_password.CheckPasswordViewModel
 import de.landavel.safes.authentication.presentation.ui.sign_up.create_pin_code.CreatePinCodeViewModel
 import de.landavel.safes.authentication.presentation.ui.sign_up.signup.VerificationType
 import de.landavel.safes.di.AppModule
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Drives the app as its user and its host would: the activity under test, the view models that
@@ -64,6 +69,23 @@ class AppDriver<A : ComponentActivity>(val compose: AndroidComposeTestRule<Activ
         try { idleUntil(timeoutMs) { value !== NONE } } finally { job.cancel() }
         @Suppress("UNCHECKED_CAST") return value as T
     }
+
+    /** The items a list would show of a paged report, once [until] holds. */
+    fun <T : Any> items(flow: Flow<PagingData<T>>, until: (List<T>) -> Boolean = { it.isNotEmpty() }): List<T> {
+        val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<T>() {
+            override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+            override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+        }, object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) {}
+            override fun onRemoved(position: Int, count: Int) {}
+            override fun onMoved(fromPosition: Int, toPosition: Int) {}
+            override fun onChanged(position: Int, count: Int, payload: Any?) {}
+        }, Dispatchers.Main, Dispatchers.Main)
+        val job = CoroutineScope(Dispatchers.Main).launch { flow.collectLatest { differ.submitData(it) } }
+        try { idleUntil { until(differ.snapshot().items) } } finally { job.cancel() }
+        return differ.snapshot().items
+    }
+
 
     /**
      * A parent account that exists on the backend, signed in through the app's own password sign-in

@@ -1,9 +1,10 @@
 package de.landavel.safes.amt
 
-import androidx.activity.compose.setContent
+import de.landavel.safes.web.show
+import de.landavel.safes.web.waitFor
+import de.landavel.safes.web.waitForText
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
@@ -13,10 +14,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.paging.AsyncPagingDataDiffer
-import androidx.paging.PagingData
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListUpdateCallback
 import de.landavel.safes.AppDriver
 import de.landavel.safes.TestHost
 import de.landavel.safes.amt.domain.model.BlockState
@@ -35,18 +32,12 @@ import de.landavel.safes.amt.presentation.ui.content_report.ContentReportScreen
 import de.landavel.safes.amt.presentation.ui.content_report.ContentReportViewModel
 import de.landavel.safes.amt.presentation.ui.content_report.component.MediaItemData
 import de.landavel.safes.amt.presentation.ui.content_report.call_log.CallLogViewModel
-import de.landavel.safes.base.presentation.ui.theme.AppTheme
 import de.landavel.safes.child.domain.model.CreateChildParam
 import de.landavel.safes.child.domain.model.Gender
 import de.landavel.safes.child.domain.model.GeneratePairCodeParam
 import de.landavel.safes.child.domain.model.Platform
 import de.landavel.safes.presentation.ui.main.MainActivity
 import de.landavel.safes.stubs.backend.Device
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,37 +79,6 @@ class AmtTest {
 
     private fun sendEvent(name: String) = compose.activity.universalEventHandler.sendEvent(name)
 
-    /** The items a list would show of a paged report, once [until] holds. */
-    private fun <T : Any> items(flow: Flow<PagingData<T>>, until: (List<T>) -> Boolean = { it.isNotEmpty() }): List<T> {
-        val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<T>() {
-            override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem == newItem
-            override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
-        }, object : ListUpdateCallback {
-            override fun onInserted(position: Int, count: Int) {}
-            override fun onRemoved(position: Int, count: Int) {}
-            override fun onMoved(fromPosition: Int, toPosition: Int) {}
-            override fun onChanged(position: Int, count: Int, payload: Any?) {}
-        }, Dispatchers.Main, Dispatchers.Main)
-        val job = CoroutineScope(Dispatchers.Main).launch { flow.collectLatest { differ.submitData(it) } }
-        try { driver.idleUntil { until(differ.snapshot().items) } } finally { job.cancel() }
-        return differ.snapshot().items
-    }
-
-    /** Shows [content] as the activity's screen. */
-    private fun show(content: @Composable () -> Unit) = compose.runOnUiThread { compose.activity.setContent { AppTheme(false) { content() } } }
-
-    /** Lets the screen and the app's background work run until [condition] holds. */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
-            compose.waitForIdle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun waitForText(text: String) = waitFor { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
     private fun app(name: String, installed: Boolean = true) = mapOf("name" to name, "icon" to "", "isInstalled" to installed)
 
     // ---- one test per job ----
@@ -128,21 +88,21 @@ class AmtTest {
         backend.putDeviceDocs(deviceId, "controlled_apps", app("youtube"), app("call", installed = false))
         synchronized(backend.store) { backend.store.state(deviceId).amtActive = true }
         var opened: MediaItemData? = null
-        show { AmtScreen({}, { opened = it }, {}) }
-        waitForText("call")
+        driver.show { AmtScreen({}, { opened = it }, {}) }
+        driver.waitForText("call")
         val vm = driver.vm<AmtViewModel>()
-        waitFor { vm.amtEnabled }
+        driver.waitFor { vm.amtEnabled }
         assertEquals(listOf(InstallStatus.Installed, InstallStatus.NotInstalled), vm.controlledApps.map { it.appInstallStatus })
         assertEquals(Platform.Android, vm.controlledApps[0].platform)
 
         // The switch: the clickable beside the title that is neither a button nor a text.
         compose.onNode(hasClickAction() and hasAnySibling(hasText("Content monitoring")) and
             !SemanticsMatcher.keyIsDefined(SemanticsProperties.Role) and !hasText("", substring = true)).performClick()
-        waitFor { !vm.amtEnabled && !vm.toggleBlockStateLoading }
+        driver.waitFor { !vm.amtEnabled && !vm.toggleBlockStateLoading }
         assertFalse(backend.store.state(deviceId).amtActive)
 
         compose.onNodeWithText("call").performClick()
-        waitFor { opened != null }
+        driver.waitFor { opened != null }
         assertEquals(MediaType.Calls, opened!!.type)
         assertEquals(listOf(MediaType.Calls), vm.controlledApps.filter { it.isSelected }.map { it.type })
     }
@@ -198,7 +158,7 @@ class AmtTest {
             mapOf("reportType" to "YOUTUBE_WATCH", "type" to "CRITICAL", "videoTitle" to "Big win", "channelTitle" to "Casino TV", "category" to "gambling", "time" to now, "keyword" to "win"),
             mapOf("reportType" to "YOUTUBE_COMMENT", "type" to "ALERT", "videoTitle" to "Big win", "comment" to "so cool", "category" to "gambling", "time" to now, "keyword" to "cool"),
         )
-        val report = items(driver.vm<ContentReportViewModel>().youtubeReport) { it.size == 3 }
+        val report = driver.items(driver.vm<ContentReportViewModel>().youtubeReport) { it.size == 3 }
         // The newest document comes first.
         assertEquals("so cool", (report[0] as YoutubeComment).comment)
         assertEquals("Casino TV", (report[1] as YoutubeWatch).channelTitle)
@@ -214,14 +174,14 @@ class AmtTest {
             mapOf("time" to now, "mobile" to "+4922", "name" to "", "duration" to "5", "callType" to "outgoing", "priority" to "CRITICAL", "repeat" to 2),
             mapOf("time" to now, "mobile" to "+4911", "name" to "Tom", "duration" to "3", "callType" to "rejected", "priority" to "ALERT", "repeat" to 1),
         )
-        val report = items(driver.vm<ContentReportViewModel>().callReport) { it.size == 3 }
+        val report = driver.items(driver.vm<ContentReportViewModel>().callReport) { it.size == 3 }
         assertEquals(listOf(CallType.Declined, CallType.Outgoing, CallType.Missed), report.map { it.callType })
         assertNull(report[1].name)
 
         val callLog = driver.vm<CallLogViewModel>()
         callLog.mobile = "+4911"
         callLog.loadCallLog()
-        val calls = items(callLog.callLog) { it.size == 2 }
+        val calls = driver.items(callLog.callLog) { it.size == 2 }
         assertTrue(calls.all { it.mobile == "+4911" })
     }
 
@@ -232,7 +192,7 @@ class AmtTest {
             mapOf("time" to System.currentTimeMillis().toString(), "name" to "Tom", "number" to "+4911", "type" to "ALERT",
                 "sms_type" to "sent", "body" to "meet at the casino", "keyword" to "casino", "category" to "gambling"),
         )
-        val sms = items(driver.vm<ContentReportViewModel>().smsReport).single()
+        val sms = driver.items(driver.vm<ContentReportViewModel>().smsReport).single()
         assertEquals("+4911", sms.mobile)
         assertEquals(SmsReportType.Sent, sms.smsType)
         assertEquals("meet at the casino", sms.body)
@@ -265,16 +225,16 @@ class AmtTest {
     @Test fun theWhatsAppReportShowsThatThereIsNoDataYet() {
         val deviceId = pairedDevice()
         backend.putDeviceDocs(deviceId, "controlled_apps", app("youtube"), app("whatsapp"), app("tiktok", installed = false))
-        show {
+        driver.show {
             ContentReportScreen(MediaItemData("whatsapp", true, MediaType.WhatsApp, InstallStatus.Installed, Platform.Android),
                 {}, {}, {}, {}, {}, { _, _ -> }, { _, _ -> }, { _, _ -> })
         }
-        waitForText("No data available yet")
+        driver.waitForText("No data available yet")
         val vm = driver.vm<ContentReportViewModel>()
         assertEquals(listOf(MediaType.WhatsApp), vm.controlledApps.filter { it.isSelected }.map { it.type })
 
         compose.onNodeWithText("tiktok").performClick()
-        waitForText("TikTok is not installed on this device.")
+        driver.waitForText("TikTok is not installed on this device.")
         assertEquals(listOf(MediaType.TikTok), vm.controlledApps.filter { it.isSelected }.map { it.type })
     }
 
@@ -283,8 +243,8 @@ class AmtTest {
     @Test fun anIPhoneIsNotMonitored() {
         driver.signIn()
         addChildDevice("Mia", platform = "ios")
-        show { AmtScreen({}, {}, {}) }
-        waitForText("Because of iOS limitations, this report is not available for Mia.")
+        driver.show { AmtScreen({}, {}, {}) }
+        driver.waitForText("Because of iOS limitations, this report is not available for Mia.")
         assertTrue(compose.onAllNodesWithText("Content monitoring").fetchSemanticsNodes().isEmpty())
     }
 
@@ -315,12 +275,12 @@ class AmtTest {
             mapOf("reportType" to "YOUTUBE_SEARCH", "type" to "ALERT", "category" to "c", "time" to now.toString(), "query" to "new", "keyword" to "k"))
         val vm = driver.vm<ContentReportViewModel>()
         // An unknown kind of document is left out.
-        assertEquals(listOf("new", "old"), items(vm.youtubeReport) { it.size == 2 }.map { (it as YoutubeSearch).query })
+        assertEquals(listOf("new", "old"), driver.items(vm.youtubeReport) { it.size == 2 }.map { (it as YoutubeSearch).query })
 
         val format = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US)
         vm.filterByDate(format.format(now - day), format.format(now))
-        assertEquals(listOf("+new"), items(vm.callReport).map { it.mobile })
-        assertEquals(listOf("new"), items(vm.youtubeReport).map { (it as YoutubeSearch).query })
+        assertEquals(listOf("+new"), driver.items(vm.callReport).map { it.mobile })
+        assertEquals(listOf("new"), driver.items(vm.youtubeReport).map { (it as YoutubeSearch).query })
     }
 
     @Test fun theReportsFollowTheSelectedChild() {
@@ -331,9 +291,9 @@ class AmtTest {
         backend.putDeviceDocs(miaDevice, "sms", sms("for Mia"))
         backend.putDeviceDocs(leo.id, "sms", sms("for Leo"))
         val vm = driver.vm<ContentReportViewModel>()
-        assertEquals("for Mia", items(vm.smsReport).single().body)
+        assertEquals("for Mia", driver.items(vm.smsReport).single().body)
         vm.selectDevice(de.landavel.safes.child.domain.model.ChildAndDeviceId(leo.childId, leo.id, false))
-        items(vm.smsReport) { it.singleOrNull()?.body == "for Leo" }
+        driver.items(vm.smsReport) { it.singleOrNull()?.body == "for Leo" }
         driver.idleUntil { vm.currentChildName == "Leo" }
     }
 }

@@ -1,9 +1,10 @@
 package de.landavel.safes.chat
 
+import de.landavel.safes.web.show
+import de.landavel.safes.web.waitFor
+import de.landavel.safes.web.waitForText
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -11,10 +12,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
-import androidx.paging.AsyncPagingDataDiffer
-import androidx.paging.PagingData
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListUpdateCallback
 import com.pubnub.api.LocalPubNubBus
 import com.pubnub.api.PNConfiguration
 import com.pubnub.api.PubNub
@@ -46,16 +43,10 @@ import de.landavel.safes.chat.presentation.ui.new_message.NewMessageScreen
 import de.landavel.safes.chat.presentation.ui.new_message.NewMessageViewModel
 import de.landavel.safes.child.domain.model.CreateChildParam
 import de.landavel.safes.child.domain.model.Gender
-import de.landavel.safes.base.presentation.ui.theme.AppTheme
 import de.landavel.safes.presentation.ui.main.MainActivity
 import de.landavel.safes.stubs.backend.pubnubToken
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -133,7 +124,7 @@ class ChatTest {
         val before = chatVm.chatHistory
         chatVm.updateChannelHistory()
         driver.idleUntil { chatVm.chatHistory !== before }
-        return items(chatVm.chatHistory, until)
+        return driver.items(chatVm.chatHistory, until)
     }
 
     private fun child(name: String): String =
@@ -171,36 +162,6 @@ class ChatTest {
         fun say(channel: String, text: String) = pubnub.publish(channel, mapOf("actual_message" to text)).sync()
     }
 
-    /** Shows [content] as the activity's screen. */
-    private fun show(content: @Composable () -> Unit) = compose.runOnUiThread { compose.activity.setContent { AppTheme(false) { content() } } }
-
-    /** Lets the screen and the app's background work run until [condition] holds. */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
-            compose.waitForIdle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun waitForText(text: String) = waitFor { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun <T : Any> items(flow: Flow<PagingData<T>>, until: (List<T>) -> Boolean = { it.isNotEmpty() }): List<T> {
-        val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<T>() {
-            override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem == newItem
-            override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
-        }, object : ListUpdateCallback {
-            override fun onInserted(position: Int, count: Int) {}
-            override fun onRemoved(position: Int, count: Int) {}
-            override fun onMoved(fromPosition: Int, toPosition: Int) {}
-            override fun onChanged(position: Int, count: Int, payload: Any?) {}
-        }, Dispatchers.Main, Dispatchers.Main)
-        val job = CoroutineScope(Dispatchers.Main).launch { flow.collectLatest { differ.submitData(it) } }
-        try { driver.idleUntil { until(differ.snapshot().items) } } finally { job.cancel() }
-        return differ.snapshot().items
-    }
-
     /** The school adds the parent to a class channel and tells the app (new PubNub token over the socket). */
     private fun schoolChannel(email: String, channelId: String, name: String) {
         backend.addStudent(email, "Leo", "Stone")
@@ -220,13 +181,13 @@ class ChatTest {
         awaitFamilyChannel(channel)
         Member(mia).say(channel, "Hi mum")
         var opened: String? = null
-        show { FamilyMessagesScreen({}, { opened = it }, {}, {}) }
-        waitForText("Hi mum")
+        driver.show { FamilyMessagesScreen({}, { opened = it }, {}, {}) }
+        driver.waitForText("Hi mum")
         val family = driver.vm<FamilyMessagesViewModel>()
         val listed = driver.await(family.channels) { it.single().unreadMessages == 1L }.single()
         assertEquals(ChannelType.OneToOne, listed.type)
         compose.onNodeWithText("Hi mum").performClick()
-        waitFor { opened == channel }
+        driver.waitFor { opened == channel }
     }
 
     @Test fun schoolConversationsAreListed() {
@@ -244,10 +205,10 @@ class ChatTest {
         val email = driver.signIn()
         schoolChannel(email, "school_5a_gp_1", "Class 5a")
         var payment = 0
-        show { SchoolMessagesScreen({}, {}, {}, { payment++ }) }
-        waitForText("Class 5a")
+        driver.show { SchoolMessagesScreen({}, {}, {}, { payment++ }) }
+        driver.waitForText("Class 5a")
         compose.onNodeWithText("Family").performClick()
-        waitFor { payment == 1 }
+        driver.waitFor { payment == 1 }
     }
 
     @Test fun familyAndSchoolConversationsAreShownTogether() {
@@ -268,12 +229,12 @@ class ChatTest {
         mia.pubnub.subscribe(listOf(channel))
         mia.say(channel, "Can I stay longer?")
 
-        show { ChatScreen(channel, {}, { _, _, _ -> }) }
-        waitForText("Can I stay longer?")
+        driver.show { ChatScreen(channel, {}, { _, _, _ -> }) }
+        driver.waitForText("Can I stay longer?")
         compose.onNode(hasSetTextAction()).performTextInput("Until six")
         compose.onNode(hasSetTextAction()).performImeAction()
         driver.idleUntil { mia.received.contains("Until six") }
-        waitForText("Until six")
+        driver.waitForText("Until six")
         val chatVm = driver.vm<ChatViewModel>()
         assertEquals("", chatVm.messageToSend)
         val sent = history(chatVm) { it.size == 2 }.first()
@@ -285,12 +246,12 @@ class ChatTest {
         val email = premiumParent()
         child("Mia")
         val opened = mutableListOf<String>()
-        show { NewMessageScreen({}, { opened += it }, {}) }
-        waitForText("Mia")
+        driver.show { NewMessageScreen({}, { opened += it }, {}) }
+        driver.waitForText("Mia")
         compose.onNodeWithText("Mia").performClick()
-        waitFor { opened.size == 1 && !driver.vm<NewMessageViewModel>().createChannelLoading }
+        driver.waitFor { opened.size == 1 && !driver.vm<NewMessageViewModel>().createChannelLoading }
         compose.onNodeWithText("Mia").performClick()
-        waitFor { opened.size == 2 }
+        driver.waitFor { opened.size == 2 }
         assertEquals(opened[0], opened[1])
         assertEquals(1, backend.store.channels.count { it.creatorId == backend.store.accountByEmail(email)!!.id })
         assertEquals(ChannelType.OneToOne, awaitFamilyChannel(opened[0]).type)
@@ -448,7 +409,7 @@ class ChatTest {
     @Test fun contactsAreOfferedOnlyWhenThePlanAllowsPrivateChats() {
         premiumParent(messaging = messaging("start_private_chat" to false))
         child("Mia")
-        show { NewMessageScreen({}, {}, {}) }
+        driver.show { NewMessageScreen({}, {}, {}) }
         driver.await(driver.vm<NewMessageViewModel>().messagingActionsAccess) { !it.startPrivateChat }
         driver.await(driver.vm<NewMessageViewModel>().chatContactList)
         compose.waitForIdle()
