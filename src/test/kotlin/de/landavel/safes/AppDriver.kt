@@ -91,8 +91,8 @@ class AppDriver<A : ComponentActivity>(val compose: AndroidComposeTestRule<Activ
      * A parent account that exists on the backend, signed in through the app's own password sign-in
      * and with the app's PIN set up, as a returning parent would leave the app.
      */
-    fun signIn(email: String = newEmail(), password: String = "Secret123", pin: String = "123456"): String {
-        backend.addAccount(email, password)
+    fun signIn(email: String = newEmail(), password: String = "Secret123", pin: String = "123456", name: String? = null): String {
+        backend.addAccount(email, password).fullName = name
         signInExisting(email, password)
         val createPin = vm<CreatePinCodeViewModel>()
         createPin.pinCodeChanged(pin)

@@ -24,6 +24,7 @@ import de.landavel.safes.child.pairedChild
 import de.landavel.safes.child.shows
 import de.landavel.safes.child.until
 import de.landavel.safes.presentation.ui.main.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -86,15 +87,14 @@ class HomeJobsTest {
     }
 
     @Test fun supportOpensIntercomAsTheParent() {
-        val email = driver.signIn()
-        // A release build carries its Intercom keys; the app ships placeholders the SDK refuses.
-        Intercom.initialize(driver.app, "android_sdk-" + "0".repeat(40), "appid000")
+        val email = driver.signIn(name = "Anna Berg")
         driver.pairedChild("Mia")
         compose.until { shows("Mia's phone") }
+        // By its click action: the icon lies above the top of the screen (the tab screens are drawn 41 px too high).
         compose.headerIcon("Mia", right = false).performSemanticsAction(SemanticsActions.OnClick)
-        val prefs = driver.app.getSharedPreferences("INTERCOM_SDK_USER_PREFS", 0)
         val parentId = synchronized(driver.backend.store) { driver.backend.store.accountByEmail(email)!!.id }
-        compose.until { prefs.getString("intercomsdk-session-INTERCOM_SDK_USER_ID", null) == parentId }
+        compose.until { Intercom.client().messengersShown.isNotEmpty() }
+        assertEquals(listOf(Intercom.Messenger(parentId, email, "Anna Berg")), Intercom.client().messengersShown)
     }
 }
 

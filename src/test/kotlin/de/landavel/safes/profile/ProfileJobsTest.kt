@@ -6,10 +6,13 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.percentOffset
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.test.core.app.ApplicationProvider
@@ -35,6 +38,7 @@ import de.landavel.safes.profile.presentation.ui.profile.parent_sharing.ParentSh
 import de.landavel.safes.profile.presentation.ui.profile.parent_sharing.add_parent.AddParentViewModel
 import de.landavel.safes.profile.presentation.ui.profile.security.component.SecurityViewModel
 import de.landavel.safes.stubs.backend.Device
+import io.intercom.android.sdk.Intercom
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -293,6 +297,16 @@ class ProfileJobsTest {
         val intent = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://help.example/", intent.dataString)
+    }
+
+    @Test fun supportOpensIntercomAsTheParent() {
+        val email = driver.signIn(name = "Anna Berg")
+        driver.idleUntil { shows("Anna Berg") }
+        // A real tap on the row, left of its centre: the tab screens are drawn 41 px too high and end under the bottom
+        // bar, so on the small test screen the bar's middle button lies over the row's centre.
+        compose.onNodeWithText("Support").performScrollTo().performTouchInput { click(percentOffset(0.1f, 0.5f)) }
+        driver.idleUntil { Intercom.client().messengersShown.isNotEmpty() }
+        assertEquals(listOf(Intercom.Messenger(account(email).id, email, "Anna Berg")), Intercom.client().messengersShown)
     }
 
     // ---- rules, branches and error paths ---------------------------------------------------
