@@ -71,17 +71,32 @@ class ChildJobsTest {
         return childId
     }
 
-    @Test fun addChildCreatesItAndOpensItsPairSheet() {
-        val email = driver.signIn()
-        val year = (Calendar.getInstance().get(Calendar.YEAR) - 2).toString()
-        compose.actionButton().performClick()
+    private val year = (Calendar.getInstance().get(Calendar.YEAR) - 2).toString()
+
+    /** Fills the add-child sheet for a girl born two years ago and asks for her pairing code. */
+    private fun fillTheAddChildSheet(name: String) {
         compose.until { shows("Enter your child's name") }
-        compose.onNode(hasSetTextAction() and hasText("Enter your child's name")).performTextInput("Mia")
+        compose.onNode(hasSetTextAction() and hasText("Enter your child's name")).performTextInput(name)
         compose.onNodeWithText("Select the year of birth").performClick()
         compose.onNodeWithText(year).performClick()
         compose.onNodeWithText("Select the gender").performClick()
         compose.onNodeWithText("Girl").performClick()
         compose.onNodeWithText("Generate pairing code").performClick()
+    }
+
+    /** Adds [name] in the open add-child sheet; the kids app pairs "Tablet of [name]" with the code the pair sheet shows. */
+    private fun addAndPairChild(email: String, name: String) {
+        fillTheAddChildSheet(name)
+        compose.until { driver.childOf(email, name)?.pairCode?.let { shows(it) } == true }
+        val device = driver.backend.pairDevice(driver.childOf(email, name)!!.pairCode!!, deviceName = "Tablet of $name")
+        compose.untilSocket(device) { shows("Device paired successfully") }
+        compose.onNodeWithText("Done").performClick()
+    }
+
+    @Test fun addChildCreatesItAndOpensItsPairSheet() {
+        val email = driver.signIn()
+        compose.actionButton().performClick()
+        fillTheAddChildSheet("Mia")
         compose.until { driver.childOf(email)?.pairCode?.let { shows(it) } == true }
         val child = driver.childOf(email)!!
         assertEquals(listOf("Mia", year, "girl"), listOf(child.name, child.birthday, child.gender))
@@ -146,16 +161,25 @@ class ChildJobsTest {
     }
 
     @Test fun overlaySwitchesTheCurrentChild() {
-        driver.signIn()
-        driver.pairedChild("Mia")
-        val (noahId, noahPhone) = driver.pairedChild("Noah")
+        val email = driver.signIn()
+        driver.backend.setSubscription(email, state = "active")
+        runBlocking { driver.app.parentInteractor.getMeAndStoreData.execute(Unit) }
+        compose.actionButton().performClick()
+        addAndPairChild(email, "Mia")
         compose.until { shows("Mia's phone") }
         compose.actionButton().performClick()
-        compose.until { shows("Noah") }
+        compose.until { shows("Add new device") }
+        compose.onNodeWithText("Add new device").performClick()
+        addAndPairChild(email, "Noah")
+        // The overlay stays open under the sheets and now offers both; Home keeps Mia's phone.
+        var rounds = 0
+        compose.until { shows("Tablet of Mia") && shows("Tablet of Noah") && shows("Mia's phone") && ++rounds > 50 }
         compose.onNodeWithText("Noah").performScrollTo().performClick()
-        val current = driver.await(driver.app.childInteractor.currentChildAndDevice(Unit)) { it.childId == noahId }
-        assertEquals(noahPhone.id, current.deviceId)
         compose.until { shows("Noah's phone") }
+        compose.actionButton().performClick()
+        compose.until { shows("Tablet of Mia") }
+        compose.onNodeWithText("Mia").performScrollTo().performClick()
+        compose.until { shows("Mia's phone") }
     }
 }
 

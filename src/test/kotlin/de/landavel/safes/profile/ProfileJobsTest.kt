@@ -172,12 +172,13 @@ class ProfileJobsTest {
 
     @Test fun childManagementListsChildrenWithTheirDevices() {
         driver.signIn()
+        // Open while the children are added, paired and refreshed, so the list follows each refresh.
+        open("Child management", "Add new child")
         backend.pairDevice(pairCode(addChild("Mia")), deviceName = "Mia's tablet")
         addChild("Leo")
         runBlocking { driver.app.parentInteractor.fetchData.execute(Unit) }
-        open("Child management", "Mia's tablet")
+        driver.idleUntil { shows("Mia's tablet") && shows("Leo") }
         assertTrue(shows("Mia"))
-        assertTrue(shows("Leo"))
         assertTrue(shows("Not paired yet"))
     }
 

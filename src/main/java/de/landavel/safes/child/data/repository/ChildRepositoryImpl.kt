@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.webkit.URLUtil
 import androidx.core.content.FileProvider
+import androidx.room.withTransaction
 import dagger.hilt.android.qualifiers.ApplicationContext
 import de.landavel.safes.access.data.local.dao.DeviceLimitationDao
 import de.landavel.safes.base.date.util.DateUtil
@@ -78,6 +79,7 @@ import de.landavel.safes.child.domain.model.UpdateChild
 import de.landavel.safes.child.domain.model.UpdateChildParam
 import de.landavel.safes.child.domain.repository.ChildRepository
 import de.landavel.safes.child.error.DefaultChildException
+import de.landavel.safes.data.local.AppDatabase
 import de.landavel.safes.network.data.socket.SocketEventManager
 import de.landavel.safes.network.di.UploadOkHttpClient
 import de.landavel.safes.network.domain.repository.NetworkRepository
@@ -134,6 +136,7 @@ class ChildRepositoryImpl @Inject constructor(
     private val deviceLimitationDao: DeviceLimitationDao,
     private val socketEventManager: SocketEventManager,
     private val networkRepository: NetworkRepository,
+    private val database: AppDatabase,
 ) : ChildRepository {
 
     override suspend fun cacheChild(childCache: ChildCache) {
@@ -217,14 +220,17 @@ class ChildRepositoryImpl @Inject constructor(
 
         val children = childrenResponse.toList()
 
-        // Local children and devices are wiped and rebuilt from the responses. This runs only
-        // after both requests have succeeded, so a failed request leaves the old rows in place.
-        childDao.removeAll()
-        childDeviceDao.removeAll()
+        // Local children and devices are wiped and rebuilt from the responses in one transaction,
+        // so no reader sees them half rebuilt. This runs only after both requests have succeeded,
+        // so a failed request leaves the old rows in place.
+        database.withTransaction {
+            childDao.removeAll()
+            childDeviceDao.removeAll()
 
-        children.forEach { child ->
-            val childId = childDao.insert(child.toChildEntity())
-            childDeviceDao.insertAll(child.devices.map { it.toChildDeviceEntity(childId) })
+            children.forEach { child ->
+                val childId = childDao.insert(child.toChildEntity())
+                childDeviceDao.insertAll(child.devices.map { it.toChildDeviceEntity(childId) })
+            }
         }
 
         // The device limitation counts only the devices of children whose student flag is not
@@ -493,8 +499,9 @@ class ChildRepositoryImpl @Inject constructor(
     }
 
     override fun childPresence(): Flow<ChildPresence> {
+        // Re-read on every change of the children, not only of their count: a rebuild gives the
+        // default child a new row id, and the device count below follows that id.
         return childDao.childCount()
-            .distinctUntilChanged()
             .flatMapLatest { childCount ->
                 flow {
                     ChildPresenceLatestTransform(this@ChildRepositoryImpl)(this, childCount)

@@ -29,6 +29,7 @@ interface ChildDao : BaseDao<ChildEntity> {
     @Transaction
     @Query("SELECT * FROM children")
     suspend fun getChildrenAndDevices(): List<ChildAndDevices>
+    @Transaction
     @Query("SELECT * FROM children")
     fun childrenAndDevices(): Flow<List<ChildAndDevices>>
 
