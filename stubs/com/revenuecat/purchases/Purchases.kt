@@ -104,8 +104,8 @@ class Purchases private constructor(val appUserID: String) {
 
         /** The store's subscriptions: package identifier, product, days one period lasts. */
         private val catalog = listOf(
-            Triple("\$rc_monthly", StoreProduct("safes_premium_monthly:monthly", "Premium Monthly (Safes)", "All premium features, billed monthly", Price("€4.99", 4_990_000, "EUR")), 30L),
-            Triple("\$rc_annual", StoreProduct("safes_premium_yearly:yearly", "Premium Yearly 7 day trial (Safes)", "All premium features, billed yearly", Price("€39.99", 39_990_000, "EUR")), 365L)
+            Triple("\$rc_monthly", StoreProduct("google_play_one_month_premium:monthly", "Premium Monthly (Safes)", "All premium features, billed monthly", Price("€4.99", 4_990_000, "EUR")), 30L),
+            Triple("\$rc_annual", StoreProduct("google_play_one_year_premium:yearly", "Premium Yearly 7 day trial (Safes)", "All premium features, billed yearly", Price("€39.99", 39_990_000, "EUR")), 365L)
         )
         private val paid = mutableMapOf<String, MutableMap<String, Date>>()
 

@@ -13,7 +13,11 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import de.landavel.safes.AppDriver
 import de.landavel.safes.TestHost
 import de.landavel.safes.amt.domain.model.BlockState
@@ -36,6 +40,7 @@ import de.landavel.safes.child.domain.model.CreateChildParam
 import de.landavel.safes.child.domain.model.Gender
 import de.landavel.safes.child.domain.model.GeneratePairCodeParam
 import de.landavel.safes.child.domain.model.Platform
+import de.landavel.safes.child.until
 import de.landavel.safes.presentation.ui.main.MainActivity
 import de.landavel.safes.stubs.backend.Device
 import kotlinx.coroutines.runBlocking
@@ -48,6 +53,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** AMT: monitoring switch, categories, keyword exceptions, the YouTube/call/SMS reports and contact blocking. */
 @RunWith(RobolectricTestRunner::class)
@@ -198,27 +204,47 @@ class AmtTest {
         assertEquals("meet at the casino", sms.body)
     }
 
-    @Test fun aContactIsBlockedAndUnblocked() {
-        val deviceId = pairedDevice()
-        backend.putDeviceDocs(deviceId, "contacts", mapOf("name" to "tom", "mobile" to "+4911"))
-        val vm = driver.vm<ContentReportViewModel>()
-        driver.idleUntil { vm.contacts.isNotEmpty() }
-        assertEquals("T", vm.contacts.single().group)
+    @Test @Config(qualifiers = "w411dp-h891dp") fun twoContactsAreBlockedAndOneIsUnblocked() {
+        val email = driver.signIn()
+        backend.setSubscription(email, state = "premium")
+        val deviceId = addChildDevice("Mia").id
+        backend.putDeviceDocs(deviceId, "controlled_apps", app("call"))
+        backend.putDeviceDocs(deviceId, "contacts", mapOf("name" to "anna", "mobile" to "+4911"), mapOf("name" to "tom", "mobile" to "+4922"))
+        fun blocked() = synchronized(backend.store) { backend.store.state(deviceId).blockedContacts.map { it["mobile"] } }
 
-        vm.selectedItemChange("tom", "+4911")
-        sendEvent("amt_toggle_block_state")
-        driver.idleUntil { vm.blockCandidateItem != null }
-        sendEvent("amt_block_contact_confirm")
-        driver.idleUntil { vm.blockedContacts.isNotEmpty() }
-        assertEquals("+4911", backend.store.state(deviceId).blockedContacts.single()["mobile"])
+        // The home card lies below the fold: scroll it into view and up from under the bottom bar.
+        compose.until { onAllNodesWithText("App monitoring report").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("App monitoring report").performScrollTo()
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).onFirst()
+            .performTouchInput { swipeUp(startY = centerY, endY = top) }
+        tap("App monitoring report")
+        tap("call")
+        for ((name, mobile) in listOf("anna" to "+4911", "tom" to "+4922")) {
+            openTab("Contacts", name)
+            tap(name)
+            tap("Block")
+            tap("Confirm")
+            driver.waitFor { mobile in blocked() }
+        }
+        assertEquals(listOf("+4911", "+4922"), blocked())
 
-        vm.selectedItemChange("tom", "+4911")
-        assertTrue(vm.selectedItemIsBlocked)
-        sendEvent("amt_toggle_block_state")
-        driver.idleUntil { vm.unblockCandidateItem != null }
-        sendEvent("amt_unblock_contact_confirm")
-        driver.idleUntil { vm.blockedContacts.isEmpty() && !vm.blockedContactsLoading }
-        assertTrue(backend.store.state(deviceId).blockedContacts.isEmpty())
+        openTab("Blocked", "Unblock")
+        tap("anna")
+        tap("Confirm")
+        driver.waitFor { blocked() == listOf("+4922") }
+    }
+
+    /** Taps the call page's [tab] until [row] shows: the page starts over on its first tab whenever its lists reload. */
+    private fun openTab(tab: String, row: String) = compose.until {
+        val shown = onAllNodesWithText(row).fetchSemanticsNodes().isNotEmpty()
+        if (!shown && onAllNodesWithText(tab).fetchSemanticsNodes().isNotEmpty()) onNodeWithText(tab).performClick()
+        shown
+    }
+
+    /** Taps [text] at its centre once it is shown. */
+    private fun tap(text: String) {
+        compose.until { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(text).performClick()
     }
 
     @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class)

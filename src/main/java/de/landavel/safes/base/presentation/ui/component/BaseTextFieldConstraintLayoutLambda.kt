@@ -16,6 +16,7 @@ import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -76,7 +77,9 @@ class BaseTextFieldConstraintLayoutLambda(
      * Must be called inside the ConstraintLayout that owns the scope, since every child is placed
      * through refs created from it.
      */
+    // Recomposes with the ConstraintLayout content, which resets the refs before they are made again.
     @Composable
+    @NonRestartableComposable
     operator fun invoke() {
         with(scope) {
             // All four refs are always created, but iconRef is only attached to a child when

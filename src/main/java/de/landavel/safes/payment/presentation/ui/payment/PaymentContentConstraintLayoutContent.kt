@@ -13,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -51,7 +52,9 @@ class PaymentContentConstraintLayoutContent(
     private val purchaseLoading: Boolean,
     private val onBuyClick: (Plan?) -> Unit
 ) : @Composable () -> Unit {
+    // Recomposes with the ConstraintLayout content, which resets the refs before they are made again.
     @Composable
+    @NonRestartableComposable
     override fun invoke() {
         // The refs are handed out in this order, so each name's position decides which constraint
         // it is tied to.

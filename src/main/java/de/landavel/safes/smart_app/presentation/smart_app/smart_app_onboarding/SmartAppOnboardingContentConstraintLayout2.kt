@@ -2,6 +2,7 @@ package de.landavel.safes.smart_app.presentation.smart_app.smart_app_onboarding
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -17,7 +18,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalPagerApi::class)
+// Recomposes with the ConstraintLayout content, which resets the refs before they are made again.
 @Composable
+@NonRestartableComposable
 @Suppress(
     "NonSkippableComposable",
     "DuplicatedCode",

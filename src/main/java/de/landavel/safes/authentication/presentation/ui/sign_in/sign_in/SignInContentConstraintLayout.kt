@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -29,7 +30,9 @@ import kotlinx.coroutines.launch
  * sign-in row.
  */
 @OptIn(ExperimentalPagerApi::class)
+// Recomposes with the ConstraintLayout content, which resets the refs before they are made again.
 @Composable
+@NonRestartableComposable
 internal fun ConstraintLayoutScope.signInConstraints(
     state: PagerState,
     tabData: List<Int>,
