@@ -3,6 +3,9 @@ package de.landavel.safes.stubs.backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.pubnub.api.PNConfiguration
+import com.pubnub.api.PubNub
+import com.pubnub.api.UserId
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.nio.ByteBuffer
@@ -510,6 +513,7 @@ internal fun backendRoutes(): List<Route> = buildList {
         channel.members += (me.id to "parent")
         channel.members += members.filter { it.first != me.id }
         store.channels += channel
+        appContext(channel)
         channelChanged(channel, "pubnub_channel_created", mapOf("id" to channel.id, "name" to channel.name, "avatar" to channel.avatar))
         mapOf("channel_name" to channel.id)
     }
@@ -692,6 +696,22 @@ private fun Call.familyJson(f: Family) = mapOf(
         mapOf("_id" to m.id, "user_id" to mapOf("_id" to m.accountId, "email" to store.account(m.accountId)?.email.orEmpty()), "permission" to m.permission)
     },
 )
+
+/**
+ * Writes the new channel to PubNub's App Context, where the apps read it: a group's name and avatar, a private
+ * chat's members (the app names it after the other one), and each member with its name, avatar and role.
+ */
+private fun Call.appContext(channel: Channel) {
+    val pubnub = PubNub(PNConfiguration(UserId("backend")))
+    channel.members.forEach { (id, role) ->
+        val name = store.account(id)?.let { it.fullName ?: it.email } ?: store.child(id)?.name
+        val avatar = store.account(id)?.avatar ?: store.child(id)?.avatar
+        pubnub.setUUIDMetadata(id, custom = mapOf("name" to name, "avatar" to avatar, "role" to role)).sync()
+    }
+    val custom = if (channel.type == "group") mapOf("name" to channel.name, "avatar" to channel.avatar) else mapOf("members" to channel.members.map { it.first })
+    pubnub.setChannelMetadata(channel.id, custom = custom).sync()
+    pubnub.setChannelMembers(channel.id, channel.members.map { it.first }).sync()
+}
 
 /** Tells the channel's parents (who have sockets) about it, with a PubNub token that reflects it. */
 private fun Call.channelChanged(channel: Channel, event: String, payload: Map<String, Any?>) {

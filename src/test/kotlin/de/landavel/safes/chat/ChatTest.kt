@@ -31,7 +31,8 @@ import de.landavel.safes.chat.domain.model.MessageStatus
 import de.landavel.safes.chat.domain.model.MessageType
 import de.landavel.safes.chat.presentation.ui.chat.ChatScreen
 import de.landavel.safes.chat.presentation.ui.chat.ChatViewModel
-import de.landavel.safes.chat.presentation.ui.chat.channel_members.ChannelMemberViewModel
+import de.landavel.safes.chat.presentation.ui.chat.channel_members.ChannelMembersSheet
+import de.landavel.safes.chat.presentation.ui.create_group_chat.CreateGroupChatScreen
 import de.landavel.safes.chat.presentation.ui.create_group_chat.CreateGroupViewModel
 import de.landavel.safes.chat.presentation.ui.messages.family.FamilyMessagesScreen
 import de.landavel.safes.chat.presentation.ui.messages.family.FamilyMessagesViewModel
@@ -59,10 +60,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Parent messaging over PubNub: channel lists, chatting, new chats and groups, the display name, the session. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class ChatTest {
     companion object {
         @JvmStatic @BeforeClass fun host() {
@@ -183,6 +186,7 @@ class ChatTest {
         var opened: String? = null
         driver.show { FamilyMessagesScreen({}, { opened = it }, {}, {}) }
         driver.waitForText("Hi mum")
+        driver.waitForText("Mia")
         val family = driver.vm<FamilyMessagesViewModel>()
         val listed = driver.await(family.channels) { it.single().unreadMessages == 1L }.single()
         assertEquals(ChannelType.OneToOne, listed.type)
@@ -258,27 +262,34 @@ class ChatTest {
     }
 
     @Test fun aGroupChatIsCreated() {
-        premiumParent(extraGroups = 3)
+        premiumParent(extraGroups = 2)
         val mia = child("Mia")
         val leo = child("Leo")
-        val create = driver.vm<CreateGroupViewModel>()
-        create.getContactList()
-        driver.idleUntil { create.memberList.size == 2 }
-        create.groupNameChange("Kids")
-        create.chatItemSelectedChange(create.memberList[0], true)
-        create.chatItemSelectedChange(create.memberList[1], true)
-        assertTrue(create.createGroupEnable)
-        create.createGroup()
-        val channel = driver.await(create.createGroupResult).getContentIfNotHandled()!!
-        val stored = backend.store.channels.single { it.id == channel }
+        var creating = false
+        driver.show { NewMessageScreen({}, {}, { creating = true }) }
+        driver.waitForText("Create a group")
+        compose.onNodeWithText("Create a group").performClick()
+        driver.waitFor { creating }
+
+        var opened: String? = null
+        driver.show { CreateGroupChatScreen({ opened = it }, {}) }
+        driver.waitForText("Leo")
+        compose.onNode(hasSetTextAction()).performTextInput("Kids")
+        compose.onNodeWithText("Mia").performClick()
+        compose.onNodeWithText("Leo").performClick()
+        compose.onNodeWithText("Create group").performClick()
+        driver.waitFor { opened != null }
+        val stored = backend.store.channels.single { it.id == opened }
         assertEquals("Kids", stored.name)
         assertEquals(setOf(mia, leo), stored.members.filter { it.second == "child" }.map { it.first }.toSet())
-        assertEquals(ChannelType.Group, awaitFamilyChannel(channel).type)
+        assertEquals(ChannelType.Group, awaitFamilyChannel(opened!!).type)
+        driver.show { FamilyMessagesScreen({}, {}, {}, {}) }
+        driver.waitForText("Kids")
     }
 
     @Test fun groupMembersAreShownAndTheGroupIsDeleted() {
         premiumParent(extraGroups = 3)
-        val mia = child("Mia")
+        child("Mia")
         val create = driver.vm<CreateGroupViewModel>()
         child("Leo")
         create.getContactList()
@@ -288,16 +299,11 @@ class ChatTest {
         create.createGroup()
         val group = driver.await(create.createGroupResult).getContentIfNotHandled()!!
         awaitFamilyChannel(group)
-        // PubNub's App Context holds the channel's members and their names (the backend keeps it).
-        Member(mia).pubnub.apply {
-            setUUIDMetadata(mia, custom = mapOf("name" to "Mia", "role" to "child")).sync()
-            setChannelMembers(group, listOf(mia)).sync()
-        }
-
-        val members = driver.vm<ChannelMemberViewModel>()
-        members.SetChatChannelId(group)
-        members.fetchChannelMembers(group)
-        assertEquals(setOf("Mia", "-"), driver.await(members.members) { it.size == 2 }.map { it.name }.toSet())
+        // The backend wrote the group's name and its members to PubNub's App Context.
+        driver.show { ChannelMembersSheet(group, {}) }
+        driver.waitForText("(0 members)")
+        compose.mainClock.advanceTimeBy(100) // the sheet loads its channel 100 ms after it opens
+        listOf("Kids", "Mia", "Leo").forEach { driver.waitForText(it) }
 
         val chatVm = driver.vm<ChatViewModel>()
         chatVm.SetChatChannelId(group)

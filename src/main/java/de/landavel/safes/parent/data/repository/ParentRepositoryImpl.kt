@@ -186,6 +186,7 @@ class ParentRepositoryImpl @Inject constructor(
                     pref[Keys.parentDateOfTrialDaysLeft] = subscription.dateOfTrialDaysLeft
                     pref[Keys.parentSubscriptionState] = subscription.state
                     pref[Keys.parentSubscriptionType] = subscription.type
+                    pref.storeAllowedExtraGroupsCount(parent)
                 }
             }
             // This runs only when a subscription is present, even if the account is missing.
