@@ -1,8 +1,15 @@
 package de.landavel.safes
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.findRootCoordinates
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -14,6 +21,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
+import androidx.test.platform.app.InstrumentationRegistry
 import de.landavel.safes.authentication.presentation.ui.sign_in.check_password.CheckPasswordViewModel
 import de.landavel.safes.authentication.presentation.ui.sign_up.create_pin_code.CreatePinCodeViewModel
 import de.landavel.safes.authentication.presentation.ui.sign_up.signup.VerificationType
@@ -86,6 +94,28 @@ class AppDriver<A : ComponentActivity>(val compose: AndroidComposeTestRule<Activ
         return differ.snapshot().items
     }
 
+    /**
+     * A user's tap at the centre of [node], through hit testing, once the centre lies on the app's
+     * screen (a screen may still be sliding in): a finger reaches nothing outside it.
+     */
+    fun tap(node: SemanticsNodeInteraction) {
+        val end = System.currentTimeMillis() + 5_000
+        while (true) {
+            compose.waitForIdle()
+            // Unclipped: bounds in root are clipped to the screen, and to zero when wholly off it.
+            val coordinates = node.fetchSemanticsNode().layoutInfo.coordinates
+            val centre = coordinates.positionInRoot() + Offset(coordinates.size.width / 2f, coordinates.size.height / 2f)
+            val screen = coordinates.findRootCoordinates().size
+            if (centre.x in 0f..screen.width.toFloat() && centre.y in 0f..screen.height.toFloat()) break
+            check(System.currentTimeMillis() < end) { "$centre lies off the screen" }
+            Thread.sleep(10)
+        }
+        node.performClick()
+    }
+
+    /** A link handed to the running app (a tapped link or WebEngage push), as Android delivers it. */
+    fun openLink(link: String) =
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(compose.activity, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
 
     /**
      * A parent account that exists on the backend, signed in through the app's own password sign-in

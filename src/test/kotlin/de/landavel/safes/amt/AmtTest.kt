@@ -1,6 +1,7 @@
 package de.landavel.safes.amt
 
 import de.landavel.safes.web.show
+import de.landavel.safes.web.shows
 import de.landavel.safes.web.waitFor
 import de.landavel.safes.web.waitForText
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -9,11 +10,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import de.landavel.safes.AppDriver
 import de.landavel.safes.TestHost
 import de.landavel.safes.amt.domain.model.BlockState
@@ -48,9 +51,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** AMT: monitoring switch, categories, keyword exceptions, the YouTube/call/SMS reports and contact blocking. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class AmtTest {
     companion object {
         @JvmStatic @BeforeClass fun host() { TestHost.install() }
@@ -141,11 +146,14 @@ class AmtTest {
 
     @Test fun aKeywordExceptionIsAdded() {
         val deviceId = pairedDevice()
-        val vm = driver.vm<AddExceptionViewModel>()
-        vm.exceptionChanged("Poker")
-        vm.blockChanged(true, BlockState.Blocked)
-        vm.addException()
-        driver.await(vm.addExceptionResult)
+        driver.openLink("safes://web-engage/app_monitoring_configuration/exceptions")
+        driver.waitForText("No exceptions yet")
+        driver.tap(compose.onNode(hasClickAction() and hasText("Add exception")))
+        driver.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("Poker")
+        compose.onNodeWithText("Block").performClick()
+        driver.tap(compose.onNode(hasClickAction() and hasText("Add exception")))
+        driver.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() && driver.shows("Poker") }
         assertEquals(mapOf("Poker" to true), backend.store.state(deviceId).exceptionRules["amt"])
     }
 

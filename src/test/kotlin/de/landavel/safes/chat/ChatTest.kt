@@ -1,8 +1,10 @@
 package de.landavel.safes.chat
 
 import de.landavel.safes.web.show
+import de.landavel.safes.web.shows
 import de.landavel.safes.web.waitFor
 import de.landavel.safes.web.waitForText
+import android.app.NotificationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.ui.test.hasSetTextAction
@@ -12,6 +14,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
 import com.pubnub.api.LocalPubNubBus
 import com.pubnub.api.PNConfiguration
 import com.pubnub.api.PubNub
@@ -43,6 +47,7 @@ import de.landavel.safes.chat.presentation.ui.new_message.NewMessageScreen
 import de.landavel.safes.chat.presentation.ui.new_message.NewMessageViewModel
 import de.landavel.safes.child.domain.model.CreateChildParam
 import de.landavel.safes.child.domain.model.Gender
+import de.landavel.safes.notification.domain.model.FCMChatNotificationParam
 import de.landavel.safes.presentation.ui.main.MainActivity
 import de.landavel.safes.stubs.backend.pubnubToken
 import java.util.concurrent.CopyOnWriteArrayList
@@ -240,6 +245,26 @@ class ChatTest {
         val sent = history(chatVm) { it.size == 2 }.first()
         assertEquals("Until six" to MessageStatus.Sent, sent.message to sent.status)
         assertEquals(MessageType.Send, sent.type)
+    }
+
+    @Test fun aChatPushOpensItsConversationOnceUnlocked() {
+        premiumParent()
+        val mia = Member(child("Mia"))
+        val channel = privateChat("Mia")
+        awaitFamilyChannel(channel)
+        mia.say(channel, "Can I stay longer?")
+        val app = driver.app
+        app.fcmInteractor.showChatNotification(FCMChatNotificationParam("Mia", "Can I stay longer?", channel))
+        val push = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last { it.channelId == "de.landavel.safes.Chat.notification" }
+        // The parent has left the app, which locks it; the push's tap starts it again.
+        compose.activityRule.scenario.moveToState(Lifecycle.State.DESTROYED)
+        driver.idleUntil { runBlocking { app.fcmInteractor.getIsAppClosed.execute(Unit) } }
+        ActivityScenario.launch<MainActivity>(shadowOf(push.contentIntent).savedIntent).use {
+            driver.waitForText("Enter your PIN code to continue.")
+            assertFalse(driver.shows("Can I stay longer?"))
+            compose.onNode(hasSetTextAction()).performTextInput("123456")
+            driver.waitForText("Can I stay longer?")
+        }
     }
 
     @Test fun aPrivateChatIsStartedOnceAndThenReused() {

@@ -81,7 +81,7 @@ class HomeJobsTest {
         )
         driver.pairedChild("Mia")
         compose.until { shows("Mia's phone") }
-        compose.headerIcon("Mia", right = true).performSemanticsAction(SemanticsActions.OnClick)
+        driver.tap(compose.headerIcon("Mia", right = true))
         compose.until { shows("Messages") && !shows("Mia's phone") }
     }
 
@@ -91,7 +91,7 @@ class HomeJobsTest {
         Intercom.initialize(driver.app, "android_sdk-" + "0".repeat(40), "appid000")
         driver.pairedChild("Mia")
         compose.until { shows("Mia's phone") }
-        compose.headerIcon("Mia", right = false).performSemanticsAction(SemanticsActions.OnClick)
+        driver.tap(compose.headerIcon("Mia", right = false))
         val prefs = driver.app.getSharedPreferences("INTERCOM_SDK_USER_PREFS", 0)
         val parentId = synchronized(driver.backend.store) { driver.backend.store.accountByEmail(email)!!.id }
         compose.until { prefs.getString("intercomsdk-session-INTERCOM_SDK_USER_ID", null) == parentId }

@@ -63,7 +63,7 @@ class HomeRulesTest {
         driver.signIn()
         driver.pairedChild("Mia")
         compose.until { shows("Mia's phone") }
-        compose.headerIcon("Mia", right = true).performSemanticsAction(SemanticsActions.OnClick)
+        driver.tap(compose.headerIcon("Mia", right = true))
         assertEquals(PaymentActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity?.component?.className)
     }
 

@@ -7,7 +7,9 @@ import android.content.pm.ServiceInfo
 import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -29,7 +31,6 @@ import de.landavel.safes.notification.presentation.ui.add_email.NotificationAddE
 import de.landavel.safes.notification.presentation.ui.notification_setting.NotificationSettingScreen
 import de.landavel.safes.notification.presentation.ui.notification_setting.NotificationSettingViewModel
 import de.landavel.safes.notification.presentation.ui.notifications.NotificationsViewModel
-import de.landavel.safes.notification.presentation.ui.notifications.component.notification_filter_sheet.NotificationFilterViewModel
 import de.landavel.safes.notification.service.SafesFirebaseMessaging
 import de.landavel.safes.payment.presentation.ui.payment.PaymentActivity
 import de.landavel.safes.presentation.ui.main.MainActivity
@@ -48,9 +49,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Notification jobs NOT-1..9: the feed, its filters, settings and e-mail reports, pushes, the FCM token and the screen-time alarm. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class NotificationJobsTest {
     companion object {
         @JvmStatic @BeforeClass fun host() { TestHost.install() }
@@ -85,6 +88,14 @@ class NotificationJobsTest {
 
     private fun openFeed() {
         compose.onNodeWithText("Notification").performClick()
+    }
+
+    /** The settings (left) or the filter (right) icon beside the feed's title. */
+    private fun feedIcon(filter: Boolean): SemanticsNodeInteraction {
+        val title = compose.onAllNodesWithText("Notification").fetchSemanticsNodes().minBy { it.boundsInRoot.top }.boundsInRoot.center.y
+        return compose.onAllNodes(hasClickAction() and !hasText("", substring = true)).fetchSemanticsNodes()
+            .filter { abs(it.boundsInRoot.center.y - title) < 16 }.sortedBy { it.boundsInRoot.left }.let { if (filter) it.last() else it.first() }
+            .let { node -> compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }) }
     }
 
     /** The app's own notifications (the HTTP inspector posts its own). */
@@ -146,13 +157,11 @@ class NotificationJobsTest {
         driver.idleUntil { shows("Leo left School") }
         fetchChildren()
         driver.vm<NotificationsViewModel>() // as the feed does when it opens: caches the types and the children's devices
-        val filter = driver.vm<NotificationFilterViewModel>()
-        runBlocking { filter.fetchData() }
-        driver.idleUntil { filter.types.isNotEmpty() && filter.devices.size == 2 }
-        filter.typeSelectionChanged(filter.types.first { it.notificationType == NotificationType.BlockWebsite }, false)
-        filter.deviceSelectionChanged(filter.devices.first { it.childName == "Leo" }, false)
-        driver.idleUntil { filter.types.any { !it.isActive } && filter.devices.any { !it.isActive } }
-        compose.activity.universalEventHandler.sendEvent("notification_filter")
+        driver.tap(feedIcon(filter = true))
+        driver.idleUntil { shows("Blocked website") && shows("Leo (Leo's phone)") }
+        driver.tap(compose.onNodeWithText("Blocked website"))
+        driver.tap(compose.onNodeWithText("Leo (Leo's phone)"))
+        driver.tap(compose.onNodeWithText("Apply"))
         driver.idleUntil { !shows("Leo left School") && !shows("Mia opened a blocked site") }
         assertTrue(shows("Mia left School"))
     }
@@ -180,6 +189,9 @@ class NotificationJobsTest {
 
     @Test fun settingsTurnAChildAndATypeOff() {
         val phone = pairedChild("Mia")
+        openFeed()
+        driver.tap(feedIcon(filter = false))
+        driver.idleUntil { shows("Daily report") }
         val settings = driver.vm<NotificationSettingViewModel>()
         driver.idleUntil { settings.notificationConfig != null }
         assertEquals("Mia", settings.notificationConfig!!.childNotificationConfig.single().name)

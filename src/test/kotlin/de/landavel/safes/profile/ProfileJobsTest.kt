@@ -4,12 +4,15 @@ import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.net.Uri
 import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.test.core.app.ApplicationProvider
@@ -22,7 +25,6 @@ import de.landavel.safes.child.domain.model.GeneratePairCodeParam
 import de.landavel.safes.payment.presentation.ui.payment.PaymentActivity
 import de.landavel.safes.presentation.ui.main.MainActivity
 import de.landavel.safes.profile.domain.model.parentsharing.PermissionType
-import de.landavel.safes.profile.presentation.ui.profile.ProfileViewModel
 import de.landavel.safes.profile.presentation.ui.profile.child_management.ChildManagementViewModel
 import de.landavel.safes.profile.presentation.ui.profile.child_management.add_device.PlatformType
 import de.landavel.safes.profile.presentation.ui.profile.child_management.add_device.add_device_detail.AddDeviceViewModel
@@ -51,11 +53,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 
 /** The profile jobs: profile, plan, children and devices, pairing, security, parent sharing, sign-out. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class ProfileJobsTest {
     companion object {
         @JvmStatic @BeforeClass fun host() { TestHost.install() }
@@ -83,11 +87,14 @@ class ProfileJobsTest {
     private fun biometrics() = Shadow.extract<ShadowBiometricManager>(compose.activity.getSystemService(BiometricManager::class.java))
 
     private fun tap(text: String) {
-        // By its click action: on the small test screen the bottom bar lies over the lower rows.
         val node = compose.onNodeWithText(text)
         runCatching { node.performScrollTo() }
-        node.performSemanticsAction(SemanticsActions.OnClick)
+        driver.tap(node)
     }
+
+    /** The top bar's back arrow: the topmost clickable without a text. */
+    private fun backArrow() = compose.onAllNodes(hasClickAction() and !hasText("", substring = true)).fetchSemanticsNodes()
+        .minBy { it.boundsInRoot.top }.let { node -> compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }) }
 
     private fun <T> awaitLive(liveData: LiveData<T>, until: (T) -> Boolean): T {
         var value: T? = null
@@ -151,15 +158,15 @@ class ProfileJobsTest {
 
     @Test fun editProfileSavesTheNewName() {
         val email = driver.signIn()
-        val edit = driver.vm<EditProfileViewModel>()
-        driver.idleUntil { edit.email == email }
-        edit.changeName("Anna Berg")
-        edit.save()
-        driver.idleUntil { edit.result }
-        assertEquals("Anna Berg", account(email).fullName)
-        val profile = driver.vm<ProfileViewModel>()
-        profile.getParent()
-        driver.idleUntil { profile.name == "Anna Berg" }
+        account(email).fullName = "Anna Berg"
+        runBlocking { driver.app.parentInteractor.getMeAndStoreData.execute(Unit) }
+        val name = hasSetTextAction() and hasText("Anna Berg")
+        open("Anna Berg", "Edit profile")
+        driver.idleUntil { compose.onAllNodes(name).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(name).performTextReplacement("Anna Lund")
+        tap("Save")
+        driver.idleUntil { shows("Anna Lund") && !shows("Edit profile") }
+        assertEquals("Anna Lund", account(email).fullName)
     }
 
     @Test fun planManagementOpensThePaywallForAnUnpaidParent() {
@@ -241,6 +248,9 @@ class ProfileJobsTest {
 
     @Test fun securityResetsThePasswordAndThePin() {
         val email = driver.signIn()
+        open("Security", "Reset password")
+        driver.tap(backArrow())
+        driver.idleUntil { shows("Sign out") }
         open("Security", "Reset password")
         open("Reset password", "Set up new password")
         compose.activity.onBackPressedDispatcher.onBackPressed()

@@ -17,7 +17,6 @@ import de.landavel.safes.safe_search.domain.model.BlockState
 import de.landavel.safes.safe_search.presentation.ui.configuration.SafeSearchConfigurationScreen
 import de.landavel.safes.safe_search.presentation.ui.configuration.SafeSearchConfigurationViewModel
 import de.landavel.safes.safe_search.presentation.ui.configuration.add_exception.AddExceptionViewModel
-import de.landavel.safes.safe_search.presentation.ui.configuration.add_exception.SafeSearchAddExceptionScreen
 import de.landavel.safes.safe_search.presentation.ui.safe_search.SafeSearchScreen
 import de.landavel.safes.safe_search.presentation.ui.safe_search.SafeSearchViewModel
 import de.landavel.safes.safe_search.presentation.ui.safe_search.onboarding.SafeSearchOnboardingSheet
@@ -41,10 +40,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** Safe search's jobs (SSR-1..6) against the backend stand-in, and the rules and gates they rest on. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class SafeSearchJobsTest {
     companion object {
         @JvmStatic @BeforeClass fun host() { TestHost.install() }
@@ -106,16 +107,15 @@ class SafeSearchJobsTest {
 
     @Test fun addedTermReachesTheRule() {
         driver.parentWithDevice()
-        var back = 0
-        driver.show { SafeSearchAddExceptionScreen(onBack = { back++ }) }
+        driver.openLink("safes://web-engage/safe_search_configuration/exceptions")
+        driver.waitForText("No exceptions yet")
+        driver.tap(compose.onNode(hasClickAction() and hasText("Add exception")))
+        driver.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("casino")
         compose.onNodeWithText("Block").performClick()
-        compose.onNodeWithText("Add").performClick()
-        driver.waitFor { back == 1 }
-        // Back on the configuration, the Exceptions tab opens with the new entry.
-        driver.show { SafeSearchConfigurationScreen({}, {}, {}, {}, {}, "categories", true) }
-        driver.waitForText("casino")
-        driver.waitForText("Blocked")
+        driver.tap(compose.onNodeWithText("Add"))
+        // Back on the configuration, the Exceptions tab shows the new entry.
+        driver.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() && driver.shows("casino") && driver.shows("Blocked") }
     }
 
     @Test fun termIsToggledAndDeleted() {

@@ -26,7 +26,6 @@ import de.landavel.safes.web.domain.model.BlockState
 import de.landavel.safes.web.presentation.ui.configuration.WebFilterConfigurationScreen
 import de.landavel.safes.web.presentation.ui.configuration.WebFilterConfigurationViewModel
 import de.landavel.safes.web.presentation.ui.configuration.add_exception.AddExceptionViewModel
-import de.landavel.safes.web.presentation.ui.configuration.add_exception.WebFilterAddExceptionScreen
 import de.landavel.safes.web.presentation.ui.web_activity_report.WebActivityReportViewModel
 import de.landavel.safes.web.presentation.ui.web_activity_report.WebActivityScreen
 import de.landavel.safes.web.presentation.ui.web_activity_report.PageType
@@ -42,6 +41,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -94,6 +94,7 @@ internal fun day(time: Long): String = SimpleDateFormat("yyyyMMdd", Locale.US).f
 
 /** The web filter's jobs (WEB-1..6) against the backend stand-in, and the rules and gates they rest on. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class WebJobsTest {
     companion object {
         @JvmStatic @BeforeClass fun host() { TestHost.install() }
@@ -147,16 +148,15 @@ class WebJobsTest {
 
     @Test fun addedExceptionReachesTheRule() {
         driver.parentWithDevice()
-        var back = 0
-        driver.show { WebFilterAddExceptionScreen(onBack = { back++ }) }
+        driver.openLink("safes://web-engage/web_filter_configuration/exceptions")
+        driver.waitForText("No exceptions yet")
+        driver.tap(compose.onNode(hasClickAction() and hasText("Add exception")))
+        driver.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("example.com")
         compose.onNodeWithText("Block").performClick()
-        compose.onNodeWithText("Add").performClick()
-        driver.waitFor { back == 1 }
-        // Back on the configuration, the Exceptions tab opens with the new entry.
-        driver.show { WebFilterConfigurationScreen({}, {}, {}, {}, {}, true, "categories") }
-        driver.waitForText("example.com")
-        driver.waitForText("Blocked")
+        driver.tap(compose.onNodeWithText("Add"))
+        // Back on the configuration, the Exceptions tab shows the new entry.
+        driver.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() && driver.shows("example.com") && driver.shows("Blocked") }
     }
 
     @Test fun exceptionIsToggledAndDeleted() {

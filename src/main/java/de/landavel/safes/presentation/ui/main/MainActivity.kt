@@ -88,6 +88,14 @@ class MainActivity : Hilt_MainActivity() {
                 webIngageSignupDeepLink = true
             }
         }
+        // A chat push's link is taken off the intent and followed once main shows unlocked
+        // (MainDestination). Left on it, the nav controller would follow it on the first graph,
+        // whose start is computed before the stored state loads; each later start (loaded, then
+        // unlocked) clears the back stack and the linked entry with it.
+        if (intent.data?.host == "conversation") {
+            viewModel.conversationLink = intent.data
+            intent.data = null
+        }
 
         // With no value yet, the optional update is allowed to show. The flag is observed so that
         // its value is loaded by the time the update state arrives.

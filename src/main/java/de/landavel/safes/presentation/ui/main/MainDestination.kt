@@ -37,6 +37,19 @@ class MainDestination(
             }
         }
 
+        // Starts as true so the link below is not followed before the lock's first real value:
+        // main can show for a moment before the lock has loaded.
+        val isAppLocked by viewModel.isAppLocked.collectAsState(initial = true)
+
+        // A chat push's link (see MainActivity) opens its conversation over main, once unlocked.
+        LaunchedEffect(isAppLocked, viewModel.conversationLink) {
+            val link = viewModel.conversationLink
+            if (!isAppLocked && link != null) {
+                viewModel.conversationLink = null
+                navController.navigate(link)
+            }
+        }
+
         MainScreen(
             appNavController = navController,
             onAddChildClicked = { },

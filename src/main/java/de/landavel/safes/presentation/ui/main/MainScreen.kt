@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.blur
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -190,6 +191,7 @@ fun MainContent(
                         // last rows.
                         bottom.linkTo(bottomNavigationOn.top)
                         end.linkTo(parent.end)
+                        height = Dimension.fillToConstraints
                     },
                 navController = mainNavController,
                 startDestination = AppScreen.Screen.home.name,

@@ -1,5 +1,6 @@
 package de.landavel.safes.presentation.ui.main
 
+import android.net.Uri
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -108,6 +109,9 @@ class MainViewModel @Inject constructor(
 
 
     var webEngageDeepLink: String? by mutableStateOf(null)
+
+    // The launching chat push's link, until MainDestination follows it.
+    var conversationLink: Uri? by mutableStateOf(null)
 
     init {
         println("MainViewModelInit")
