@@ -1,6 +1,7 @@
 package de.landavel.safes.amt
 
 import de.landavel.safes.web.show
+import de.landavel.safes.web.shows
 import de.landavel.safes.web.waitFor
 import de.landavel.safes.web.waitForText
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -9,15 +10,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeUp
+import androidx.compose.ui.test.performTextInput
 import de.landavel.safes.AppDriver
 import de.landavel.safes.TestHost
 import de.landavel.safes.amt.domain.model.BlockState
@@ -57,6 +57,7 @@ import org.robolectric.annotation.Config
 
 /** AMT: monitoring switch, categories, keyword exceptions, the YouTube/call/SMS reports and contact blocking. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class AmtTest {
     companion object {
         @JvmStatic @BeforeClass fun host() { TestHost.install() }
@@ -147,11 +148,14 @@ class AmtTest {
 
     @Test fun aKeywordExceptionIsAdded() {
         val deviceId = pairedDevice()
-        val vm = driver.vm<AddExceptionViewModel>()
-        vm.exceptionChanged("Poker")
-        vm.blockChanged(true, BlockState.Blocked)
-        vm.addException()
-        driver.await(vm.addExceptionResult)
+        driver.openLink("safes://web-engage/app_monitoring_configuration/exceptions")
+        driver.waitForText("No exceptions yet")
+        driver.tap(compose.onNode(hasClickAction() and hasText("Add exception")))
+        driver.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("Poker")
+        compose.onNodeWithText("Block").performClick()
+        driver.tap(compose.onNode(hasClickAction() and hasText("Add exception")))
+        driver.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() && driver.shows("Poker") }
         assertEquals(mapOf("Poker" to true), backend.store.state(deviceId).exceptionRules["amt"])
     }
 
@@ -204,7 +208,7 @@ class AmtTest {
         assertEquals("meet at the casino", sms.body)
     }
 
-    @Test @Config(qualifiers = "w411dp-h891dp") fun twoContactsAreBlockedAndOneIsUnblocked() {
+    @Test fun twoContactsAreBlockedAndOneIsUnblocked() {
         val email = driver.signIn()
         backend.setSubscription(email, state = "premium")
         val deviceId = addChildDevice("Mia").id
@@ -212,11 +216,9 @@ class AmtTest {
         backend.putDeviceDocs(deviceId, "contacts", mapOf("name" to "anna", "mobile" to "+4911"), mapOf("name" to "tom", "mobile" to "+4922"))
         fun blocked() = synchronized(backend.store) { backend.store.state(deviceId).blockedContacts.map { it["mobile"] } }
 
-        // The home card lies below the fold: scroll it into view and up from under the bottom bar.
+        // The home card lies below the fold.
         compose.until { onAllNodesWithText("App monitoring report").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("App monitoring report").performScrollTo()
-        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).onFirst()
-            .performTouchInput { swipeUp(startY = centerY, endY = top) }
         tap("App monitoring report")
         tap("call")
         for ((name, mobile) in listOf("anna" to "+4911", "tom" to "+4922")) {
@@ -244,7 +246,7 @@ class AmtTest {
     /** Taps [text] at its centre once it is shown. */
     private fun tap(text: String) {
         compose.until { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(text).performClick()
+        driver.tap(compose.onNodeWithText(text))
     }
 
     @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class)

@@ -82,7 +82,7 @@ class HomeJobsTest {
         )
         driver.pairedChild("Mia")
         compose.until { shows("Mia's phone") }
-        compose.headerIcon("Mia", right = true).performSemanticsAction(SemanticsActions.OnClick)
+        driver.tap(compose.headerIcon("Mia", right = true))
         compose.until { shows("Messages") && !shows("Mia's phone") }
     }
 
@@ -90,8 +90,7 @@ class HomeJobsTest {
         val email = driver.signIn(name = "Anna Berg")
         driver.pairedChild("Mia")
         compose.until { shows("Mia's phone") }
-        // By its click action: the icon lies above the top of the screen (the tab screens are drawn 41 px too high).
-        compose.headerIcon("Mia", right = false).performSemanticsAction(SemanticsActions.OnClick)
+        driver.tap(compose.headerIcon("Mia", right = false))
         val parentId = synchronized(driver.backend.store) { driver.backend.store.accountByEmail(email)!!.id }
         compose.until { Intercom.client().messengersShown.isNotEmpty() }
         assertEquals(listOf(Intercom.Messenger(parentId, email, "Anna Berg")), Intercom.client().messengersShown)

@@ -88,6 +88,14 @@ class MainActivity : Hilt_MainActivity() {
                 webIngageSignupDeepLink = true
             }
         }
+        // A chat push's link is taken off the intent and followed once main shows unlocked
+        // (MainDestination). Left on it, the nav controller would follow it on the first graph,
+        // whose start is computed before the stored state loads; each later start (loaded, then
+        // unlocked) clears the back stack and the linked entry with it.
+        if (intent.data?.host == "conversation") {
+            viewModel.conversationLink = intent.data
+            intent.data = null
+        }
 
         // With no value yet, the optional update is allowed to show. The flag is observed so that
         // its value is loaded by the time the update state arrives.
@@ -105,12 +113,15 @@ class MainActivity : Hilt_MainActivity() {
                     intent.dataString?.let { dataString ->
                         if (dataString.startsWith("safes://web-engage")) {
                             // Sign-up links only set the flag; other web-engage links go to the
-                            // view model; links outside web-engage are ignored.
+                            // view model; of the links outside web-engage, only a chat push's is
+                            // followed, as at launch.
                             if (dataString.startsWith("safes://web-engage/sign_up")) {
                                 webIngageSignupDeepLink = true
                             } else {
                                 viewModel.webEngageDeepLink = dataString
                             }
+                        } else if (intent.data?.host == "conversation") {
+                            viewModel.conversationLink = intent.data
                         }
                     }
                 }
