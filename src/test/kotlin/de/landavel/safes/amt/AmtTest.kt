@@ -15,8 +15,11 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.performTextInput
 import de.landavel.safes.AppDriver
 import de.landavel.safes.TestHost
@@ -216,9 +219,11 @@ class AmtTest {
         backend.putDeviceDocs(deviceId, "contacts", mapOf("name" to "anna", "mobile" to "+4911"), mapOf("name" to "tom", "mobile" to "+4922"))
         fun blocked() = synchronized(backend.store) { backend.store.state(deviceId).blockedContacts.map { it["mobile"] } }
 
-        // The home card lies below the fold.
+        // The home card lies below the fold: scroll it into view, then on up from under the bar's raised centre button.
         compose.until { onAllNodesWithText("App monitoring report").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("App monitoring report").performScrollTo()
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).onFirst()
+            .performTouchInput { swipeUp(startY = centerY, endY = top) }
         tap("App monitoring report")
         tap("call")
         for ((name, mobile) in listOf("anna" to "+4911", "tom" to "+4922")) {

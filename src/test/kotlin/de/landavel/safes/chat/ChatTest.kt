@@ -277,6 +277,8 @@ class ChatTest {
         val channel = privateChat("Mia")
         awaitFamilyChannel(channel)
         mia.say(channel, "Can I stay longer?")
+        // The PIN set up in this run locks the app from its next start on (IsAppLocked), as a returning parent finds it.
+        compose.activityRule.scenario.recreate()
         // The parent has left the app, which locks it; the push's tap brings the running app back.
         compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
         driver.idleUntil { runBlocking { driver.app.fcmInteractor.getIsAppClosed.execute(Unit) } }

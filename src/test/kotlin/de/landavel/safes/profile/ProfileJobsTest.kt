@@ -242,10 +242,13 @@ class ProfileJobsTest {
         biometrics().setCanAuthenticate(true)
         val security = driver.vm<SecurityViewModel>()
         assertTrue(driver.await(security.isBiometricAvailable))
+        // One collection through both writes, as the screen's switch keeps: a DataStore collection that starts while
+        // a write runs can get the old value and miss that write.
+        val enabled = security.toLiveData(security.isBiometricEnabled)
         security.savePinCodeAndEnableBiometric("654321")
-        driver.await(security.isBiometricEnabled) { it }
+        awaitLive(enabled) { it }
         security.disableBiometric()
-        driver.await(security.isBiometricEnabled) { !it }
+        awaitLive(enabled) { !it }
     }
 
     @Test fun securityResetsThePasswordAndThePin() {
