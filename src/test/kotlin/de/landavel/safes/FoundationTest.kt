@@ -4,9 +4,11 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import de.landavel.safes.authentication.presentation.ui.pin_code.check_pin_code.CheckPinCodeViewModel
 import de.landavel.safes.authentication.presentation.ui.sign_in.check_password.CheckPasswordViewModel
 import de.landavel.safes.authentication.presentation.ui.sign_up.signup.VerificationType
+import de.landavel.safes.di.AppModule
 import de.landavel.safes.presentation.ui.main.MainActivity
 import de.landavel.safes.presentation.ui.main.MainScreenViewModel
 import de.landavel.safes.profile.presentation.ui.profile.security.component.SecurityViewModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +18,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 /** The foundation's caller jobs: plan access, credential and PIN storage, PIN encryption, error mapping. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,11 +54,11 @@ class FoundationTest {
     @Test fun pinIsEncryptedAtRest() {
         driver.signIn()
         driver.vm<SecurityViewModel>().savePinCodeAndEnableBiometric("654321")
-        val store = File(driver.app.filesDir, "datastore/user_preferences.preferences_pb")
-        driver.idleUntil { store.exists() && store.length() > 0 }
         val check = driver.vm<CheckPinCodeViewModel>()
         driver.idleUntil { check.login(); check.otp == "654321" }
-        assertFalse(String(store.readBytes(), Charsets.ISO_8859_1).contains("654321"))
+        // What the store holds: its file lies under the first test's data directory, as it is one store per class loader.
+        val stored = runBlocking { AppModule.provideDataStore(driver.app).data.first() }.asMap().values.map { it.toString() }
+        assertFalse(stored.toString(), stored.any { "654321" in it })
     }
 
     @Test fun failedCallShowsTheServersMessage() {
