@@ -1,5 +1,6 @@
 package de.landavel.safes.amt
 
+import de.landavel.safes.web.enterBlockedException
 import de.landavel.safes.web.show
 import de.landavel.safes.web.shows
 import de.landavel.safes.web.waitFor
@@ -20,7 +21,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
-import androidx.compose.ui.test.performTextInput
 import de.landavel.safes.AppDriver
 import de.landavel.safes.TestHost
 import de.landavel.safes.amt.domain.model.BlockState
@@ -151,12 +151,7 @@ class AmtTest {
 
     @Test fun aKeywordExceptionIsAdded() {
         val deviceId = pairedDevice()
-        driver.openLink("safes://web-engage/app_monitoring_configuration/exceptions")
-        driver.waitForText("No exceptions yet")
-        driver.tap(compose.onNode(hasClickAction() and hasText("Add exception")))
-        driver.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction()).performTextInput("Poker")
-        compose.onNodeWithText("Block").performClick()
+        driver.enterBlockedException("safes://web-engage/app_monitoring_configuration/exceptions", "Poker")
         driver.tap(compose.onNode(hasClickAction() and hasText("Add exception")))
         driver.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() && driver.shows("Poker") }
         assertEquals(mapOf("Poker" to true), backend.store.state(deviceId).exceptionRules["amt"])

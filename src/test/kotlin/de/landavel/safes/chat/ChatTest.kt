@@ -251,12 +251,18 @@ class ChatTest {
         assertEquals(MessageType.Send, sent.type)
     }
 
-    @Test fun aChatPushOpensItsConversationOnceUnlocked() {
+    /** A premium parent's private chat with their child Mia, who has just asked something in it; its channel. */
+    private fun miaAsksInAPrivateChat(): String {
         premiumParent()
         val mia = Member(child("Mia"))
         val channel = privateChat("Mia")
         awaitFamilyChannel(channel)
         mia.say(channel, "Can I stay longer?")
+        return channel
+    }
+
+    @Test fun aChatPushOpensItsConversationOnceUnlocked() {
+        val channel = miaAsksInAPrivateChat()
         val app = driver.app
         app.fcmInteractor.showChatNotification(FCMChatNotificationParam("Mia", "Can I stay longer?", channel))
         val push = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last { it.channelId == "de.landavel.safes.Chat.notification" }
@@ -272,11 +278,7 @@ class ChatTest {
     }
 
     @Test fun aChatPushTappedWhileTheAppIsInTheBackgroundOpensItsConversationOnceUnlocked() {
-        premiumParent()
-        val mia = Member(child("Mia"))
-        val channel = privateChat("Mia")
-        awaitFamilyChannel(channel)
-        mia.say(channel, "Can I stay longer?")
+        val channel = miaAsksInAPrivateChat()
         // The PIN set up in this run locks the app from its next start on (IsAppLocked), as a returning parent finds it.
         compose.activityRule.scenario.recreate()
         // The parent has left the app, which locks it; the push's tap brings the running app back.

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.performTextInput
 import de.landavel.safes.AppDriver
 import de.landavel.safes.TestHost
 import de.landavel.safes.presentation.ui.main.MainActivity
@@ -30,6 +29,7 @@ import de.landavel.safes.web.parentWithDevice
 import de.landavel.safes.web.selectStudent
 import de.landavel.safes.web.show
 import de.landavel.safes.web.shows
+import de.landavel.safes.web.enterBlockedException
 import de.landavel.safes.web.waitFor
 import de.landavel.safes.web.waitForText
 import org.junit.Assert.assertEquals
@@ -107,12 +107,7 @@ class SafeSearchJobsTest {
 
     @Test fun addedTermReachesTheRule() {
         driver.parentWithDevice()
-        driver.openLink("safes://web-engage/safe_search_configuration/exceptions")
-        driver.waitForText("No exceptions yet")
-        driver.tap(compose.onNode(hasClickAction() and hasText("Add exception")))
-        driver.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction()).performTextInput("casino")
-        compose.onNodeWithText("Block").performClick()
+        driver.enterBlockedException("safes://web-engage/safe_search_configuration/exceptions", "casino")
         driver.tap(compose.onNodeWithText("Add"))
         // Back on the configuration, the Exceptions tab shows the new entry.
         driver.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() && driver.shows("casino") && driver.shows("Blocked") }

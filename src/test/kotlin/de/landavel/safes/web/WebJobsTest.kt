@@ -90,6 +90,16 @@ internal fun AppDriver<MainActivity>.waitFor(condition: () -> Boolean) {
 
 internal fun AppDriver<MainActivity>.waitForText(text: String) = waitFor { shows(text) }
 
+/** Opens a feature's add-exception screen from its empty exception list ([link]) and enters [word] as blocked. */
+internal fun AppDriver<MainActivity>.enterBlockedException(link: String, word: String) {
+    openLink(link)
+    waitForText("No exceptions yet")
+    tap(compose.onNode(hasClickAction() and hasText("Add exception")))
+    waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+    compose.onNode(hasSetTextAction()).performTextInput(word)
+    compose.onNodeWithText("Block").performClick()
+}
+
 internal fun day(time: Long): String = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date(time))
 
 /** The web filter's jobs (WEB-1..6) against the backend stand-in, and the rules and gates they rest on. */
@@ -148,12 +158,7 @@ class WebJobsTest {
 
     @Test fun addedExceptionReachesTheRule() {
         driver.parentWithDevice()
-        driver.openLink("safes://web-engage/web_filter_configuration/exceptions")
-        driver.waitForText("No exceptions yet")
-        driver.tap(compose.onNode(hasClickAction() and hasText("Add exception")))
-        driver.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction()).performTextInput("example.com")
-        compose.onNodeWithText("Block").performClick()
+        driver.enterBlockedException("safes://web-engage/web_filter_configuration/exceptions", "example.com")
         driver.tap(compose.onNodeWithText("Add"))
         // Back on the configuration, the Exceptions tab shows the new entry.
         driver.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() && driver.shows("example.com") && driver.shows("Blocked") }
