@@ -133,10 +133,11 @@ internal fun backendRoutes(): List<Route> = buildList {
             if (store.accountByEmail(email).let { it != null && it !== me }) fail(400, "Email already exists")
             me.email = email
         }
-        s("full_name", "fullName")?.let { me.fullName = it }
+        val renamed = s("full_name", "fullName")?.let { me.fullName = it }
         s("mobile")?.let { me.mobile = it }
         s("avatar")?.let { me.avatar = it }
         s("address")?.let { me.address = it }
+        if (renamed != null) userContext(PubNub(PNConfiguration(UserId("backend"))), me.id, "parent")
         ack("Profile updated")
     }
     post("parent/upload-avatar") { me.avatar = standIn.fileUrl(upload()); ack("Avatar uploaded") }
@@ -703,14 +704,17 @@ private fun Call.familyJson(f: Family) = mapOf(
  */
 private fun Call.appContext(channel: Channel) {
     val pubnub = PubNub(PNConfiguration(UserId("backend")))
-    channel.members.forEach { (id, role) ->
-        val name = store.account(id)?.let { it.fullName ?: it.email } ?: store.child(id)?.name
-        val avatar = store.account(id)?.avatar ?: store.child(id)?.avatar
-        pubnub.setUUIDMetadata(id, custom = mapOf("name" to name, "avatar" to avatar, "role" to role)).sync()
-    }
+    channel.members.forEach { (id, role) -> userContext(pubnub, id, role) }
     val custom = if (channel.type == "group") mapOf("name" to channel.name, "avatar" to channel.avatar) else mapOf("members" to channel.members.map { it.first })
     pubnub.setChannelMetadata(channel.id, custom = custom).sync()
     pubnub.setChannelMembers(channel.id, channel.members.map { it.first }).sync()
+}
+
+/** Writes a member's name, avatar and role to App Context, where the apps read them. */
+private fun Call.userContext(pubnub: PubNub, id: String, role: String) {
+    val name = store.account(id)?.let { it.fullName ?: it.email } ?: store.child(id)?.name
+    val avatar = store.account(id)?.avatar ?: store.child(id)?.avatar
+    pubnub.setUUIDMetadata(id, custom = mapOf("name" to name, "avatar" to avatar, "role" to role)).sync()
 }
 
 /** Tells the channel's parents (who have sockets) about it, with a PubNub token that reflects it. */

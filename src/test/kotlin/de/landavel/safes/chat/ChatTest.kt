@@ -50,7 +50,14 @@ import de.landavel.safes.child.domain.model.CreateChildParam
 import de.landavel.safes.child.domain.model.Gender
 import de.landavel.safes.notification.domain.model.FCMChatNotificationParam
 import de.landavel.safes.presentation.ui.main.MainActivity
+import de.landavel.safes.stubs.backend.Family
+import de.landavel.safes.stubs.backend.Member as FamilyMember
+import de.landavel.safes.stubs.backend.newId
 import de.landavel.safes.stubs.backend.pubnubToken
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -373,6 +380,27 @@ class ChatTest {
         driver.idleUntil { sheet.saveResult != null }
         assertEquals("Anna", backend.store.accountByEmail(email)!!.fullName)
         assertFalse(runBlocking { chat.shouldBeShownGetParentNameSheet.execute(Unit) })
+    }
+
+    @Test fun aDisplayNameChangedLaterReachesTheOtherParent() {
+        val markus = backend.store.accountByEmail(premiumParent())!!
+        val katrin = backend.addAccount(AppDriver.newEmail()).apply { fullName = "Katrin" }
+        synchronized(backend.store) {
+            backend.store.families += Family(newId(), "Home", markus.id).apply { members += FamilyMember(newId(), katrin.id, "write") }
+            backend.store.sessions["katrin-session"] = katrin.id
+        }
+        val channel = privateChat("Katrin")
+        awaitFamilyChannel(channel)
+        // Katrin's own app saves her new name.
+        val rename = Request.Builder().url(backend.url + "parent/update-me").header("Authorization", "Bearer katrin-session")
+            .put("""{"full_name":"Katrin B."}""".toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(rename).execute().use { assertTrue(it.isSuccessful) }
+        driver.show { FamilyMessagesScreen({}, {}, {}, {}) }
+        driver.waitForText("Katrin B.")
+        driver.show { ChannelMembersSheet(channel, {}) }
+        driver.waitForText("(0 members)")
+        compose.mainClock.advanceTimeBy(100)
+        driver.waitForText("Katrin B.")
     }
 
     @Test fun theSessionKeepsPermissionsPushAndLastSeenInStep() {

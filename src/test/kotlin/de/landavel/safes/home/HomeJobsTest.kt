@@ -12,10 +12,12 @@ import org.robolectric.annotation.Config
 import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import de.landavel.safes.AppDriver
@@ -24,6 +26,9 @@ import de.landavel.safes.child.pairedChild
 import de.landavel.safes.child.shows
 import de.landavel.safes.child.until
 import de.landavel.safes.presentation.ui.main.MainActivity
+import de.landavel.safes.stubs.backend.Child
+import de.landavel.safes.stubs.backend.Device
+import de.landavel.safes.stubs.backend.newId
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -52,6 +57,24 @@ class HomeJobsTest {
         driver.backend.setBattery(phone.id, 20)
         compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).onFirst().performTouchInput { swipeDown() }
         compose.until { shows("20%") }
+    }
+
+    @Test fun childrenPairedBeforeSignInAreShownRightAfterIt() {
+        val email = AppDriver.newEmail()
+        val parent = driver.backend.addAccount(email, "Secret123")
+        synchronized(driver.backend.store) {
+            listOf("Greta", "Vince").forEach { name ->
+                driver.backend.store.children += Child(newId(), parent.id).apply {
+                    this.name = name
+                    devices += Device(newId(), id, "android", "Phone of $name", newId())
+                }
+            }
+        }
+        driver.signInExisting(email, "Secret123")
+        compose.until { shows("Create PIN code") }
+        compose.onNode(hasSetTextAction()).performTextInput("123456")
+        driver.tap(compose.onNode(hasText("Create PIN code") and hasClickAction()))
+        compose.until { shows("Greta's phone") }
     }
 
     @Test fun webFilterCardOpensTheWebActivity() {

@@ -222,9 +222,9 @@ class PubnubController @Inject constructor(
             channelId = channelId,
             senderId = _userId.orEmpty()
         )
-        // Emitted before publishing so the message appears as Pending at once, even if the publish
-        // never happens.
-        _newMessage.tryEmit(localMessage)
+        // Stored before publishing so the message appears as Pending at once, even if the publish
+        // never happens, and before the Sent result below removes it.
+        messageDao.insert(localMessage)
 
         // Offline gives Pending and a missing client gives Failed. Otherwise the publish callback
         // decides between Sent and Failed.

@@ -94,6 +94,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.HttpHeaders
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
@@ -500,8 +501,10 @@ class ChildRepositoryImpl @Inject constructor(
 
     override fun childPresence(): Flow<ChildPresence> {
         // Re-read on every change of the children, not only of their count: a rebuild gives the
-        // default child a new row id, and the device count below follows that id.
+        // default child a new row id, and the device count below follows that id. The default
+        // child is stored after the rebuild, so its changes re-read too.
         return childDao.childCount()
+            .combine(defaultChildDao.defaultChild()) { childCount, _ -> childCount }
             .flatMapLatest { childCount ->
                 flow {
                     ChildPresenceLatestTransform(this@ChildRepositoryImpl)(this, childCount)
