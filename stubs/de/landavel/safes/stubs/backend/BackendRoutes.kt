@@ -133,11 +133,12 @@ internal fun backendRoutes(): List<Route> = buildList {
             if (store.accountByEmail(email).let { it != null && it !== me }) fail(400, "Email already exists")
             me.email = email
         }
-        val renamed = s("full_name", "fullName")?.let { me.fullName = it }
+        val fullName = s("full_name", "fullName")
+        fullName?.let { me.fullName = it }
         s("mobile")?.let { me.mobile = it }
         s("avatar")?.let { me.avatar = it }
         s("address")?.let { me.address = it }
-        if (renamed != null) userContext(PubNub(PNConfiguration(UserId("backend"))), me.id, "parent")
+        if (fullName != null) userContext(PubNub(PNConfiguration(UserId("backend"))), me.id, "parent")
         ack("Profile updated")
     }
     post("parent/upload-avatar") { me.avatar = standIn.fileUrl(upload()); ack("Avatar uploaded") }

@@ -385,14 +385,14 @@ class ChatTest {
     @Test fun aDisplayNameChangedLaterReachesTheOtherParent() {
         val markus = backend.store.accountByEmail(premiumParent())!!
         val katrin = backend.addAccount(AppDriver.newEmail()).apply { fullName = "Katrin" }
-        synchronized(backend.store) {
+        val session = synchronized(backend.store) {
             backend.store.families += Family(newId(), "Home", markus.id).apply { members += FamilyMember(newId(), katrin.id, "write") }
-            backend.store.sessions["katrin-session"] = katrin.id
+            backend.login(katrin, null).first
         }
         val channel = privateChat("Katrin")
         awaitFamilyChannel(channel)
         // Katrin's own app saves her new name.
-        val rename = Request.Builder().url(backend.url + "parent/update-me").header("Authorization", "Bearer katrin-session")
+        val rename = Request.Builder().url(backend.url + "parent/update-me").header("Authorization", "Bearer $session")
             .put("""{"full_name":"Katrin B."}""".toRequestBody("application/json".toMediaType())).build()
         OkHttpClient().newCall(rename).execute().use { assertTrue(it.isSuccessful) }
         driver.show { FamilyMessagesScreen({}, {}, {}, {}) }
