@@ -138,7 +138,13 @@ internal fun backendRoutes(): List<Route> = buildList {
         s("mobile")?.let { me.mobile = it }
         s("avatar")?.let { me.avatar = it }
         s("address")?.let { me.address = it }
-        if (fullName != null) userContext(PubNub(PNConfiguration(UserId("backend"))), me.id, "parent")
+        if (fullName != null) {
+            userContext(PubNub(PNConfiguration(UserId("backend"))), me.id, "parent")
+            // The parents who share a chat with this one refetch their channels' members and names.
+            store.channels.filter { ch -> ch.members.any { it.first == me.id } }.flatMap { it.members }
+                .filter { (id, role) -> role == "parent" && id != me.id }.map { it.first }.distinct()
+                .forEach { emits += Triple("pubnub_update_channels_members", emptyMap<String, Any>(), it) }
+        }
         ack("Profile updated")
     }
     post("parent/upload-avatar") { me.avatar = standIn.fileUrl(upload()); ack("Avatar uploaded") }
