@@ -94,7 +94,6 @@ import io.ktor.client.request.setBody
 import io.ktor.http.HttpHeaders
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
@@ -501,10 +500,8 @@ class ChildRepositoryImpl @Inject constructor(
 
     override fun childPresence(): Flow<ChildPresence> {
         // Re-read on every change of the children, not only of their count: a rebuild gives the
-        // default child a new row id, and the device count below follows that id. The default
-        // child is stored after the rebuild, so its changes re-read too.
+        // default child a new row id, and the device count below follows that id.
         return childDao.childCount()
-            .combine(defaultChildDao.defaultChild()) { childCount, _ -> childCount }
             .flatMapLatest { childCount ->
                 flow {
                     ChildPresenceLatestTransform(this@ChildRepositoryImpl)(this, childCount)
