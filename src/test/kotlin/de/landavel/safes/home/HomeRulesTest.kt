@@ -12,6 +12,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import de.landavel.safes.AppDriver
 import de.landavel.safes.TestHost
+import de.landavel.safes.base.presentation.util.DateUtil
+import de.landavel.safes.base.util.DateUtils
 import de.landavel.safes.child.pairedChild
 import de.landavel.safes.child.shows
 import de.landavel.safes.child.until
@@ -26,8 +28,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.concurrent.thread
 
-/** The rules under the dashboard: child presence, report gates, the chat announcement. */
+/** The rules under the dashboard: child presence, report gates, the chat announcement, the week's dates. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class HomeRulesTest {
@@ -81,4 +85,14 @@ class HomeRulesTest {
 
     /** The close icon beside the announcement's title. */
     private fun chatAnnouncementClose() = hasClickAction() and hasAnySibling(hasText("Messaging")) and !hasText("", substring = true)
+
+    @Test fun weekDatesAreTheSameFromSeveralThreadsAtOnce() {
+        val week = DateUtil.getCurrentWeek()
+        val range = DateUtils.getWeekDuration()
+        val wrong = AtomicInteger()
+        List(4) {
+            thread { repeat(5_000) { if (DateUtil.getCurrentWeek() != week || DateUtils.getWeekDuration() != range) wrong.incrementAndGet() } }
+        }.forEach { it.join() }
+        assertEquals(0, wrong.get())
+    }
 }

@@ -9,10 +9,10 @@ object DateUtils {
 
     /**
      * Emits eight-digit yyyyMMdd strings. Locale.US keeps the digits ASCII whatever the device
-     * locale is.
+     * locale is. Each call gets its own formatter: SimpleDateFormat is not safe across threads.
      */
-    private val safesFormatter =
-        SimpleDateFormat(
+    private val safesFormatter
+        get() = SimpleDateFormat(
             "yyyyMMdd",
             Locale.US
         )

@@ -9,9 +9,10 @@ import java.util.Locale
 object DateUtil {
 
     /**
-     * Locale.US keeps the digits ASCII, matching the fixed positions parseSafesDate reads.
+     * Locale.US keeps the digits ASCII, matching the fixed positions parseSafesDate reads. Each
+     * call gets its own formatter: SimpleDateFormat is not safe across threads.
      */
-    private val safesFormatter = SimpleDateFormat("yyyyMMdd", Locale.US)
+    private val safesFormatter get() = SimpleDateFormat("yyyyMMdd", Locale.US)
 
     fun getCurrentDayOfWeek(): Pair<String, Int> {
         val calendar = Calendar.getInstance()
