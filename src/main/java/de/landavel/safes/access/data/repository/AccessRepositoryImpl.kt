@@ -30,6 +30,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 /**
  * Builds each access model from the local feature, action and device-limitation tables.
@@ -53,35 +54,35 @@ class AccessRepositoryImpl @Inject constructor(
     override fun locationAccess(): Flow<LocationAccess> {
         // Rows are looked up by the AccessType constant's name, so renaming an enum constant
         // changes which stored feature is matched.
-        return featureDao.getFeatureAndActions(AccessType.Location.name).map { it.actions.toLocationAccess() }
+        return featureDao.getFeatureAndActions(AccessType.Location.name).mapNotNull { it?.actions?.toLocationAccess() }
     }
 
     override fun smartScreenAccess(): Flow<SmartScreenAccess> {
-        return featureDao.getFeatureAndActions(AccessType.SmartScreen.name).map { it.actions.toSmartScreenAccess() }
+        return featureDao.getFeatureAndActions(AccessType.SmartScreen.name).mapNotNull { it?.actions?.toSmartScreenAccess() }
     }
 
     override fun smartAppAccess(): Flow<SmartAppAccess> {
-        return featureDao.getFeatureAndActions(AccessType.SmartApp.name).map { it.actions.toSmartAppAccess() }
+        return featureDao.getFeatureAndActions(AccessType.SmartApp.name).mapNotNull { it?.actions?.toSmartAppAccess() }
     }
 
     override fun safeSearchAccess(): Flow<SafeSearchAccess> {
-        return featureDao.getFeatureAndActions(AccessType.SafeSearch.name).map { it.actions.toSafeSearchAccess() }
+        return featureDao.getFeatureAndActions(AccessType.SafeSearch.name).mapNotNull { it?.actions?.toSafeSearchAccess() }
     }
 
     override fun webFilterAccess(): Flow<WebFilterAccess> {
-        return featureDao.getFeatureAndActions(AccessType.WebFilter.name).map { it.actions.toWebFilterAccess() }
+        return featureDao.getFeatureAndActions(AccessType.WebFilter.name).mapNotNull { it?.actions?.toWebFilterAccess() }
     }
 
     override fun activityReportAccess(): Flow<ActivityReportAccess> {
         return featureDao.getFeatureAndActions(AccessType.ActivityReport.name)
-            .map { it.actions.toActivityReportAccess() }
+            .mapNotNull { it?.actions?.toActivityReportAccess() }
     }
 
     override fun notificationEmailReportAccess(): Flow<NotificationEmailReportAccess> {
         // This reads the same ActivityReport feature rows as activityReportAccess and maps them to
         // the email-report model.
         return featureDao.getFeatureAndActions(AccessType.ActivityReport.name)
-            .map { it.actions.toNotificationEmailReport() }
+            .mapNotNull { it?.actions?.toNotificationEmailReport() }
     }
 
     override fun familyFenceAccess(): Flow<ActivityReportAccess> {
@@ -92,7 +93,7 @@ class AccessRepositoryImpl @Inject constructor(
 
     override fun parentSharing(): Flow<ParentSharingAccess> {
         return featureDao.getFeatureAndActions(AccessType.ParentSharing.name)
-            .map { it.actions.toParentSharingAccess() }
+            .mapNotNull { it?.actions?.toParentSharingAccess() }
     }
 
     override fun deviceAccess(): Flow<DeviceAccess> {
@@ -105,6 +106,6 @@ class AccessRepositoryImpl @Inject constructor(
     }
 
     override fun messagingAccess(): Flow<MessagingAccess> {
-        return featureDao.getFeatureAndActions(AccessType.Messaging.name).map { it.actions.toMessagingAccess() }
+        return featureDao.getFeatureAndActions(AccessType.Messaging.name).mapNotNull { it?.actions?.toMessagingAccess() }
     }
 }
