@@ -327,7 +327,7 @@ fun ContactResponse.toContact(): Contact {
     return Contact(
         name = name,
         mobile = mobile,
-        group = name.subSequence(startIndex = 0, endIndex = 1).toString().uppercase()
+        group = name.take(1).uppercase()
     )
 }
 
