@@ -49,7 +49,7 @@ class AddExceptionViewModel @Inject constructor(
     /**
      * Letters of any script and digits match; spaces, dots and an empty string never do.
      */
-    private val keywordRegexPattern: String = "^[{\\p{L}}{0-9}]+$"
+    private val keywordRegexPattern: String = "^[\\p{L}0-9]+$"
 
     init {
         webEngageAnalytics.logEvent("app_monitor_add_exception")
