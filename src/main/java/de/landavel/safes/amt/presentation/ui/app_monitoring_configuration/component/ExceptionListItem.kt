@@ -75,8 +75,7 @@ fun ExceptionListItem(
                 )
 
                 val interactionSource = remember { MutableInteractionSource() }
-                // While loading only the ripple is dropped; the label stays clickable and still
-                // calls onItemCheckChanged.
+                // While loading the ripple is dropped and the label does not react to clicks.
                 val indication = if (isLoading) {
                     null
                 } else {
@@ -106,7 +105,8 @@ fun ExceptionListItem(
                     modifier = Modifier
                         .clickable(
                             interactionSource = interactionSource,
-                            indication = indication
+                            indication = indication,
+                            enabled = !isLoading
                         ) {
                             // Passes the current state, not a toggled one; the caller decides the
                             // new state.
