@@ -101,8 +101,8 @@ fun TimeIntervalPickerSheet(
                     ) {
                         { startDate: Long, endDate: Long ->
                             onTimeIntervalChanged(
-                                DateUtil.parseUnixDateTime(startDate, DateFormat.SafesFormat).date ?: "",
-                                DateUtil.parseUnixDateTime(endDate, DateFormat.SafesFormat).date ?: ""
+                                if (startDate == -1L) "" else DateUtil.parseUnixDateTime(startDate, DateFormat.SafesFormat).date ?: "",
+                                if (endDate == -1L) "" else DateUtil.parseUnixDateTime(endDate, DateFormat.SafesFormat).date ?: ""
                             )
                             // -1 marks an unselected date
                             formattedDateStart.value =
