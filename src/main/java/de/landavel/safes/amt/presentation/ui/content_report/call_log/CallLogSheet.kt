@@ -231,7 +231,7 @@ fun CallLogSheet(
                                 // apps and addresses the message to this number.
                                 val smsUri = Uri.parse("smsto:$mobile")
                                 val intent = Intent(Intent.ACTION_SENDTO, smsUri)
-                                context.startActivity(intent)
+                                runCatching { context.startActivity(intent) }
                             }
 
                             2 -> toggleBlock()

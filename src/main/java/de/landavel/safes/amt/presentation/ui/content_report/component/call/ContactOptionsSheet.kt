@@ -1,5 +1,6 @@
 package de.landavel.safes.amt.presentation.ui.content_report.component.call
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.BackHandler
@@ -141,9 +142,11 @@ fun ContactOptionsSheet(
                             }
                             1 -> {
                                 // The smsto: scheme with ACTION_SENDTO limits handlers to
-                                // messaging apps; startActivity throws ActivityNotFoundException
-                                // if none is installed.
-                                context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:${mobile}")))
+                                // messaging apps; with none installed the tap does nothing.
+                                try {
+                                    context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:${mobile}")))
+                                } catch (e: ActivityNotFoundException) {
+                                }
                             }
                             2 -> toggleBlock()
                         }

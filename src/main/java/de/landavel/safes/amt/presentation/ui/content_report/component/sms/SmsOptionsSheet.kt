@@ -167,7 +167,7 @@ fun SmsOptionsSheet(
                                 // SENDTO with an smsto: URI limits the chooser to messaging apps
                                 // and pre-addresses the message to this number.
                                 val smsIntent = Intent(Intent.ACTION_SENDTO, uri)
-                                context.startActivity(smsIntent)
+                                runCatching { context.startActivity(smsIntent) }
                             }
 
                             2 -> {
