@@ -164,6 +164,22 @@ private fun title(colors: Colors, item: YoutubeComment): AnnotatedString {
                     if (title.contains(keyword)) {
                         withStyle(
                             SpanStyle(
+                                fontWeight = FontWeight.Bold
+                            )
+                        ) {
+                            // Same index mismatch risk as the highlighted part.
+                            kotlin.runCatching {
+                                append(
+                                    it.substring(
+                                        startIndex = 0,
+                                        endIndex = title.indexOf(keyword),
+                                    )
+                                )
+                            }
+                        }
+
+                        withStyle(
+                            SpanStyle(
                                 color = colors.error,
                                 fontWeight = FontWeight.Bold
                             )
@@ -182,22 +198,16 @@ private fun title(colors: Colors, item: YoutubeComment): AnnotatedString {
                             }
                         }
 
-                        // The matched part is appended above, before this prefix and suffix, so
-                        // the three pieces appear in that order within the word.
+                        // The prefix and the matched part are appended above, before this
+                        // suffix, so the word keeps its original order.
                         withStyle(
                             SpanStyle(
                                 fontWeight = FontWeight.Bold
                             )
                         ) {
-                            // Same index mismatch risk as the highlighted part. Both the prefix
-                            // and the suffix are dropped together if either substring fails.
+                            // Same index mismatch risk as the highlighted part. The suffix is
+                            // dropped if its substring fails.
                             kotlin.runCatching {
-                                append(
-                                    it.substring(
-                                        startIndex = 0,
-                                        endIndex = title.indexOf(keyword),
-                                    )
-                                )
                                 append(
                                     it.substring(
                                         startIndex = title.indexOf(keyword) + keyword.length,
