@@ -2,8 +2,8 @@ package de.landavel.safes.analytics.webengage.attributes
 
 sealed class WebEngageSignupVia(val name: String) {
     /**
-     * These objects are WebEngageSignUpState subtypes and carry lowercase values.
+     * These objects are WebEngageSignupVia subtypes and carry lowercase values.
      */
-    object Email: WebEngageSignUpState("email")
-    object Google: WebEngageSignUpState("google")
+    object Email: WebEngageSignupVia("email")
+    object Google: WebEngageSignupVia("google")
 }
