@@ -87,7 +87,7 @@ class CheckPinCodeViewModel @Inject constructor(
             otp = newOtp
         // A sixth character submits the PIN at once, with no confirm step; the same value typed
         // again posts a new param and runs the check again.
-        if (newOtp.length == 6) {
+        if (newOtp.length == 6 && TextUtils.isDigitsOnly(newOtp)) {
             _checkPinCodeParam.value =
                 CheckPinCodeParam(newOtp)
         }
