@@ -123,7 +123,7 @@ private fun ForgotPinCodeContent(
             retryMessageId = R.string.please_try_again,
             onRetryClick = onRetryClick,
         )
-    } else {
+    } else if (!hasEmailAndPhone) {
         BaseLoading()
     }
 }
