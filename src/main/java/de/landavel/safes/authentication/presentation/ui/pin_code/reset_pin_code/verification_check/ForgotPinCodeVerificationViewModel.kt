@@ -63,7 +63,7 @@ class ForgotPinCodeVerificationViewModel @Inject constructor(
             otp = newOtp
         }
         // Six characters start validation at once, with no separate confirm step.
-        if (newOtp.length == 6) {
+        if (newOtp.length == 6 && TextUtils.isDigitsOnly(newOtp)) {
             confirmEnable = true
             verifyAccount()
         }
@@ -125,7 +125,7 @@ class ForgotPinCodeVerificationViewModel @Inject constructor(
         }
         // Cancel any running timer first so two countdowns never write ttl at the same time.
         countDownTimerJob?.cancel()
-        countDownTimerJob = Job()
+        countDownTimerJob = Job(viewModelScope.coroutineContext[Job])
         // The scope uses countDownTimerJob as its job, so cancelling that job stops only this
         // timer.
         CoroutineScope(viewModelScope.coroutineContext + countDownTimerJob!!).launch {
