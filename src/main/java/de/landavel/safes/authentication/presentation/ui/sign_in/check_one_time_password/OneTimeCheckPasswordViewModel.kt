@@ -163,7 +163,7 @@ class OneTimeCheckPasswordViewModel @Inject constructor(
         // Cancelling the previous job first keeps only one countdown writing ttl when a code is
         // resent.
         countDownTimerJob?.cancel()
-        countDownTimerJob = Job()
+        countDownTimerJob = Job(viewModelScope.coroutineContext[Job])
 
         CoroutineScope(viewModelScope.coroutineContext + countDownTimerJob!!).launch {
             countDownFlow.collect { remainingTime ->
