@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
@@ -58,7 +59,8 @@ fun EmailForgotPasswordForm(
             BaseFilledTextField(
                 Modifier
                     .fillMaxWidth()
-                    .padding(0.dp, 10.dp),
+                    .padding(0.dp, 10.dp)
+                    .focusRequester(focusRequester),
                 value = email,
                 onValueChanged = onEmailChanged,
                 hint = stringResource(R.string.email),
