@@ -143,7 +143,7 @@ class ForgotPasswordVerificationViewModel @Inject constructor(
         countDownTimerJob?.cancel()
         // The previous countdown is cancelled before a new one starts, so a resend never leaves
         // two timers writing ttl at once.
-        countDownTimerJob = Job()
+        countDownTimerJob = Job(viewModelScope.coroutineContext[Job])
 
         viewModelScope.coroutineContext.let {
             CoroutineScope(it + countDownTimerJob!!).launch {
