@@ -145,8 +145,7 @@ class SignUpVerificationViewModel @Inject constructor(
         }
         // The flow is Cold so Using Job to keep the job object to cancel it later
         countDownTimerJob?.cancel()
-        countDownTimerJob = Job()
-        CoroutineScope(viewModelScope.coroutineContext + countDownTimerJob!!).launch {
+        countDownTimerJob = viewModelScope.launch {
             countDownFlow.collect {
                 // Counts down from timer, so "60" shows "60", "59", … "0"; hasTime turns false
                 // only on the last tick.
