@@ -105,6 +105,7 @@ fun CountryDropDownMenu(
                             indication = null,
                             onClick = {
                                 onValueChanged(code.name)
+                                isExpanded = false
                             }
                             ),
                         verticalAlignment = Alignment.CenterVertically,
