@@ -7,20 +7,24 @@ import android.net.NetworkInfo
 import android.net.NetworkRequest
 
 /**
- * Forwards system network callbacks to the listener: availability connects, while loss or
- * unavailability disconnects.
+ * Forwards system network callbacks to the listener: availability connects, while loss of the
+ * last available network or unavailability disconnects.
  */
 class AndroidNetworkManager(private val callback: NetworkListener) : ConnectivityManager.NetworkCallback() {
 
+	private val availableNetworks = mutableSetOf<Network>()
+
 	override fun onAvailable(network: Network) {
 		super.onAvailable(network)
+		availableNetworks.add(network)
 		callback.onConnect()
 		logNetwork("Available $network")
 	}
 
 	override fun onLost(network: Network) {
 		super.onLost(network)
-		callback.onDisconnect()
+		availableNetworks.remove(network)
+		if (availableNetworks.isEmpty()) callback.onDisconnect()
 		logNetwork("Lost $network")
 	}
 
