@@ -142,6 +142,7 @@ object DateUtil {
         // Calendar months are zero-based, so month 1 becomes index 0. The indexed assignment calls
         // set(year, month, day, hour, minute, second).
         calendar[year, month - 1, day, 0, 0] = 0
+        calendar.set(java.util.Calendar.MILLISECOND, 0)
 
         return calendar.timeInMillis
     }
