@@ -1,6 +1,7 @@
 package de.landavel.safes.base.presentation.handler
 
 import de.landavel.safes.base.domain.event.Event
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -13,7 +14,7 @@ class UniversalEventHandler {
      */
     private val _universalEventBus = MutableSharedFlow<UniversalEvent>(
         replay = 1,
-        extraBufferCapacity = 0
+        extraBufferCapacity = Channel.UNLIMITED
     )
 
     val universalEventBus: SharedFlow<UniversalEvent> =
