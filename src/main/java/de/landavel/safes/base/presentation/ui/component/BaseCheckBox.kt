@@ -110,7 +110,7 @@ fun BaseCheckBox(
             Icon(
                 painter = painterResource(R.drawable.ic_check),
                 contentDescription = null,
-                modifier = modifier
+                modifier = Modifier
                     .size(DefaultSize)
                     .padding(DefaultIconPadding)
                     .alpha(alpha.value),
