@@ -69,7 +69,7 @@ fun BaseDateRangePicker(
 
         LazyVerticalGrid(
             columns = GridCells.Fixed(7),
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(24.dp)
         ) {
             items(
