@@ -74,10 +74,12 @@ private fun BaseDurationPickerImpl(
         val lazyListStateMinute = rememberLazyListState()
         val isHourListDragged by lazyListStateHour.interactionSource.collectIsDraggedAsState()
         val isMinuteListDragged by lazyListStateMinute.interactionSource.collectIsDraggedAsState()
-        // Re-created with the OR of both drag flags whenever either flag changes, so the reset
-        // below only holds until the next drag starts or ends.
-        val isManualScrolled = remember(isHourListDragged, isMinuteListDragged) {
-            mutableStateOf(isHourListDragged || isMinuteListDragged)
+        // Set once either list is dragged and kept until the settle effect below resets it.
+        val isManualScrolled = remember { mutableStateOf(false) }
+        LaunchedEffect(isHourListDragged, isMinuteListDragged) {
+            if (isHourListDragged || isMinuteListDragged) {
+                isManualScrolled.value = true
+            }
         }
         val hourSnappingLayoutInfoProvider = rememberLazyListSnapperLayoutInfo(lazyListState = lazyListStateHour)
         val minuteSnappingLayoutInfoProvider = rememberLazyListSnapperLayoutInfo(lazyListState = lazyListStateMinute)
