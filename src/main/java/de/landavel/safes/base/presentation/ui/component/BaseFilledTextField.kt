@@ -125,7 +125,7 @@ fun BaseFilledTextField(
         )
 
         // Password fields get a visibility toggle in place of the given trailing icon
-        val trailing by remember(enabled, isError, isFocused.value) {
+        val trailing by remember(enabled, isError, isFocused.value, isPassword, trailingIcon) {
             // Keyed on the inputs of borderColor, so the toggle icon's captured tint is rebuilt
             // whenever enabled, error or focus changes.
             mutableStateOf<(@Composable () -> Unit)?>(
