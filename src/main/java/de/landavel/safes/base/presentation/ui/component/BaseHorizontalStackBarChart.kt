@@ -43,9 +43,8 @@ private fun BaseHorizontalStackBarChartImpl(
     // Recomputed only when data changes.
     val sumState = remember(data) { mutableStateOf(data.sumOf { it.second }) }
     val chartMaxState = remember(totalTime)  { mutableStateOf(getChartMaxTime(totalTime)) }
-    // Keyed only on data, so a new totalTime alone keeps the fractions computed with the previous
-    // one.
-    val valuesState = remember(data)  { mutableStateOf(prepareDate(data, totalTime, sumState.value)) }
+    // Keyed on data and totalTime, so the fractions are recomputed when either changes.
+    val valuesState = remember(data, totalTime)  { mutableStateOf(prepareDate(data, totalTime, sumState.value)) }
 
     AppColor { colors ->
         val chartColorState by getColors(colors)
