@@ -63,15 +63,14 @@ fun BaseMultiDayOfWeekPicker(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Each button gets an equal weight, so all seven share the row width evenly. The callback
-        // gets the same array instance, already updated at index.
+        // gets a new copy of the array, updated at index.
         repeat(7) { index ->
             DayOfWeekButton(
                 modifier = Modifier.weight(1f),
                 text = titles[index],
                 selected = selectedDays[index],
                 onClick = { selected ->
-                    selectedDays[index] = selected
-                    onDaySelectChanged(selectedDays)
+                    onDaySelectChanged(selectedDays.copyOf().also { it[index] = selected })
                 },
                 enabled = enabled
             )
