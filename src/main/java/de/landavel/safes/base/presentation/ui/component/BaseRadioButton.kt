@@ -219,6 +219,7 @@ fun BaseRadioButton(
                     .padding(vertical = 20.dp),
                 checked = checked,
                 onCheckChanged = onCheckChanged,
+                enabled = enabled,
             )
 
             // The title colour is always primaryShadow4, whatever checked or enabled is.
@@ -287,6 +288,7 @@ fun BaseRadioButton(
                     .padding(vertical = 20.dp),
                 checked = checked,
                 onCheckChanged = onCheckChanged,
+                enabled = enabled,
             )
 
             Text(
@@ -450,7 +452,7 @@ fun BaseRadioButton(
             BaseRadioButtonWithContainer(
                 modifier = Modifier.padding(horizontal = RadioHorizontalPadding, vertical = RadioVerticalPadding),
                 checked = checked,
-                onCheckChanged = onCheckChanged,
+                onCheckChanged = { if (enabled) onCheckChanged(it) },
             )
         }
     }
