@@ -79,13 +79,13 @@ private fun BaseBarChartImpl(
     val isValid = remember(data, endDayOfWeek, type) {
         mutableStateOf(isDataValid(data, endDayOfWeek))
     }
-    val preparedData = remember(data, type, isValid.value) {
+    val preparedData = remember(data, type, isValid.value, endDayOfWeek) {
         prepareDate(data, endDayOfWeek, type, isValid.value)
     }
-    val dataAverage = remember(data, type) {
+    val dataAverage = remember(data, type, preparedData) {
         mutableStateOf(getAverage(preparedData))
     }
-    val dataChartMax = remember(data, type) {
+    val dataChartMax = remember(data, type, preparedData) {
         mutableStateOf(getChartMaxTime(preparedData))
     }
     val dataChartIntervalLabel = remember(type, endDayOfWeek) {
