@@ -63,7 +63,7 @@ fun OtpTextField(
         keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
         decorationBox = {
             Row(
-                modifier,
+                Modifier,
                 horizontalArrangement = Arrangement.spacedBy(spacing),
                 verticalAlignment = Alignment.Top
             ) {
