@@ -27,21 +27,22 @@ class DateRangePickerDateUtil(
         timeInMillis = currentTimestamp
     }
     private val firstDayWeekCalendar = Calendar.getInstance()
+    private val clearedMillis = Calendar.getInstance().apply { clear() }.timeInMillis
 
     /**
      * Stays cleared when the state holds no start (-1). getStartDate reports DateNotSet only while
-     * timeInMillis is not positive.
+     * timeInMillis equals that of a cleared calendar.
      */
     private val startCalendar = Calendar.getInstance().apply {
         clear()
         if (state.start != -1L) {
-            timeInMillis = currentTimestamp
+            timeInMillis = state.start
         }
     }
     private val endCalendar = Calendar.getInstance().apply {
         clear()
         if (state.end != -1L) {
-            timeInMillis = currentTimestamp
+            timeInMillis = state.end
         }
     }
 
@@ -121,7 +122,7 @@ class DateRangePickerDateUtil(
                 startCalendar.get(Calendar.DAY_OF_MONTH)
             }
 
-            startCalendar.timeInMillis > 0L -> {
+            startCalendar.timeInMillis != clearedMillis -> {
                 StartDateOutOfRange
             }
 
@@ -137,7 +138,7 @@ class DateRangePickerDateUtil(
                 endCalendar.get(Calendar.DAY_OF_MONTH)
             }
 
-            endCalendar.timeInMillis > 0L -> {
+            endCalendar.timeInMillis != clearedMillis -> {
                 EndDateOutOfRange
             }
 
@@ -160,7 +161,7 @@ class DateRangePickerDateUtil(
     private fun getToday(): Int {
         // 0 means today is not in the shown month.
         return if (isSameMonth(currentCalendar, initCalendar)) {
-            currentCalendar.get(Calendar.DAY_OF_MONTH)
+            initCalendar.get(Calendar.DAY_OF_MONTH)
         } else {
             0
         }
