@@ -97,7 +97,7 @@ class TimeIntervalDateUtil(
         } else {
             titleFormatter.format(dayCalendar)
         }
-        // Only the date field moves, so timestamp ranges start at the current time of day, not at
+        // Only the date field moves, so timestamp ranges end at the current time of day, not at
         // midnight.
         val pastTimeStamp = dayCalendar.timeInMillis
         val currentDate = formatter.format(dayCalendar)
@@ -105,8 +105,8 @@ class TimeIntervalDateUtil(
         dayLastUpState = true
 
         return TimeInterval(
-            start = if (isDefaultFormat) currentDate else pastTimeStamp.toString(),
-            end = if (isDefaultFormat) currentDate else (pastTimeStamp + MilliSecondsInDay).toString(),
+            start = if (isDefaultFormat) currentDate else (pastTimeStamp - MilliSecondsInDay).toString(),
+            end = if (isDefaultFormat) currentDate else pastTimeStamp.toString(),
             title = title,
             isLast = isLast(currentDate.toIntOrNull())
         )
@@ -123,8 +123,8 @@ class TimeIntervalDateUtil(
         dayLastUpState = false
 
         return TimeInterval(
-            start = if (isDefaultFormat) currentDate else pastTimeStamp.toString(),
-            end = if (isDefaultFormat) currentDate else (pastTimeStamp + MilliSecondsInDay).toString(),
+            start = if (isDefaultFormat) currentDate else (pastTimeStamp - MilliSecondsInDay).toString(),
+            end = if (isDefaultFormat) currentDate else pastTimeStamp.toString(),
             title = title,
             isLast = isLast(currentDate.toIntOrNull())
         )
