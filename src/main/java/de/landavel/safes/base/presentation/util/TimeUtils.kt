@@ -16,7 +16,7 @@ object TimeUtils {
         return if (time == null) Triple(1, 0, false)
         else time.substringBeforeLast(':').split(':').map { it.toInt() }.let {
             Triple(
-                if (it[0] > 12) it[0] - 12 else it[0],
+                if (it[0] > 12) it[0] - 12 else if (it[0] == 0) 12 else it[0],
                 it[1],
                 if (it[0] < 12) false else true
             )
