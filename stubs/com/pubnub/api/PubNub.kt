@@ -96,6 +96,12 @@ class PubNub(val configuration: PNConfiguration) {
 
     fun disconnect() = unsubscribeAll()
 
+    /** Leaves every channel and drops the listeners; the client is not used again. */
+    fun destroy() {
+        unsubscribeAll()
+        listeners.clear()
+    }
+
     /** Runs the subscribe event engine: the transition decides the state, its effects join or leave bus channels. */
     private fun onSubscribeEvent(event: SubscribeEvent) = synchronized(this) {
         val (next, effects) = transition(subscribeState, event)

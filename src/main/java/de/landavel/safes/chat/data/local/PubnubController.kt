@@ -179,6 +179,7 @@ class PubnubController @Inject constructor(
     fun terminate() {
         pubnub?.removeListener(_pnSubscribeListener)
         pubnub?.disconnect()
+        pubnub?.destroy()
         pubnub = null
     }
 
