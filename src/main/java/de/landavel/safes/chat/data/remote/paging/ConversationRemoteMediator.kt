@@ -42,7 +42,7 @@ class ConversationRemoteMediator(
                     val limit = state.config.pageSize
                     val messages = pubnubController.getAllMessages(channelId, getPage(loadType, limit))
                     messageDao.insertAll(messages.mapNotNull { it.toMessageEntity(channelId = channelId, userId = userId) })
-                    MediatorResult.Success(false)
+                    MediatorResult.Success(messages.isEmpty() || messages.size < limit)
                 }
             }
         } catch (e: Throwable) {
