@@ -21,11 +21,13 @@ class SendPendingMessagesWorker @AssistedInject constructor (
 ) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {
-        // Failures are ignored; the worker always reports success.
-        runCatching {
+        // A failed send asks WorkManager to retry later.
+        return runCatching {
             chatRepository.sendPendingMessages()
-        }
-        return Result.success()
+        }.fold(
+            onSuccess = { Result.success() },
+            onFailure = { Result.retry() }
+        )
     }
 
     companion object {
