@@ -85,7 +85,7 @@ class SetChannelLastSeenWorker @AssistedInject constructor (
                 .build()
 
             workManager.enqueueUniqueWork(
-                WorkerName,
+                "${WorkerName}_$channelId",
                 ExistingWorkPolicy.REPLACE,
                 workRequest.setInputData(data).build()
             )
