@@ -14,7 +14,7 @@ internal fun SmartAppAlwaysAllowCollectionConfirmSheet(
     onConfirm: () -> Unit,
     onDismiss: () -> Unit
 ) {
-    BackHandler(enabled = false) { onDismiss() }
+    BackHandler { onDismiss() }
 
     BaseConfirmBottomSheet(
         titleId = R.string.collection_always_allow_title,

@@ -15,7 +15,7 @@ internal fun SmartAppAlwaysAllowConfirmSheet(
     onConfirm: () -> Unit,
     onDismiss: () -> Unit
 ) {
-    BackHandler(enabled = false) { onDismiss() }
+    BackHandler { onDismiss() }
 
     BaseConfirmBottomSheet(
         titleId = if (isAdd) R.string.white_list_add_title else R.string.white_list_remove_title,

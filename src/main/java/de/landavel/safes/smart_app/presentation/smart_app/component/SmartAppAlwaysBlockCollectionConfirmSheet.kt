@@ -14,7 +14,7 @@ internal fun SmartAppAlwaysBlockCollectionConfirmSheet(
     onConfirm: () -> Unit,
     onDismiss: () -> Unit
 ) {
-    BackHandler(enabled = false) { onDismiss() }
+    BackHandler { onDismiss() }
 
     BaseConfirmBottomSheet(
         titleId = R.string.collection_always_block_title,

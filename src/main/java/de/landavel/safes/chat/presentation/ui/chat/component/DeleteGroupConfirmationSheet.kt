@@ -13,9 +13,9 @@ fun DeleteGroupConfirmationSheet(
     onConfirm: () -> Unit,
     onDismiss: () -> Unit
 ) {
-    // Passing false disables this handler, so back presses are not intercepted and do not call
+    // Passing true enables this handler, so back presses are intercepted and call
     // onDismiss.
-    BackHandler(false) {
+    BackHandler(true) {
         onDismiss()
     }
 
