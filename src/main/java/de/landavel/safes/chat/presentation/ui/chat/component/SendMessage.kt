@@ -89,7 +89,7 @@ fun SendMessage(
                 ),
                 keyboardActions = KeyboardActions(
                     onDone = {
-                        if(message.isNotBlank() && message.isNotEmpty()) {
+                        if(!loading && message.isNotBlank() && message.isNotEmpty()) {
                             // The keyboard Done action sends only under the same non-blank rule
                             // that shows the send control; whitespace-only text is never sent this
                             // way.
