@@ -82,7 +82,7 @@ internal fun FamilyMessagesPageContent(
                                     },
                                     isDeleted = chatChannel.isDeleted,
                                     groupType = chatChannel.type,
-                                    isFamily = false
+                                    isFamily = true
                                 )
                                 // Dividers go only between rows, never after the final one.
                                 if (index != familyChannels.size - 1) {
