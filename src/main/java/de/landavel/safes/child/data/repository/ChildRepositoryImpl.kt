@@ -547,16 +547,22 @@ class ChildRepositoryImpl @Inject constructor(
         // Suspends until the upload request completes or fails
         suspendCoroutine<Unit> { continuation ->
             uploadClient.newCall(request).enqueue(object : Callback {
-                // Only transport failures reach onFailure. Any HTTP response, whatever its status
-                // code, resumes the coroutine normally.
+                // Only transport failures reach onFailure. A response with an error status code
+                // resumes the coroutine with an IOException.
                 override fun onFailure(call: Call, e: IOException) {
                     continuation.resumeWithException(e)
                 }
 
                 override fun onResponse(call: Call, response: Response) {
+                    val successful = response.isSuccessful
+                    val code = response.code
                     // Closing the response releases its connection back to the client.
                     response.close()
-                    continuation.resume(Unit)
+                    if (successful) {
+                        continuation.resume(Unit)
+                    } else {
+                        continuation.resumeWithException(IOException("Avatar upload returned HTTP $code"))
+                    }
                 }
             })
         }

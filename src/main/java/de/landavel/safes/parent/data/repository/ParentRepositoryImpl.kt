@@ -267,11 +267,17 @@ class ParentRepositoryImpl @Inject constructor(
                     continuation.resumeWithException(e)
                 }
 
-                // Any HTTP response resumes normally, whatever its status. Only transport failures
-                // reach the caller as an IOException.
+                // A response with an error status code resumes the coroutine with an IOException,
+                // as a transport failure does.
                 override fun onResponse(call: Call, response: Response) {
+                    val successful = response.isSuccessful
+                    val code = response.code
                     response.close()
-                    continuation.resume(Unit)
+                    if (successful) {
+                        continuation.resume(Unit)
+                    } else {
+                        continuation.resumeWithException(IOException("Avatar upload returned HTTP $code"))
+                    }
                 }
             })
         }
