@@ -78,7 +78,7 @@ class AddDeviceViewModel @Inject constructor(
         // pair code is regenerated.
         countDownTimerJob?.cancel()
 
-        val job = Job()
+        val job = Job(viewModelScope.coroutineContext[Job])
         countDownTimerJob = job
 
         CoroutineScope(viewModelScope.coroutineContext + job).launch {
