@@ -58,11 +58,11 @@ fun ParentChooseAvatarSheet(
     val takePhoto = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.TakePicture(),
         onResult = { success ->
-            if (success) {
+            if (success && viewModel.tempUri != null) {
                 // Base64.DEFAULT wraps long output and ends it with a newline, so the crop screen
                 // must decode with matching flags.
                 val base64Uri = Base64.encodeToString(
-                    viewModel.tempUri?.toString()?.toByteArray(),
+                    viewModel.tempUri.toString().toByteArray(),
                     Base64.DEFAULT
                 )
                 navigateToCrop(base64Uri)

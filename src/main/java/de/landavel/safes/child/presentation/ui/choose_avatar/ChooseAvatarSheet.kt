@@ -60,12 +60,12 @@ fun ChooseAvatarSheet(
 
     val cameraLauncher =
         rememberLauncherForActivityResult(contract = ActivityResultContracts.TakePicture()) { isSuccess ->
-            if (isSuccess) {
+            if (isSuccess && viewModel.tempUri != null) {
                 // A success result only follows a launch from the effect below, which passes the
                 // non-null tempUri. The crop screen has to Base64-decode this string to get the
                 // URI back.
                 val imageUri =
-                    Base64.encodeToString(viewModel.tempUri?.toString()?.toByteArray(), Base64.DEFAULT)
+                    Base64.encodeToString(viewModel.tempUri.toString().toByteArray(), Base64.DEFAULT)
                 navigateToCrop(imageUri)
             }
             // Runs on both success and cancel, so the view model is notified even when no photo

@@ -55,10 +55,10 @@ fun EditChooseAvatarSheet(
     // TakePicture writes the image into the uri given to launch and only reports success, so the
     // crop screen reads the uri back from viewModel.tempUri.
     val takePhoto = rememberLauncherForActivityResult(contract = ActivityResultContracts.TakePicture()) { success ->
-        if (success) {
+        if (success && viewModel.tempUri != null) {
             // The crop destination receives the image uri as Base64 text
             val base64Uri = Base64.encodeToString(
-                viewModel.tempUri?.toString()?.toByteArray(Charsets.UTF_8),
+                viewModel.tempUri.toString().toByteArray(Charsets.UTF_8),
                 Base64.DEFAULT,
             )
             navigateToCrop(base64Uri)
