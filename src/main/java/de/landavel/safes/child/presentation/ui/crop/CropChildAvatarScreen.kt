@@ -97,7 +97,7 @@ private fun CropChildAvatarContent(
                         }
                     }
                     val attrs = Xml.asAttributeSet(parser)
-                    KropView(context, attrs).apply {
+                    KropView(context, attrs).also { parser.close() }.apply {
                         // If the copy is null, the view shows no image, and Done crops whatever
                         // the view holds.
                         mutableBitmap?.let { setBitmap(it) }

@@ -95,7 +95,7 @@ private fun CropContent(
                     val parser = context.resources.getXml(R.xml.krop)
                     // Advance to the first start tag so its attributes can be read
                     while (parser.next() != XmlPullParser.START_TAG && parser.eventType != XmlPullParser.END_DOCUMENT);
-                    KropView(context, Xml.asAttributeSet(parser)).apply {
+                    KropView(context, Xml.asAttributeSet(parser)).also { parser.close() }.apply {
                         mutableBitmap?.let { setBitmap(it) }
                         zoom = 1.2F
                         // Captures the view so the Done button outside it reads croppedBitmap at
