@@ -107,7 +107,7 @@ private fun CropChildAvatarContent(
                         // and reads croppedBitmap only when Done is tapped. Until the factory has
                         // run, onDoneClicked stays null.
                         onDoneClicked = { onDone(croppedBitmap) }
-                    }
+                    }.also { parser.close() }
                 }
             )
 
