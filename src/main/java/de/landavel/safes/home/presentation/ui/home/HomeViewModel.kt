@@ -28,6 +28,7 @@ import de.landavel.safes.web.domain.usecase.interactor.WebInteractor
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
@@ -118,6 +119,7 @@ class HomeViewModel @Inject constructor(
     var blockWebProportion by mutableStateOf(0f)
     var nonBlockedWebProportion by mutableStateOf(0f)
     private val _currentChild = childInteractor.currentChildAndDevice(Unit)
+    private var presenceJob: Job? = null
     var gettingYoutubeReportError by mutableStateOf(false)
     var youtubeReport = mutableStateListOf<YoutubeReport>()
     var smartScreenReportAvg by mutableStateOf("0s")
@@ -248,10 +250,11 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun checkChildAndDevice() {
-        // Each call starts another collector in viewModelScope that lives until the scope ends.
+        // Each call cancels the previous presence collector and starts a new one in viewModelScope.
         // The debounce and distinctUntilChanged let only settled, changed presence values reach
         // the state.
-        viewModelScope.launch {
+        presenceJob?.cancel()
+        presenceJob = viewModelScope.launch {
             childInteractor.childPresence(Unit)
                 .debounce(100)
                 .distinctUntilChanged()
@@ -266,8 +269,8 @@ class HomeViewModel @Inject constructor(
         searchInteractor.getLastWeekSearchReportSummery(Unit) {
             totalSearchedCount = it.totalSearches
             blockedSearchCount = it.blockedSearches
-            // The zero check avoids dividing by zero. With 0 searches both proportions keep their
-            // previous values. For example, 20 searches with 5 blocked gives 0.75 non-blocked and
+            // The zero check avoids dividing by zero. With 0 searches both proportions are reset
+            // to 0. For example, 20 searches with 5 blocked gives 0.75 non-blocked and
             // 0.25 blocked.
             if (it.totalSearches != 0) {
                 nonBlockedSafeSearchProportion =
@@ -275,6 +278,9 @@ class HomeViewModel @Inject constructor(
 
                 blockedSafeSearchProportion =
                     it.blockedSearches.toFloat() / it.totalSearches
+            } else {
+                nonBlockedSafeSearchProportion = 0f
+                blockedSafeSearchProportion = 0f
             }
         }.onError().onProgressChanged {
             getSearchActivityReportLoading = it
@@ -293,6 +299,9 @@ class HomeViewModel @Inject constructor(
 
                 blockWebProportion =
                     it.blockedSearches.toFloat() / it.totalSearches
+            } else {
+                nonBlockedWebProportion = 0f
+                blockWebProportion = 0f
             }
         }.onError().onProgressChanged {
             getWebActivityReportLoading = it
