@@ -185,8 +185,8 @@ fun HomeWithChildAndDevice(
                     smartScreenReport = smartScreenReport,
                     average = screenTimeAverage,
                     onScreenTimeReportClicked = onScreenTimeReportClicked,
-                    // app usage navigation is not wired up here
-                    onAppUsageReportClicked = {},
+                    // app usage navigation is handled by the caller
+                    onAppUsageReportClicked = onAppUsageReportClicked,
                     getReportLoading = getReportLoading
                 )
 
