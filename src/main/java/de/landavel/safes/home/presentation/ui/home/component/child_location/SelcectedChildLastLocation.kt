@@ -105,7 +105,7 @@ fun SelectedDeviceLastLocation(
     // currentLocation and the camera where they are.
     val onLocationChanged = remember {
         OnCompleteListener<Location> { task ->
-            task.result?.let {
+            (if (task.isSuccessful) task.result else null)?.let {
                 currentLocation = LatLng(it.latitude, it.longitude)
                 scope.launch {
                     cameraPositionState.move(
