@@ -11,6 +11,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.core.graphics.drawable.toBitmap
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.isActive
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -44,7 +46,8 @@ fun ChildMarker(
 
     // Keyed on url, so a new load starts only when the url changes, not on every recomposition.
     LaunchedEffect(key1 = url) {
-        loadAvatar(context, url) { bitmap -> avatarBitmap.value = bitmap }
+        loadAvatar(context, url) { bitmap -> if (isActive) avatarBitmap.value = bitmap }
+        awaitCancellation()
     }
 
     val bitmap = avatarBitmap.value
@@ -95,7 +98,8 @@ fun ChildMarker(
     val avatarBitmap = remember { mutableStateOf<Bitmap?>(null) }
 
     LaunchedEffect(key1 = url) {
-        loadAvatar(context, url) { bitmap -> avatarBitmap.value = bitmap }
+        loadAvatar(context, url) { bitmap -> if (isActive) avatarBitmap.value = bitmap }
+        awaitCancellation()
     }
 
     val bitmap = avatarBitmap.value
