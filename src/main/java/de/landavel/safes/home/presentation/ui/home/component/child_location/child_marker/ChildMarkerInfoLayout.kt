@@ -202,7 +202,7 @@ fun ChildMarkerInfoLayoutScope(
                     .padding(top = 6.dp, end = 4.dp)
                     .constrainAs(batteryPercentageRef) {
                         top.linkTo(batteryIconRef.top)
-                        start.linkTo(batteryIconRef.end)
+                        end.linkTo(batteryIconRef.start)
                     },
                 text = batteryPercentage,
                 style = Type.medium.caption,
