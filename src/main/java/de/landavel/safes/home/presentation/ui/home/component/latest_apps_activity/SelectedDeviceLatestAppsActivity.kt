@@ -125,7 +125,7 @@ fun SelectedDeviceLatestAppsActivity(
                 // recompositions. It is scaled to a fixed 311x380 bitmap, which the 400dp box then
                 // crops.
                 val fullImage = remember {
-                    context.assets.open("amt_freemium.png").let {
+                    context.assets.open("amt_freemium.png").use {
                         val imageBitmap =
                             Drawable.createFromStream(it, null)?.toBitmap(311, 380)?.asImageBitmap()
                         imageBitmap
