@@ -87,16 +87,16 @@ fun SafeSearchReportPage(
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.Top
             ) {
-                // The safe count is total minus blocked, and "-" is shown only when that
+                // The safe count is total minus blocked, and "-" is shown when the total or that
                 // difference is -1. For example, 10 and 3 give "7", -1 and 0 give "-", and -1 and
-                // -1 give "0".
+                // -1 give "-".
                 SearchInfoItem(
                     indicatorColor = appColors.primaryShadow2,
                     titleId = R.string.safe_searches,
                     count = totalSearchCount
                         .minus(blockedSearchCount)
                         .let { count ->
-                            if (count == -1) "-" else count.toString()
+                            if (totalSearchCount == -1 || count == -1) "-" else count.toString()
                         })
                 Spacer(modifier = Modifier.width(24.dp))
                 SearchInfoItem(
