@@ -78,8 +78,9 @@ fun WebFilterReportPage(
                 verticalAlignment = Alignment.Top
             ) {
                 // Safe count is derived from the other two: a total of 120 with 20 blocked gives
-                // 100. A dash appears only when this difference is exactly -1.
-                val safeUrlCount = totalUrlCount - blockedUrlCount
+                // 100. When either count is -1, the safe count is -1 as well and shows a dash.
+                val safeUrlCount =
+                    if (totalUrlCount == -1 || blockedUrlCount == -1) -1 else totalUrlCount - blockedUrlCount
                 SearchInfoItem(colors.primaryShadow2,
                     R.string.safe_urls,
                     if (safeUrlCount == -1) "-" else safeUrlCount.toString())
