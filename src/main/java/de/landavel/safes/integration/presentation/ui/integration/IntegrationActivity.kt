@@ -77,7 +77,7 @@ class IntegrationActivity : Hilt_IntegrationActivity() {
         if (uri.isNullOrEmpty() || !uri.startsWith("safes://safes-integration")) return null
         val email = Uri.decode(uri.substringAfter("email/").substringBefore("/"))
         // A link without a token segment gives an empty token (existing account).
-        val token = uri.substringAfter("token/", "")
+        val token = Uri.decode(uri.substringAfter("token/", "").substringBefore("/"))
         val schoolName = Uri.decode(uri.substringAfter("school-name/", "").substringBefore("/"))
         if (!Patterns.EMAIL_ADDRESS.toRegex().matches(email)) return null
         return Triple(email, token, schoolName)
