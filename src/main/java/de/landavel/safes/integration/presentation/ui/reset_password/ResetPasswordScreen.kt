@@ -47,11 +47,14 @@ fun ResetPasswordScreen(
     navigateToSetUpNewPassword: () -> Unit,
     viewModel: ResetPasswordViewModel = hiltViewModel()
 ) {
-    // Keyed on ttl, so the stored ttl and the countdown restart only when a different ttl arrives.
-    // The value is stored before the timer starts from that same string.
+    // The stored ttl and the countdown restart only when a ttl arrives that this view model has not
+    // started from, so a new composition (rotation, coming back) keeps the remaining time.
     LaunchedEffect(ttl) {
-        viewModel.ttl = ttl
-        viewModel.startCountDownTimer(ttl)
+        if (viewModel.startedTtl != ttl) {
+            viewModel.startedTtl = ttl
+            viewModel.ttl = ttl
+            viewModel.startCountDownTimer(ttl)
+        }
     }
 
     // Keyed on email, so the view model is updated again only when the email argument changes.

@@ -47,6 +47,9 @@ class ResetPasswordViewModel @Inject constructor(
 
     var ttl by mutableStateOf("0")
 
+    /** The ttl argument the screen last started the countdown from. */
+    var startedTtl: String? = null
+
     var verificationType by mutableStateOf<VerificationType>(VerificationType.Phone)
 
     /**
