@@ -102,7 +102,7 @@ class ResetPasswordViewModel @Inject constructor(
 
         // Cancel the previous countdown so a resend never leaves two timers writing ttl.
         countDownTimerJob?.cancel()
-        countDownTimerJob = Job()
+        countDownTimerJob = Job(viewModelScope.coroutineContext[Job])
         CoroutineScope(viewModelScope.coroutineContext + countDownTimerJob!!).launch {
             countDownFlow.collect {
                 ttl = it.toString()
