@@ -44,6 +44,7 @@ class SetUpPasswordViewModel @Inject constructor(
         // The password needs at least 8 characters and no request in progress. For example, 8
         // characters with progress false enables the button.
         confirmButtonEnabled = password.length >= 8 && progress.value != true
+        passwordIsError = password.length < 8
     }
 
 }

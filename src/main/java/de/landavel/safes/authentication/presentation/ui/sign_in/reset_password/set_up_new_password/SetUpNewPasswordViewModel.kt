@@ -49,5 +49,6 @@ internal class SetUpNewPasswordViewModel @Inject constructor(
         password = value
         // Enabled once the password has at least 8 characters and no request is running
         isEnabled = password.length >= 8 && progress.value != true
+        passwordIsError = password.length < 8
     }
 }
