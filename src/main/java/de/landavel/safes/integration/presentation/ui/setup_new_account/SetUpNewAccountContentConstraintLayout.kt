@@ -119,7 +119,7 @@ internal fun ConstraintLayoutScope.SetUpNewAccountContentConstraintLayout(
         keyboardType = KeyboardType.Password,
         imeAction = ImeAction.Done,
         keyboardActions = KeyboardActions(
-            onDone = { onContinueClicked() },
+            onDone = { if (confirmButtonEnabled && !isLoading) onContinueClicked() },
         ),
     )
 

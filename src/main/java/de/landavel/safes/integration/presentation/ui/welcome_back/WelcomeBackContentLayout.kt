@@ -99,8 +99,8 @@ internal class WelcomeBackContentLayout(
                 enabled = false,
                 leadingIcon = R.drawable.ic_email,
             )
-            // Keyboard Done calls onContinueClicked directly, without the isLoading check that
-            // disables the continue button.
+            // Keyboard Done calls onContinueClicked only while no request is loading, matching
+            // the check that disables the continue button.
             BaseFilledTextField(
                 value = this@WelcomeBackContentLayout.password,
                 onValueChanged = this@WelcomeBackContentLayout.onPasswordChanged,
@@ -112,7 +112,11 @@ internal class WelcomeBackContentLayout(
                 hint = stringResource(R.string.password),
                 leadingIcon = R.drawable.ic_lock,
                 imeAction = ImeAction.Done,
-                keyboardActions = KeyboardActions(onDone = { this@WelcomeBackContentLayout.onContinueClicked() }),
+                keyboardActions = KeyboardActions(onDone = {
+                    if (!this@WelcomeBackContentLayout.isLoading) {
+                        this@WelcomeBackContentLayout.onContinueClicked()
+                    }
+                }),
                 keyboardType = KeyboardType.Password,
                 isPassword = true,
             )
