@@ -8,6 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.LocalContext
@@ -42,9 +43,12 @@ fun ChildMarker(
     val context = LocalContext.current
     var avatar by remember { mutableStateOf<Bitmap?>(null) }
 
-    // Keyed on the url, so a new url starts a new load.
+    val currentAvatarUrl by rememberUpdatedState(avatarUrl)
+
+    // Keyed on the url, so a new url starts a new load; bitmaps from a load for an older url are
+    // ignored.
     LaunchedEffect(avatarUrl) {
-        loadAvatar(context, avatarUrl) { avatar = it }
+        loadAvatar(context, avatarUrl) { if (currentAvatarUrl == avatarUrl) avatar = it }
     }
 
     // Nothing is drawn until the first bitmap arrives, normally the placeholder at load start.
@@ -88,8 +92,10 @@ fun ChildMarker(
     val context = LocalContext.current
     var avatar by remember { mutableStateOf<Bitmap?>(null) }
 
+    val currentUrl by rememberUpdatedState(url)
+
     LaunchedEffect(url) {
-        loadAvatar(context, url) { avatar = it }
+        loadAvatar(context, url) { if (currentUrl == url) avatar = it }
     }
 
     avatar?.let {
