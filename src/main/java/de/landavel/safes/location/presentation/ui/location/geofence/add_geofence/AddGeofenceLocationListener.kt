@@ -25,7 +25,7 @@ private class AddGeofenceLocationListener<TResult>(
     override fun onComplete(task: Task<TResult>) {
         // Assumes TResult is Location; any other non-null result type throws ClassCastException
         // here.
-        val result = task.result as Location?
+        val result = if (task.isSuccessful) task.result as Location? else null
         if (result != null) {
             currentLocation.value = LatLng(
                 result.latitude,
