@@ -217,10 +217,10 @@ private fun AddGeofenceContent(
         cameraPositionState.animateToLocation(markerLatLng, closeSearchResultBox)
     }
 
-    // Remembered without keys, so one listener instance serves every location request made from
-    // this composition. A failed task or a null result (no fix available) leaves the camera and
+    // Keyed on markerLatLng like currentLocation, so the listener always writes to the current
+    // state holder. A failed task or a null result (no fix available) leaves the camera and
     // currentLocation unchanged.
-    val doOnLocationChanged = remember {
+    val doOnLocationChanged = remember(markerLatLng) {
         OnCompleteListener<Location> { task ->
             if (task.isSuccessful) {
                 task.result?.let { location ->
@@ -241,6 +241,10 @@ private fun AddGeofenceContent(
         } else {
             onPermissionDenied.invoke()
         }
+    }
+
+    LaunchedEffect(Unit) {
+        requestPermission(locationPermissionsState)
     }
 
     var canShowCurrentLocation by remember {
