@@ -57,13 +57,13 @@ fun GeofenceItem(
             }
         }
         // The first paddings come before clip and background, so they act as an outer margin. The
-        // final 12.dp padding insets the content inside the card. The clip rounds all four corners
-        // whatever cornerShape is.
+        // final 12.dp padding insets the content inside the card. The clip uses cornerShape as
+        // well.
         val cardModifier = Modifier
             .padding(top = 12.dp)
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
-            .clip(shape = RoundedCornerShape(10.dp))
+            .clip(shape = cornerShape)
             .background(
                 color = colors.background,
                 shape = cornerShape
