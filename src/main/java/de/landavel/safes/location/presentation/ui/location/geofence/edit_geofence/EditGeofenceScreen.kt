@@ -202,8 +202,8 @@ private fun EditGeofenceContent(
     // this composition's state and scope.
     val listener = remember {
         OnCompleteListener<Location> {
-            val result = it.result
-            // A null result leaves currentLocation and the camera unchanged.
+            val result = if (it.isSuccessful) it.result else null
+            // A failed task or a null result leaves currentLocation and the camera unchanged.
             if (result != null) {
                 currentLocation = LatLng(result.latitude, result.longitude)
                 scope.launch {
@@ -240,6 +240,10 @@ private fun EditGeofenceContent(
 
     fun requestPermission() {
         locationPermissionsState.launchMultiplePermissionRequest()
+    }
+
+    LaunchedEffect(Unit) {
+        requestPermission()
     }
 
     var canShowCurrentLocation by remember { mutableStateOf(false) }
