@@ -54,10 +54,11 @@ class SocketEventManager {
         .filterNotNull()
         .distinctUntilChanged()
 
-    private val _pubnubUpdateChannelsMembers = MutableStateFlow<Unit?>(null)
-    val pubnubUpdateChannelsMembers: Flow<Unit> = _pubnubUpdateChannelsMembers.asStateFlow()
-        .filterNotNull()
-        .distinctUntilChanged()
+    private val _pubnubUpdateChannelsMembers = MutableSharedFlow<Unit>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+    val pubnubUpdateChannelsMembers: Flow<Unit> = _pubnubUpdateChannelsMembers.asSharedFlow()
 
     // Routes each incoming socket event to its flow
     val eventHandler: SocketEventHandler = SocketEventHandler {
