@@ -37,7 +37,7 @@ class NetworkModule {
     fun provideNetworkRepository(
         socketManager: SocketManager,
         credentialRepository: CredentialRepository,
-        client: HttpClient,
+        @GeneralHttpClient client: HttpClient,
         dataStore: DataStore<Preferences>,
     ): NetworkRepository = NetworkRepositoryImpl(socketManager, credentialRepository, client, dataStore)
 
