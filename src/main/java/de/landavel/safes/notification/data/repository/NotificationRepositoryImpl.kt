@@ -217,7 +217,7 @@ class NotificationRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Builds today's date at the given time. Calendar is lenient by default, so out-of-range
+     * Builds the next occurrence of the given time, today or tomorrow. Calendar is lenient by default, so out-of-range
      * values roll over: hour 9 with minute 75 becomes 10:15. Milliseconds keep their current
      * value.
      */
@@ -226,6 +226,9 @@ class NotificationRepositoryImpl @Inject constructor(
             set(Calendar.SECOND, 0)
             set(Calendar.MINUTE, minuet)
             set(Calendar.HOUR_OF_DAY, hour)
+        }
+        if (calendar.timeInMillis <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_YEAR, 1)
         }
         val intent = Intent(context, ScreenTimeAlarmReceiver::class.java)
         // Request code 0 and an intent for the same receiver make this the same PendingIntent that
@@ -237,8 +240,8 @@ class NotificationRepositoryImpl @Inject constructor(
             // Cancelling first leaves only one repeating alarm for this receiver, even when the
             // time is set repeatedly.
             cancel(pendingIntent)
-            // If the computed time is already past today, AlarmManager fires right away and then
-            // repeats every 24 hours from that point.
+            // The first trigger lies in the future, so the alarm repeats every 24 hours from the
+            // chosen time.
             setRepeating(
                 AlarmManager.RTC_WAKEUP,
                 calendar.timeInMillis,
