@@ -11,6 +11,7 @@ import de.landavel.safes.notification.domain.model.UpdateFilterDeviceParam
 import de.landavel.safes.notification.domain.model.UpdateFilterTypeParam
 import de.landavel.safes.notification.domain.usecase.interactor.NotificationInteractor
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -21,6 +22,9 @@ class NotificationFilterViewModel @Inject constructor(
 
     val types: SnapshotStateList<NotificationFilterType> = mutableStateListOf<NotificationFilterType>()
     val devices: SnapshotStateList<NotificationFilterDevice> = mutableStateListOf<NotificationFilterDevice>()
+
+    private var typesJob: Job? = null
+    private var devicesJob: Job? = null
 
     /**
      * Only sends the update; devices is changed only by the collector started in fetchData.
@@ -46,7 +50,8 @@ class NotificationFilterViewModel @Inject constructor(
 
         // collect suspends until its flow completes, so each stream gets its own launch and one
         // cannot hold up the other; fetchData returns before either list is filled.
-        viewModelScope.launch {
+        typesJob?.cancel()
+        typesJob = viewModelScope.launch {
             interactor.notificationFilterTypes.execute(Unit).collect { filterTypes ->
                 types.clear()
                 // Each emission replaces the whole list rather than merging, so items missing from
@@ -54,7 +59,8 @@ class NotificationFilterViewModel @Inject constructor(
                 types.addAll(filterTypes)
             }
         }
-        viewModelScope.launch {
+        devicesJob?.cancel()
+        devicesJob = viewModelScope.launch {
             interactor.notificationFilterDevices.execute(Unit).collect { filterDevices ->
                 devices.clear()
                 devices.addAll(filterDevices)
