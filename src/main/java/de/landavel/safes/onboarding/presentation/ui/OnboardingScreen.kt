@@ -46,6 +46,7 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.BaseScaffold
 import de.landavel.safes.onboarding.R
+import kotlin.math.abs
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
@@ -198,13 +199,11 @@ private fun OnboardingContent(
                         // evaluated.
                         println("UI: $pageIndex | $it")
                         // At the settled offsets -1, 0 and 1 the alpha is 1. Anywhere else it is
-                        // the negated offset raised to at least 2, so offset 0.4 gives 2.
+                        // one minus the absolute offset, so offset 0.4 gives 0.6.
                         if (it == -1f || it == 0f || it == 1f) {
                             1f
                         } else {
-                            (pagerState.calculateCurrentOffsetForPage(pageIndex) * -1).coerceAtLeast(
-                                2f
-                            )
+                            1f - abs(it)
                         }
                     })
                     .constrainAs(headerText) {
@@ -224,9 +223,7 @@ private fun OnboardingContent(
                         if (it == -1f || it == 0f || it == 1f) {
                             1f
                         } else {
-                            (pagerState.calculateCurrentOffsetForPage(pageIndex) * -1).coerceAtLeast(
-                                2f
-                            )
+                            1f - abs(it)
                         }
                     })
                     .constrainAs(footerText) {
