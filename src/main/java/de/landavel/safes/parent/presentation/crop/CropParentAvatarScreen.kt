@@ -102,7 +102,7 @@ private fun CropChildAvatarContent(
                     } while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT)
 
                     val attrs = Xml.asAttributeSet(parser)
-                    KropView(context, attrs).apply {
+                    KropView(context, attrs).also { parser.close() }.apply {
                         mutableBitmap?.let { bitmap -> setBitmap(bitmap) }
                         setZoom(1.2f)
                         // getCroppedBitmap runs at tap time rather than in the factory, so the
