@@ -20,6 +20,7 @@ import de.landavel.safes.payment.domain.repository.PaymentRepository
 import io.ktor.client.HttpClient
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import javax.inject.Inject
 import kotlin.coroutines.resume
@@ -91,11 +92,13 @@ class PaymentRepositoryImpl @Inject constructor(
     }
 
     private fun createTempFileFromStream(inputStream: InputStream): File {
-        // This writes to the same cache path that getPaymentFootageUri checks, so later calls take
-        // the cached branch.
+        // The finished copy is moved to the same cache path that getPaymentFootageUri checks, so
+        // later calls take the cached branch.
         val tempFile = File(context.cacheDir, PaymentBackgroundFootageName)
+        val partFile = File(context.cacheDir, "$PaymentBackgroundFootageName.part")
         // FileOutputStream truncates any existing file at this path before copying.
-        inputStream.copyTo(FileOutputStream(tempFile))
+        inputStream.use { input -> FileOutputStream(partFile).use { input.copyTo(it) } }
+        if (!partFile.renameTo(tempFile)) throw IOException("Could not move footage into cache")
         return tempFile
     }
 
