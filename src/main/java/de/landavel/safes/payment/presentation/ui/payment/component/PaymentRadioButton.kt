@@ -46,7 +46,7 @@ fun PaymentRadioButton(
         val indicationInteractionSource = remember { MutableInteractionSource() }
         Canvas(
             modifier
-                .size(DefaultRadius)
+                .size(DefaultRadius * 2)
                 .clickable(
                     interactionSource = indicationInteractionSource,
                     indication = null
