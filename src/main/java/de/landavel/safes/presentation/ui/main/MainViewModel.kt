@@ -119,7 +119,7 @@ class MainViewModel @Inject constructor(
         webEngageAnalytics.appOpen()
         // Started once per ViewModel instance, independently of the user state below.
         invoke(parentInteractor.fetchData, Unit)
-        CoroutineScope(viewModelScope.coroutineContext + Job()).launch {
+        viewModelScope.launch {
             hasUser.collect {
                 // Connect is invoked on every true emission, so repeated true values each request
                 // a connection; false emissions never disconnect here.
@@ -131,7 +131,7 @@ class MainViewModel @Inject constructor(
                 }
             }
         }
-        CoroutineScope(viewModelScope.coroutineContext + Job()).launch {
+        viewModelScope.launch {
             _syncFCMToken.collect {
                 // Runs on every value from the token-sync flow, true or false, so each emission
                 // triggers another token update.
