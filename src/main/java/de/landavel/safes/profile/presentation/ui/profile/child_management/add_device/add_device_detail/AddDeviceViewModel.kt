@@ -72,7 +72,7 @@ class AddDeviceViewModel @Inject constructor(
 
     fun setSelectedPlatform(selectedPlatform: PlatformType) {
         mixPanelAnalyticsUtil.logEvent(
-            when (platform) {
+            when (selectedPlatform) {
                 PlatformType.Android -> "add_device_android"
                 PlatformType.IOS -> "add_device_ios_appstore"
                 PlatformType.MacOS -> "add_device_macos"
@@ -133,7 +133,7 @@ class AddDeviceViewModel @Inject constructor(
         // Cancelling the previous job means a refreshed pair code restarts the countdown instead
         // of two collectors writing countDownTimer at once.
         countDownTimerJob?.cancel()
-        countDownTimerJob = Job()
+        countDownTimerJob = Job(viewModelScope.coroutineContext[Job])
 
         CoroutineScope(viewModelScope.coroutineContext + countDownTimerJob!!).launch {
             countDownFlow.collect {
