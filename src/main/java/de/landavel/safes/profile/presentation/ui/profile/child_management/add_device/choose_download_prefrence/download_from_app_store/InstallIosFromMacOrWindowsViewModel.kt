@@ -107,7 +107,7 @@ class InstallIosFromMacOrWindowsViewModel @Inject constructor(
         // Cancel the previous countdown first, so a regenerated code restarts from the full
         // duration instead of two timers both writing countDownTimer.
         countDownTimerJob?.cancel()
-        countDownTimerJob = Job()
+        countDownTimerJob = Job(viewModelScope.coroutineContext[Job])
         CoroutineScope(viewModelScope.coroutineContext + countDownTimerJob!!).launch {
             countDownFlow.collect {
                 countDownTimer = it
