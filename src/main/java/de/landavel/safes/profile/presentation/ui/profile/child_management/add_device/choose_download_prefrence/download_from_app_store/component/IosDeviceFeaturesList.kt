@@ -106,6 +106,8 @@ private fun IosDeviceFeaturesListContent(
                     .padding(end = 16.dp)
                     .constrainAs(mainTitleMcas) {
                         top.linkTo(parent.top)
+                        start.linkTo(checkboxMac.start)
+                        end.linkTo(checkboxMac.end)
                         width = Dimension.fillToConstraints
                     },
                 color = appColors.onBackground,
@@ -120,10 +122,10 @@ private fun IosDeviceFeaturesListContent(
                     .padding(end = 16.dp)
                     .constrainAs(mainTitleIos) {
                         top.linkTo(parent.top)
-                        // The iOS header takes the width between the macOS header's end and the
-                        // parent's end. The macOS header has no horizontal link of its own.
-                        start.linkTo(mainTitleMcas.end)
-                        end.linkTo(parent.end)
+                        // The iOS header takes the width of the iOS status column, as the macOS
+                        // header does with the macOS status column.
+                        start.linkTo(checkboxIos.start)
+                        end.linkTo(checkboxIos.end)
                         width = Dimension.fillToConstraints
                     },
                 color = appColors.onBackground,
