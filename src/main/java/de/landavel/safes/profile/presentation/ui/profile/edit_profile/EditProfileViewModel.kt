@@ -77,7 +77,9 @@ class EditProfileViewModel @Inject constructor(
         if (nameIsError) nameErrorMessage = R.string.name_error_message
     }
 
-    fun save() = onError(
+    fun save() {
+        if (nameIsError) return
+        onError(
         onProgress(
             invoke(
                 interactor = parentInteractor.updateParent,
@@ -94,6 +96,7 @@ class EditProfileViewModel @Inject constructor(
             )
         )
     )
+    }
 
     /**
      * Only non-null cached fields overwrite state. A cache entry without a name keeps whatever
