@@ -46,7 +46,7 @@ class AddExceptionViewModel @Inject constructor(
      * Matches only a whole, non-empty value built from the class's characters (letters of any
      * script via \p{L}, digits); a space or dot anywhere fails the match.
      */
-    private val exceptionRegexPattern = "^[{\\p{L}}{0-9}]+\$"
+    private val exceptionRegexPattern = "^[\\p{L}0-9]+\$"
 
     private val _addExceptionParam = MutableLiveData<AddExceptionParam>()
     /**
