@@ -78,13 +78,14 @@ fun ExceptionItem(
                     color = appColors.onBackground,
                     style = Type.medium.subtitle2
                 )
-                // isLoading only removes the ripple; the click still fires and passes the current
+                // isLoading disables the click; the click passes the current
                 // blockState, not a toggled one, so the caller decides the new state.
                 Text(
                     modifier = Modifier
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = if (isLoading.not()) ripple(bounded = false) else null,
+                            enabled = isLoading.not(),
                             onClick = { onItemCheckChanged.invoke(item.blockState) }
                         ),
                     text = when (item.blockState) {
