@@ -143,6 +143,11 @@ private fun title(colors: Colors, report: SearchReport): AnnotatedString = build
                 }
                 append(" ")
             }
+        } else {
+            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
+                append(report.searchContent)
+                append(" ")
+            }
         }
     } else {
         withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
