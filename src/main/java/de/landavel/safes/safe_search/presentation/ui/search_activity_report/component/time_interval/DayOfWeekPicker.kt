@@ -96,6 +96,7 @@ private fun DayOfWeekButton(
                     MutableInteractionSource()
                 },
                 indication = if (enabled) ripple() else null,
+                enabled = enabled,
                 onClick = onClick
             ),
             contentAlignment = Alignment.Center,
@@ -123,6 +124,7 @@ private fun DayOfWeekButton(
                     MutableInteractionSource()
                 },
                 indication = if (enabled) ripple() else null,
+                enabled = enabled,
                 onClick = onClick
             ),
             contentAlignment = Alignment.Center,
