@@ -207,12 +207,17 @@ private fun SmartAppContent (
     onSearchQueryChanged: (String) -> Unit,
     onRefresh: () -> Unit,
 ) {
-    // Counts the apps inside all collections, recomputed only when the list changes. For example,
-    // collections of 3 and 2 apps give 5.
-    val totalCollectionApps = remember(smartAppList) {
-        smartAppList
-            .filterIsInstance<SmartAppCollection>()
-            .fold(0) { acc, collection -> acc + collection.applications.size }
+    // Counts the rows after the last row that is drawn, so that row gets the last-item styling.
+    // Collections come first and show only outside select mode and search; collection members show
+    // only in select mode.
+    val totalCollectionApps = remember(smartAppList, isSelectMode, searchQuery) {
+        val lastShown = smartAppList.indexOfLast {
+            when (it) {
+                is SmartAppSingle -> isSelectMode || !it.isCollection
+                is SmartAppCollection -> searchQuery.isEmpty() && !isSelectMode
+            }
+        }
+        smartAppList.size - lastShown - 1
     }
 
     val pullRefreshState = rememberPullRefreshState(loading, onRefresh)
