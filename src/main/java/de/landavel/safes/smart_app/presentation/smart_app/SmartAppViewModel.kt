@@ -110,7 +110,7 @@ class SmartAppViewModel @Inject constructor(
                     "smart_app_always_allow_confirm" -> event.getContentIfNotHandled()?.let { _tempSmartAppSingle?.let { onAlwaysAllowStateChange(it) } }
                     "smart_app_always_block_confirm" -> event.getContentIfNotHandled()?.let { _tempSmartAppSingle?.let { onAlwaysBlockStateChange(it) } }
                     "smart_app_rule_confirm" -> event.getContentIfNotHandled()?.let { model -> }
-                    "smart_app_delete_confirm" -> selectedSmartApp?.let { onRuleDelete(it.ruleId) }
+                    "smart_app_delete_confirm" -> event.getContentIfNotHandled()?.let { selectedSmartApp?.let { onRuleDelete(it.ruleId) } }
                     "smart_app_edit_usage_limit_confirm" -> navigateToEditUsageLimit = event
                     "smart_app_always_allow_collection_confirm" -> event.getContentIfNotHandled()?.let { alwaysAllowCollection() }
                     "smart_app_always_block_collection_confirm" -> event.getContentIfNotHandled()?.let { alwaysBlockCollection() }
