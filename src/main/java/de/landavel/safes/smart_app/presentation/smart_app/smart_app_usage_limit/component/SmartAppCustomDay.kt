@@ -224,7 +224,7 @@ fun SmartAppCustomDay(
                     // itself.
                     if (i != 6) {
                         Divider(
-                            modifier = modifier.fillMaxWidth(),
+                            modifier = Modifier.fillMaxWidth(),
                             color = colors.primaryShadow6,
                             thickness = 1.dp
                         )
