@@ -275,8 +275,8 @@ class SmartScreenRepositoryImpl @Inject constructor(
                 val otherAppNames =
                     day.usagePerApp.map { it.packageName } - mostUsedApps.map { it.packageName }.toSet()
                 val otherAppsUsage: Float =
-                    day.totalUsage.toFloat() - day.usagePerApp.filter { otherAppNames.contains(it.packageName) }
-                        .sumOf { it.usage }
+                    day.usagePerApp.filter { otherAppNames.contains(it.packageName) }
+                        .sumOf { it.usage }.toFloat()
 
                 // Slot 0 is replaced only when otherAppsUsage is nonzero. Otherwise it keeps
                 // whatever entry came from UsagePerApp.emptyList.
@@ -284,7 +284,7 @@ class SmartScreenRepositoryImpl @Inject constructor(
                     UsagePerApp(
                         appName = Other,
                         packageName = Other,
-                        usage = day.totalUsage.toFloat(),
+                        usage = otherAppsUsage,
                         icon = null
                     )
                 weeklyUsage.add(
