@@ -76,8 +76,8 @@ fun DayResponse.toDay(): Day {
         else -> R.string.monday
     }
 
-    // Empty times become DefaultEmptyTime for the stored fields only. The derived fields below are
-    // computed from the raw strings.
+    // Empty times become DefaultEmptyTime for the stored and slider fields. An empty raw time keeps
+    // an empty formatted time, so the UI shows it as not set.
     val startTime = if (this.startTime.isEmpty()) DefaultEmptyTime else this.startTime
     val endTime = if (this.endTime.isEmpty()) DefaultEmptyTime else this.endTime
 
@@ -86,14 +86,14 @@ fun DayResponse.toDay(): Day {
         dayId = dayNameRes,
         startTime = startTime,
         endTime = endTime,
-        usageLimit = getUsageLimit(this.duration, this.startTime, this.endTime),
+        usageLimit = getUsageLimit(this.duration, startTime, endTime),
         enabled = this.enabled,
-        formattedStartTime = this.startTime.formatTime(),
-        formattedEndTime = this.endTime.formatTime(),
+        formattedStartTime = if (this.startTime.isEmpty()) "" else this.startTime.formatTime(),
+        formattedEndTime = if (this.endTime.isEmpty()) "" else this.endTime.formatTime(),
         formattedUsageLimit = this.duration.toIntOrNull()?.toDuration()
             .orEmpty(),
-        sliderEnd = getSliderEnd(this.startTime, this.endTime),
-        formattedSliderEnd = getFormattedSliderEnd(this.startTime, this.endTime),
+        sliderEnd = getSliderEnd(startTime, endTime),
+        formattedSliderEnd = getFormattedSliderEnd(startTime, endTime),
         sliderEnable = true
     )
 }
