@@ -155,12 +155,21 @@ data class Day(
     /**
      * Equality looks only at startTime, endTime, enabled and usageLimit. day, dayId, the formatted
      * fields and the slider fields are ignored, so a Saturday and a Monday with the same values
-     * compare equal. hashCode is not overridden here and still uses every constructor property.
+     * compare equal. hashCode uses the same four fields.
      */
     override fun equals(other: Any?): Boolean {
         // A non-Day or null argument makes the as? cast yield null, so the result is false.
         return (other as? Day)?.let {
             this.startTime == it.startTime && this.endTime == it.endTime && this.enabled == it.enabled && this.usageLimit == it.usageLimit
         } ?: false
+    }
+
+    override fun hashCode(): Int {
+        var result = startTime.hashCode()
+        result = 31 * result + endTime.hashCode()
+        result = 31 * result + enabled.hashCode()
+        // Adding 0f maps -0f to 0f, which equals treats as the same value.
+        result = 31 * result + (usageLimit + 0f).hashCode()
+        return result
     }
 }
