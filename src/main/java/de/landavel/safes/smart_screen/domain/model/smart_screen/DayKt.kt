@@ -10,7 +10,7 @@ const val StringDefaultValue           = ""
 const val FloatDefaultValue            = 0f
 
 /**
- * Slider values are recomputed only once an end time exists, and the slider stays disabled until
+ * Slider values are recomputed only once both times exist, and the slider stays disabled until
  * both times are non-empty.
  */
 fun Day.startTimeChanged(value: String) {
@@ -55,7 +55,7 @@ private fun splitTime(time: String) = time.split(':').map { it.toInt() }
  * the limit to the new range.
  */
 private fun Day.evaluateSliderValues(): Day {
-    if (endTime.isNotEmpty()) {
+    if (startTime.isNotEmpty() && endTime.isNotEmpty()) {
         val s = splitTime(startTime)
         val e = splitTime(endTime)
         // An end time before the start time wraps past midnight.
