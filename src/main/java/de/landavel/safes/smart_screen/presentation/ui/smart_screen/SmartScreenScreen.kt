@@ -205,9 +205,11 @@ private fun SmartScreenContent(
                         }
 
                         gettingRulesError -> {
-                            // This runs from composition, not from an effect, so it is called each
-                            // time this branch recomposes.
-                            showGettingRulesErrorMessage()
+                            // This runs from an effect, so it is called once each time this branch
+                            // enters composition.
+                            LaunchedEffect(Unit) {
+                                showGettingRulesErrorMessage()
+                            }
                             RetryPage(retryGettingScreenTimeRules)
                         }
 
