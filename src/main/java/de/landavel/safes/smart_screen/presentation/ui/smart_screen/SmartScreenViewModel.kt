@@ -120,7 +120,12 @@ class SmartScreenViewModel @Inject constructor(
     }
 
     fun getSmartScreenRules() {
-        interactor.getSmartScreenRules(Unit) {
+        interactor.getSmartScreenRules(
+            Unit,
+            onError = {
+                gettingRulesError = true
+            }
+        ) {
             gettingRulesError = false
             smartScreenRules.clear()
             smartScreenRules.addAll(it.smartScreens)
@@ -162,11 +167,8 @@ class SmartScreenViewModel @Inject constructor(
                 instantBlockStatus =
                     if (isActive) InstantBlockStatus.Activated else InstantBlockStatus.Deactivated
             }.onProgressChanged {
-                // Only the start of progress is mirrored here; loading is set back to false in the
-                // success block.
-                if (it) {
-                    instantBlockIsLoading = true
-                }
+                // Progress is mirrored here, so loading is set back to false on success or failure.
+                instantBlockIsLoading = it
             }
         }
     }
