@@ -71,7 +71,7 @@ fun DayItem(
                         // The parent is told first so it can update the selection. The local
                         // toggle follows in the same click.
                         onItemClicked()
-                        expanded = !expanded
+                        expanded = !(expanded && isSelected)
                     }
                     .padding(12.dp),
                 verticalAlignment = Alignment.CenterVertically,
