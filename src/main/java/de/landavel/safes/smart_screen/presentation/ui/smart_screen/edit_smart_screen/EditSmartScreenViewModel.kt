@@ -26,6 +26,7 @@ import de.landavel.safes.smart_screen.domain.usecase.interactor.SmartScreenInter
 import de.landavel.safes.smart_screen.presentation.ui.smart_screen.component.RuleType
 
 import javax.inject.Inject
+import kotlin.math.roundToInt
 
 @HiltViewModel
 class EditSmartScreenViewModel @Inject constructor(
@@ -160,9 +161,10 @@ class EditSmartScreenViewModel @Inject constructor(
         when (ruleType) {
             RuleType.CustomDay -> {
                 customDaysRule?.let {
-                    // The usage limit is usageLimit * sliderEnd, truncated to a whole number, then
-                    // times 60 and sent as text. For example, 0.5 * 3.5 = 1.75 truncates to 1 and
-                    // is sent as "60".
+                    // The usage limit is usageLimit * sliderEnd minutes. It is rounded to whole
+                    // seconds first, so a limit loaded as minutes / sliderEnd keeps its value
+                    // (13 / 22 * 22 gives 12.999999), then cut to whole minutes and sent as seconds
+                    // text, as on the add sheet. For example, 0.5 * 45 is sent as "1320".
                     onProgress(onError(
                         interactor.updateSmartScreenRule(
                             UpdateSmartScreenRuleParam(
@@ -174,7 +176,7 @@ class EditSmartScreenViewModel @Inject constructor(
                                             day.day,
                                             day.startTime,
                                             day.endTime,
-                                            ((day.usageLimit * day.sliderEnd).toInt() * 60).toString(),
+                                            ((day.usageLimit * day.sliderEnd * 60).roundToInt() / 60 * 60).toString(),
                                             day.enabled
                                         )
                                     },
@@ -202,7 +204,7 @@ class EditSmartScreenViewModel @Inject constructor(
                                             day.day,
                                             day.startTime,
                                             day.endTime,
-                                            ((day.usageLimit * day.sliderEnd).toInt() * 60).toString(),
+                                            ((day.usageLimit * day.sliderEnd * 60).roundToInt() / 60 * 60).toString(),
                                             day.enabled
                                         )
                                     },
