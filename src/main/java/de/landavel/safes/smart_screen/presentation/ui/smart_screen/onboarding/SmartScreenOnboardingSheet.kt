@@ -79,7 +79,7 @@ private fun SmartAppOnboardingContent(
                 .fillMaxHeight(0.9f)
                 .background(colors.primaryShadow2)
         ) {
-            val isFirstPage = pagerState.pageCount == 0
+            val isFirstPage = pagerState.currentPage == 0
             // True when the current page is the last index, e.g. with 6 pages this holds at
             // currentPage 5 (6 == 5 + 1).
             val isLastPage = pagerState.pageCount == pagerState.currentPage + 1
@@ -136,7 +136,7 @@ private fun SmartAppOnboardingContent(
                 ) {
                     Image(
                         modifier = Modifier
-                            .fillMaxWidth()
+                            .weight(1f)
                             .align(Alignment.CenterVertically),
                         painter = painterResource(id = page.second),
                         contentDescription = null,
