@@ -42,7 +42,7 @@ class AddExceptionViewModel @Inject constructor(
     var exceptionHasError: Boolean by mutableStateOf(false)
 
     private val domainRegexPattern =
-        "^[A-Za-z0-9]{1,63}(?:-[A-Za-z0-9]{1,63})*(?:-(?!\\.[A-Za-z0-9]{1,63}$))?(?:\\.[A-Za-z0-9]{1,63})+$"
+        "^[A-Za-z0-9]{1,63}(?:-[A-Za-z0-9]{1,63})*(?:-(?!\\.[A-Za-z0-9]{1,63}$))?(?:\\.[A-Za-z0-9]{1,63}(?:-[A-Za-z0-9]{1,63})*)+$"
 
     init {
         webEngageAnalytics.logEvent("web_filter_add_exception")
