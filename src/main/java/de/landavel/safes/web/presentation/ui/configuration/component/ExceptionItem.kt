@@ -82,10 +82,11 @@ fun ExceptionItem(
                 BlockState.Allowed -> appColors.success
                 BlockState.Blocked -> appColors.error
             }
-            // isLoading only removes the ripple; the click still calls onItemCheckChanged.
+            // isLoading removes the ripple and disables the click.
             Text(
                 text = statusText,
                 modifier = Modifier.clickable(
+                    enabled = isLoading.not(),
                     indication = if (isLoading.not()) {
                         ripple(
                             bounded = false
