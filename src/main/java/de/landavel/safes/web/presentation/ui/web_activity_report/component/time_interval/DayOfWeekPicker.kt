@@ -78,6 +78,7 @@ private fun DayOfWeekButton(
                     .background(color.primary)
                     .aspectRatio(1f)
                     .clickable(
+                        enabled = enabled,
                         interactionSource = remember { MutableInteractionSource() },
                         indication = if (enabled) ripple() else null,
                         onClick = onClick,
@@ -102,6 +103,7 @@ private fun DayOfWeekButton(
                     .padding(DayDefaultPadding)
                     .aspectRatio(1f)
                     .clickable(
+                        enabled = enabled,
                         interactionSource = remember { MutableInteractionSource() },
                         indication = if (enabled) ripple() else null,
                         onClick = onClick,
