@@ -15,6 +15,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -73,7 +74,7 @@ internal fun WebFilterActivityReportTopBar(
                 BaseIcon(
                     modifier = Modifier.clickable(
                         indication = ripple(),
-                        interactionSource = MutableInteractionSource(),
+                        interactionSource = remember { MutableInteractionSource() },
                         onClick = onInfoClicked,
                     ),
                     iconId = R.drawable.ic_web_filter_info
@@ -98,7 +99,7 @@ internal fun WebFilterActivityReportTopBar(
                         .align(alignment = Alignment.CenterEnd)
                         .clickable(
                             indication = ripple(),
-                            interactionSource = MutableInteractionSource(),
+                            interactionSource = remember { MutableInteractionSource() },
                             onClick = onFilterClicked
                         ),
                     iconId = if (isFiltered) {

@@ -14,6 +14,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -68,7 +69,7 @@ fun WebFilterTopBar(
                     modifier = Modifier.clickable(
                         indication = ripple(bounded = false),
                         onClick = onInfoClicked,
-                        interactionSource = MutableInteractionSource(),
+                        interactionSource = remember { MutableInteractionSource() },
                     ),
                     iconId = R.drawable.ic_web_filter_info,
                 )
