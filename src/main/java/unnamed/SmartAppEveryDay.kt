@@ -78,7 +78,7 @@ fun SmartAppEveryDay(
                 )
             }
             Divider(
-                modifier = modifier.padding(0.dp, 8.dp),
+                modifier = Modifier.padding(0.dp, 8.dp),
                 color = colors.primaryShadow6, thickness = 1.dp
             )
             Spacer(modifier = Modifier.height(16.dp))
@@ -91,7 +91,7 @@ fun SmartAppEveryDay(
             )
             Spacer(modifier = Modifier.height(16.dp))
             Divider(
-                modifier = modifier.padding(0.dp, 8.dp),
+                modifier = Modifier.padding(0.dp, 8.dp),
                 color = colors.primaryShadow6,
                 thickness = 1.dp
             )
