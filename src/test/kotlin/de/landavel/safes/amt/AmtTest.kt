@@ -206,6 +206,17 @@ class AmtTest {
         assertEquals("meet at the casino", sms.body)
     }
 
+    @Test fun aContactWithAnEmptyNameStillListsTheOthers() {
+        val deviceId = pairedDevice()
+        backend.putDeviceDocs(deviceId, "contacts",
+            mapOf("name" to "anna", "mobile" to "+4911"), mapOf("name" to "", "mobile" to "+4933"), mapOf("name" to "tom", "mobile" to "+4922"))
+        val vm = driver.vm<ContentReportViewModel>()
+        driver.idleUntil { vm.contacts.isNotEmpty() || vm.contactsError }
+        assertFalse(vm.contactsError)
+        assertEquals(listOf("anna", "", "tom"), vm.contacts.map { it.name })
+        assertEquals(listOf("A", "", "T"), vm.contacts.map { it.group })
+    }
+
     @Test fun twoContactsAreBlockedAndOneIsUnblocked() {
         val email = driver.signIn()
         backend.setSubscription(email, state = "premium")

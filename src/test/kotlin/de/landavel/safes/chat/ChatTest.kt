@@ -73,6 +73,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Parent messaging over PubNub: channel lists, chatting, new chats and groups, the display name, the session. */
@@ -437,6 +438,21 @@ class ChatTest {
 
         network(true)
         driver.idleUntil { mia.received == listOf("See you") }
+    }
+
+    @Test fun aMessageIsStillSentWhenWifiGoesButCellularStays() {
+        premiumParent()
+        val mia = Member(child("Mia"))
+        val channel = privateChat("Mia")
+        awaitFamilyChannel(channel)
+        mia.pubnub.subscribe(listOf(channel))
+        val cm = driver.app.getSystemService(ConnectivityManager::class.java)!!
+        val wifi = cm.activeNetwork!!
+        val cellular = ShadowNetwork.newInstance(7)
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cellular) }
+        shadowOf(cm).networkCallbacks.forEach { it.onLost(wifi) }
+        runBlocking { chat.sendMessage.execute(MessageParam(channel, "On my way")) }
+        driver.idleUntil { mia.received == listOf("On my way") }
     }
 
     @Test fun aGroupOverThePlansAllowanceIsRefused() {

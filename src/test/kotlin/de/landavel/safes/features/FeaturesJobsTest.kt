@@ -6,11 +6,16 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import de.landavel.safes.AppDriver
 import de.landavel.safes.TestHost
+import de.landavel.safes.access.domain.model.ActivityReportAccess
 import de.landavel.safes.child.pairedChild
 import de.landavel.safes.child.shows
 import de.landavel.safes.child.until
 import de.landavel.safes.payment.presentation.ui.payment.PaymentActivity
 import de.landavel.safes.presentation.ui.main.MainActivity
+import de.landavel.safes.web.presentation.ui.web_filter.WebFilterViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -57,6 +62,24 @@ class FeaturesJobsTest {
         tap("Web filter")
         compose.until { !shows("Block websites and categories on your child's device") }
         compose.until { shows("Web activity this week") }
+    }
+
+    @Test fun reportAccessReadBeforeThePlanIsStoredFollowsThePlanOnceStored() {
+        val email = driver.signIn()
+        val web = driver.vm<WebFilterViewModel>()
+        var access: ActivityReportAccess? = null
+        val reading = CoroutineScope(Dispatchers.Main).launch { web.activityReportAccess.collect { access = it } }
+        runCatching { driver.idleUntil(1_000) { reading.isCompleted } }
+        driver.backend.setSubscription(
+            email, state = "active", features = listOf(
+                mapOf("name" to "activity_report", "is_active" to true, "actions" to listOf(
+                    mapOf("name" to "get_web_sites_usage_report_activity_report", "is_active" to false))),
+            )
+        )
+        runBlocking { driver.app.parentInteractor.getMeAndStoreData.execute(Unit) }
+        driver.idleUntil { access != null }
+        reading.cancel()
+        assertEquals(ActivityReportAccess(webReport = false, searchReport = true), access)
     }
 
     @Test fun withoutADeviceAFeaturePromptsToAddAChild() {

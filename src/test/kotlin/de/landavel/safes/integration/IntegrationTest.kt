@@ -105,6 +105,20 @@ class IntegrationTest {
         assertEquals("Secret123", driver.backend.store.accountByEmail(email)!!.password)
     }
 
+    @Test fun tokenBeforeTheSchoolNameStillJoinsTheSchool() {
+        val other = AppDriver.newEmail()
+        val otherToken = "school-${System.nanoTime()}".also { TestHost.backend.addSchoolInvite(it, other) }
+        val link = Uri.parse("safes://safes-integration/email/$other/token/$otherToken/school-name/Goethe%20Schule")
+        val scenario = ActivityScenario.launch<IntegrationActivity>(
+            Intent(Intent.ACTION_VIEW, link, ApplicationProvider.getApplicationContext(), IntegrationActivity::class.java))
+        compose.waitFor(hasText(other))
+        compose.waitUntil(15_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            synchronized(driver.backend.store) { driver.backend.store.accountByEmail(other)?.isExistInSchool == true }
+        }
+        scenario.close()
+    }
+
     @Test fun pinFinishesTheIntegrationOnTheSchoolsWelcome() {
         setUpAccount()
         compose.typeInto("246810")

@@ -6,6 +6,8 @@ import androidx.compose.ui.test.performClick
 import com.google.android.gms.maps.model.LatLng
 import de.landavel.safes.AppDriver
 import de.landavel.safes.TestHost
+import de.landavel.safes.base.presentation.ui.component.TimeIntervalFormat
+import de.landavel.safes.base.presentation.util.TimeIntervalDateUtil
 import de.landavel.safes.child.domain.model.ChildAndDeviceId
 import de.landavel.safes.child.domain.model.ChildConnectionState
 import de.landavel.safes.child.domain.model.CreateChildParam
@@ -88,6 +90,22 @@ class LocationJobsTest {
         val history = driver.await(location.locationHistory) { it.isNotEmpty() }
         assertEquals(listOf(48.137), history.map { it.latitude })
         assertEquals("Marienplatz", history.single().address)
+    }
+
+    @Test fun previousDayShowsTheDayBeforeTodayAndNextDayReturnsToToday() {
+        val (phone) = pairedChild()
+        val now = System.currentTimeMillis()
+        backend.addLocation(phone.id, 40.0, 10.0, time = now - 30 * 3_600_000L)
+        backend.addLocation(phone.id, 48.137, 11.575, time = now - 3_600_000L)
+        val days = TimeIntervalDateUtil(TimeIntervalFormat.UnixTimestamp)
+        val today = days.initDate()
+        val yesterday = days.decreaseDate()
+        assertEquals(today.start, yesterday.end)
+        val location = driver.vm<LocationViewModel>()
+        location.onTimeIntervalChanged(yesterday.start, yesterday.end)
+        assertEquals(listOf(40.0), driver.await(location.locationHistory) { it.isNotEmpty() }.map { it.latitude })
+        val again = days.increaseDate()
+        assertEquals(today.start to today.end, again.start to again.end)
     }
 
     @Test fun geofencesOfTheChildAreListed() {

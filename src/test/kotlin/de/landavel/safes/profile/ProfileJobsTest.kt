@@ -340,6 +340,17 @@ class ProfileJobsTest {
         assertFalse(edit.nameIsError)
     }
 
+    @Test fun savingABlankNameKeepsTheStoredName() {
+        val email = driver.signIn(name = "Anna Berg")
+        val edit = driver.vm<EditProfileViewModel>()
+        driver.idleUntil { edit.name == "Anna Berg" }
+        edit.changeName("")
+        edit.save()
+        driver.idleUntil { edit.progress.value != true }
+        assertEquals("Anna Berg", account(email).fullName)
+        assertFalse(edit.result)
+    }
+
     @Test fun pairCodeFailureAtTheDeviceLimitIsAMaxDeviceError() {
         driver.signIn()
         backend.pairDevice(pairCode(addChild("Mia")))

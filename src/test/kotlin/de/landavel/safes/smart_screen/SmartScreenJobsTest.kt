@@ -155,6 +155,16 @@ class SmartScreenJobsTest {
         assertEquals(0.5f, day.usageLimit)
     }
 
+    @Test fun ruleWithADayWithoutAnEndTimeStillLoads() {
+        val device = pairedDevice()
+        addEverydayRule("Homework")
+        synchronized(driver.backend.store) { driver.backend.store.state(device).smartScreens.single().getAsJsonArray("days").first().asJsonObject.addProperty("end_time", "") }
+        val screen = driver.vm<SmartScreenViewModel>()
+        driver.idleUntil { screen.smartScreenRules.isNotEmpty() }
+        assertEquals("Homework", screen.smartScreenRules.single().name)
+        assertFalse(screen.gettingRulesError)
+    }
+
     /** Sets the plan's smart_screen feature with or without the custom-days action, as `parent/me` reports it. */
     private fun plan(customDays: Boolean) {
         driver.backend.setSubscription(email, state = "active", features = listOf(mapOf("name" to "smart_screen", "is_active" to true,
@@ -224,6 +234,36 @@ class SmartScreenJobsTest {
         val rule = screens(device).single()
         assertEquals("Homework time", rule["name"].asString)
         assertEquals(List(7) { "20:00:00" }, rule.getAsJsonArray("days").map { it.asJsonObject["end_time"].asString })
+    }
+
+    @Test fun editingOnlyTheNameKeepsTheUsageLimit() {
+        val device = pairedDevice()
+        addEverydayRule("Homework", start = "08:00:00", end = "08:22:00", limit = 0.6f)
+        assertEquals(List(7) { "780" }, screens(device).single().getAsJsonArray("days").map { it.asJsonObject["duration"].asString })
+        val screen = driver.vm<SmartScreenViewModel>()
+        driver.idleUntil { screen.smartScreenRules.isNotEmpty() }
+        val edit = driver.vm<EditSmartScreenViewModel>()
+        edit.smartScreenItemClicked(screen.smartScreenRules.single())
+        edit.ruleNameChanged("Homework time")
+        edit.editRule()
+        driver.idleUntil { edit.editSucceeded }
+        val rule = screens(device).single()
+        assertEquals("Homework time", rule["name"].asString)
+        assertEquals(List(7) { "780" }, rule.getAsJsonArray("days").map { it.asJsonObject["duration"].asString })
+    }
+
+    @Test fun everydayEndTimeCanBePickedBeforeTheStartTime() {
+        pairedDevice()
+        addEverydayRule("Homework")
+        val screen = driver.vm<SmartScreenViewModel>()
+        driver.idleUntil { screen.smartScreenRules.isNotEmpty() }
+        val edit = driver.vm<EditSmartScreenViewModel>()
+        edit.smartScreenItemClicked(screen.smartScreenRules.single())
+        edit.setRuleTypeChanged(RuleType.Everyday)
+        edit.everydayRuleEndTimeChanged("10:00:00")
+        val days = edit.everydayRule!!.days
+        assertEquals(List(7) { "10:00:00" }, days.map { it.endTime })
+        assertTrue(days.none { it.sliderEnable })
     }
 
     @Test fun deletedRuleIsRemoved() {

@@ -164,6 +164,18 @@ class WebJobsTest {
         driver.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() && driver.shows("example.com") && driver.shows("Blocked") }
     }
 
+    @Test fun domainWithAHyphenAfterItsFirstDotIsAcceptedAndReachesTheRule() {
+        driver.parentWithDevice()
+        val add = driver.vm<AddExceptionViewModel>()
+        add.exceptionChanged("www.my-site.com")
+        add.addException()
+        assertFalse(add.exceptionHasError)
+        driver.await(add.addExceptionResult)
+        val vm = driver.vm<WebFilterConfigurationViewModel>()
+        vm.reload()
+        assertEquals(listOf("www.my-site.com"), vm.exceptions.map { it.domain })
+    }
+
     @Test fun exceptionIsToggledAndDeleted() {
         driver.parentWithDevice()
         var deleteAsked = 0
