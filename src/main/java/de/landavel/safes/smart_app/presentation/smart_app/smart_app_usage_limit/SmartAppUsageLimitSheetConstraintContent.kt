@@ -26,9 +26,8 @@ import de.landavel.safes.base.presentation.ui.theme.Type
 import de.landavel.safes.smart_app.R
 import de.landavel.safes.smart_app.domain.model.SmartAppSingle
 import de.landavel.safes.smart_app.presentation.smart_app.smart_app_usage_limit.component.SmartAppCustomDay
+import de.landavel.safes.smart_app.presentation.smart_app.smart_app_usage_limit.component.SmartAppEveryDay
 import de.landavel.safes.smart_app.presentation.smart_app.smart_app_usage_limit.component.SmartAppUsageLimitType
-
-import unnamed.SmartAppEveryDay
 
 /**
  * Lays out the usage-limit sheet inside a ConstraintLayoutScope supplied by the caller. All state

@@ -1,4 +1,4 @@
-package unnamed
+package de.landavel.safes.smart_app.presentation.smart_app.smart_app_usage_limit.component
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
