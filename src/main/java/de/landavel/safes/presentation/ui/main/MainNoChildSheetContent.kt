@@ -14,5 +14,5 @@ internal fun MainNoChildSheetContent(
     scope: CoroutineScope,
     bottomSheetState: ModalBottomSheetState
 ): @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
-    NoChildSheet(onDismiss = MainHideBottomSheetAction29(scope, bottomSheetState))
+    NoChildSheet(onDismiss = NoChildSheetHideAction(scope, bottomSheetState))
 }

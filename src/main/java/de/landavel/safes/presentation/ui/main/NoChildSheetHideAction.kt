@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Close callback for the no-child sheet, hiding it within the given scope.
  */
-internal fun MainHideBottomSheetAction29(
+internal fun NoChildSheetHideAction(
     scope: CoroutineScope,
     bottomSheetState: ModalBottomSheetState
 ) = { hideBottomSheet(scope, bottomSheetState) }
