@@ -14,5 +14,5 @@ internal fun MainUsageLimitSheetContent(
     scope: CoroutineScope,
     bottomSheetState: ModalBottomSheetState
 ): @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
-    UsageLimitNotAvailableSheet(onDismiss = MainHideBottomSheetAction30(scope, bottomSheetState))
+    UsageLimitNotAvailableSheet(onDismiss = UsageLimitSheetHideAction(scope, bottomSheetState))
 }

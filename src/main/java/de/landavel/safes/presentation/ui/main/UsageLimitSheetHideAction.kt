@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Close callback for the usage-limit sheet, hiding it in the given scope.
  */
-internal fun MainHideBottomSheetAction30(
+internal fun UsageLimitSheetHideAction(
     scope: CoroutineScope,
     bottomSheetState: ModalBottomSheetState
 ) = { hideBottomSheet(scope, bottomSheetState) }
