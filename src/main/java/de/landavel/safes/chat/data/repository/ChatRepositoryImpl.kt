@@ -273,7 +273,7 @@ class ChatRepositoryImpl @Inject constructor(
     }
 
     override fun familyChannels(): Flow<List<ChatChannel>> =
-        ChatRepositoryImplFamilyChannelsInlinedMap1(channelDao.channels(ChannelCategory.Family))
+        FamilyChannelsFlow(channelDao.channels(ChannelCategory.Family))
 
     override fun familyLastMessage(): Flow<List<LastMessage>> =
         ChatRepositoryImplFamilyLastMessageInlinedMap1(channelDao.lastMessages(ChannelCategory.Family))

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each upstream list of channel entities to chat channels; nothing runs until this flow is
  * collected.
  */
-internal class ChatRepositoryImplFamilyChannelsInlinedMap1(
+internal class FamilyChannelsFlow(
     private val upstream: Flow<List<ChannelEntity?>>,
 ) : Flow<List<ChatChannel>> {
     override suspend fun collect(collector: FlowCollector<List<ChatChannel>>) {
-        upstream.collect(ChatRepositoryImplFamilyChannelsInlinedMap12(collector))
+        upstream.collect(FamilyChannelsFlowCollector(collector))
     }
 }

@@ -5,7 +5,7 @@ import de.landavel.safes.chat.data.repository.mapper.toChatChannel
 import de.landavel.safes.chat.domain.model.ChatChannel
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ChatRepositoryImplFamilyChannelsInlinedMap12(
+internal class FamilyChannelsFlowCollector(
     private val downstream: FlowCollector<List<ChatChannel>>,
 ) : FlowCollector<List<ChannelEntity?>> {
     /**
