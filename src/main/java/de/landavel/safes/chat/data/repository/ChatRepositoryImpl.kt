@@ -276,7 +276,7 @@ class ChatRepositoryImpl @Inject constructor(
         FamilyChannelsFlow(channelDao.channels(ChannelCategory.Family))
 
     override fun familyLastMessage(): Flow<List<LastMessage>> =
-        ChatRepositoryImplFamilyLastMessageInlinedMap1(channelDao.lastMessages(ChannelCategory.Family))
+        FamilyLastMessagesFlow(channelDao.lastMessages(ChannelCategory.Family))
 
     override fun schoolLastMessage(): Flow<List<LastMessage>> =
         SchoolLastMessageFlow(channelDao.lastMessages(ChannelCategory.School))

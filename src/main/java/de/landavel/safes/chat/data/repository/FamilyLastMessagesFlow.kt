@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each upstream list of last message entities; nothing runs until this flow is collected.
  */
-internal class ChatRepositoryImplFamilyLastMessageInlinedMap1(
+internal class FamilyLastMessagesFlow(
     private val upstream: Flow<List<LastMessageEntity>>,
 ) : Flow<List<LastMessage>> {
     override suspend fun collect(collector: FlowCollector<List<LastMessage>>) {
-        upstream.collect(ChatRepositoryImplFamilyLastMessageInlinedMap12(collector))
+        upstream.collect(FamilyLastMessagesFlowCollector(collector))
     }
 }

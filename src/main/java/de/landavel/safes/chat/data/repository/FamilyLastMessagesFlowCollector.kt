@@ -5,7 +5,7 @@ import de.landavel.safes.chat.data.remote.model.LastMessage
 import de.landavel.safes.chat.data.repository.mapper.toLastMessage
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ChatRepositoryImplFamilyLastMessageInlinedMap12(
+internal class FamilyLastMessagesFlowCollector(
     private val downstream: FlowCollector<List<LastMessage>>,
 ) : FlowCollector<List<LastMessageEntity>> {
     /**
