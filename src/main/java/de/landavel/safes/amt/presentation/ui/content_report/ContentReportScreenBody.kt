@@ -10,7 +10,7 @@ import de.landavel.safes.amt.domain.model.call.CallReport
 import de.landavel.safes.amt.domain.model.call.Contact
 import de.landavel.safes.amt.domain.model.sms.SmsReport
 
-internal class ContentReportScreenLambda(
+internal class ContentReportScreenBody(
     private val viewModel: ContentReportViewModel,
     private val hasError: MutableState<Boolean>,
     private val navigateToUnblockConfirm: (id: String) -> Unit,
