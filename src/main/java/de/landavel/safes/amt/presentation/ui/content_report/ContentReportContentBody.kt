@@ -41,7 +41,7 @@ import de.landavel.safes.child.domain.model.Platform
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 @Suppress("LongMethod", "CyclomaticComplexMethod", "ComposableLambdaParameterNaming")
-internal fun ContentReportContentLambda(
+internal fun ContentReportContentBody(
     controlledApps: List<MediaItemData>,
     selectedMedia: MediaItemData?,
     appColors: Colors,
