@@ -133,7 +133,7 @@ fun ProfileScreen(
                 }
 
         // The third section holds the sign-out item.
-        AppColor { ProfileScreenLambda(viewModel, navigateToEditProfile, firstProfileList, secondProfileList, 0)(it) }
+        AppColor { ProfileScreenBody(viewModel, navigateToEditProfile, firstProfileList, secondProfileList, 0)(it) }
     }
 }
 

@@ -7,7 +7,7 @@ import de.landavel.safes.base.presentation.ui.component.util.Colors
 import de.landavel.safes.profile.R
 import de.landavel.safes.profile.presentation.ui.profile.component.ProfileItemData
 
-class ProfileScreenLambda(
+class ProfileScreenBody(
     private val viewModel: ProfileViewModel,
     private val navigateToEditProfile: (Boolean) -> Unit,
     private val firstListProfileData: List<ProfileItemData>,
