@@ -73,7 +73,7 @@ fun ParentSharingScreen(
         BaseModalBottomSheetLayout(
             sheetContent = { ParentSharingBottomSheetContent(model, scope, state)(this) },
             sheetState = state,
-            content = { ParentSharingScreenLambda(model, navigateToAddParent, scope, state)() },
+            content = { ParentSharingScreenBody(model, navigateToAddParent, scope, state)() },
         )
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Holds what the parent sharing screen needs, so the composable can be invoked without arguments.
  */
-class ParentSharingScreenLambda(
+class ParentSharingScreenBody(
     private val viewModel: ParentSharingViewModel,
     private val navigateToAddParent: (String) -> Unit,
     private val scope: CoroutineScope,
