@@ -96,7 +96,7 @@ fun AddSmartScreenSheet(
         val coroutineScope = rememberCoroutineScope()
 
         AppColor {
-            AddSmartScreenSheetBodyLambda(
+            AddSmartScreenSheetBody(
                 sheetState = state,
                 scope = coroutineScope,
                 dismiss = dismiss,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Builds the modal sheet around the add-rule content.
  */
-class AddSmartScreenSheetBodyLambda(
+class AddSmartScreenSheetBody(
     private val sheetState: ModalBottomSheetState,
     private val scope: CoroutineScope,
     private val dismiss: () -> Unit,
