@@ -26,7 +26,7 @@ class AddSmartScreenSheetBody(
         BaseModalBottomSheetLayout(
             sheetContent = { with(DiscardSheetContent(scope, dismiss, sheetState)) { Content() } },
             sheetState = sheetState,
-            content = { AddSmartScreenContentLambda(isLoading, viewModel, access, scope, dismiss, sheetState, navigateToPayment)() }
+            content = { AddSmartScreenContentBody(isLoading, viewModel, access, scope, dismiss, sheetState, navigateToPayment)() }
         )
     }
 }

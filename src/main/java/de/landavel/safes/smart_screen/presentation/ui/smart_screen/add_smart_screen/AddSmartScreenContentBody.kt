@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * isLoading, access and the callbacks are fixed when this is built. A change to any of them needs
  * a new instance.
  */
-class AddSmartScreenContentLambda(
+class AddSmartScreenContentBody(
     private val isLoading: Boolean,
     private val viewModel: AddSmartScreenViewModel,
     private val access: SmartScreenAccess,
