@@ -106,7 +106,7 @@ fun BaseTextField(
             )
         ) {
             // The field, its hint, the password toggle and the error row
-            BaseTextFieldConstraintLayoutLambda(
+            BaseTextFieldConstraintContent(
                 scope = this,
                 isPassword = isPassword,
                 keyboardType = keyboardType,

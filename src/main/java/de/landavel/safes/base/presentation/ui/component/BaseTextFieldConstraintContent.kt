@@ -52,7 +52,7 @@ private val ErrorMessagePadding = 4.dp
  * Content of the [BaseTextField] constraint layout: the input field, its floating hint,
  * the optional password toggle and the error row.
  */
-class BaseTextFieldConstraintLayoutLambda(
+class BaseTextFieldConstraintContent(
     private val scope: ConstraintLayoutScope,
     private val isPassword: Boolean,
     private val keyboardType: KeyboardType,
