@@ -70,7 +70,7 @@ private fun SmartAppOnboardingContent(
                 .fillMaxHeight(0.9f)
                 .background(appColors.primaryShadow2)
         ) {
-            SmartAppOnboardingContentConstraintLayout2(
+            SmartAppOnboardingConstraintContent(
                 pagerState = pagerState,
                 data = data,
                 onDoneClick = onDoneClick,

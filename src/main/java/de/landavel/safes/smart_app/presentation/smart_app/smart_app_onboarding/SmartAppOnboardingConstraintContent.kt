@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
     "INVISIBLE_MEMBER",
     "INVISIBLE_REFERENCE"
 )
-internal fun ConstraintLayoutScope.SmartAppOnboardingContentConstraintLayout2(
+internal fun ConstraintLayoutScope.SmartAppOnboardingConstraintContent(
     appColors: Colors,
     pagerState: PagerState,
     data: List<Triple<Int, Int, Int?>>,
