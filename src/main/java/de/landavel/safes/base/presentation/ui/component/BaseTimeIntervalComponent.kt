@@ -311,7 +311,7 @@ fun DateRangePicker(title: String, onClick: () -> Unit) {
  * the caller.
  */
 @Composable
-fun DateRangePicker2(
+fun StartEndDateRangePicker(
     start: String,
     end: String,
     onStartClicked: () -> Unit,

@@ -420,7 +420,7 @@ fun BaseTimeIntervalPickerType3(
                 2 -> {
                     // Shows the caller's start and end, while the callback above reports
                     // rangeState. The two can differ.
-                    DateRangePicker2(
+                    StartEndDateRangePicker(
                         start = start,
                         end = end,
                         onStartClicked = onStartClicked,
