@@ -152,7 +152,7 @@ class ChildJobsTest {
         edit.childId = childId
         edit.getChildByChildId()
         driver.idleUntil { edit.name == "Mia" }
-        edit.setChildName1("Lena")
+        edit.setChildName("Lena")
         edit.birthYear = "2014"
         edit.confirm()
         driver.await(edit.childEditionResult)

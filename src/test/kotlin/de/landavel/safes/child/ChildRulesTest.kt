@@ -133,7 +133,7 @@ class ChildRulesTest {
         val edit = driver.vm<EditDeviceViewModel>()
         edit.childEditionResult.observeForever {}
         edit.childId = "gone"
-        edit.setChildName1("Lena")
+        edit.setChildName("Lena")
         edit.birthYear = "2014"
         edit.confirm()
         assertEquals("Child not found", driver.await(edit.message).getContentIfNotHandled())

@@ -105,7 +105,7 @@ fun EditDeviceSheet(
         EditChildContent(
             onAvatarClick = viewModel::cacheDataAndNavigateToChooseAvatar,
             name = viewModel.name,
-            onNameChanged = viewModel::setChildName1,
+            onNameChanged = viewModel::setChildName,
             gender = viewModel.gender,
             onGenderChanged = viewModel::setChildGender,
             avatar = viewModel.avatar.orEmpty(),

@@ -125,7 +125,7 @@ class EditDeviceViewModel @Inject constructor(
         )
     }
 
-    fun setChildName1(value: String) {
+    fun setChildName(value: String) {
         // Any edit clears the name error until the next validation.
         childNameError = false
         name = value
