@@ -54,7 +54,7 @@ fun SmartScreenOnboardingSheet(
         model.confirmOnboarding()
     }
 
-    SmartAppOnboardingContent(
+    SmartScreenOnboardingContent(
         onDoneClick = onDismiss,
         onSkipClicked = onDismiss
     )
@@ -62,7 +62,7 @@ fun SmartScreenOnboardingSheet(
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
-private fun SmartAppOnboardingContent(
+private fun SmartScreenOnboardingContent(
     onDoneClick: () -> Unit,
     onSkipClicked: () -> Unit
 ) {
