@@ -46,14 +46,14 @@ fun WebFilterOnboardingSheet(
     }
 
     // Done and Skip both just dismiss; neither has separate handling.
-    SmartAppOnboardingContent(
+    WebFilterOnboardingContent(
         onDoneClick = onDismiss,
         onSkipClicked = onDismiss,
     )
 }
 
 @Composable
-private fun SmartAppOnboardingContent(onDoneClick: () -> Unit, onSkipClicked: () -> Unit) {
+private fun WebFilterOnboardingContent(onDoneClick: () -> Unit, onSkipClicked: () -> Unit) {
     // Remembered so the page list is built once per composition rather than on every
     // recomposition.
     val data = remember { getData() }
