@@ -49,7 +49,7 @@ fun SafeSearchOnboardingSheet(
     }
 
     // Done and Skip both dismiss the sheet, so finishing and skipping end the same way here.
-    SmartAppOnboardingContent(
+    SafeSearchOnboardingContent(
         onDoneClick = onDismiss,
         onSkipClicked = onDismiss
     )
@@ -57,7 +57,7 @@ fun SafeSearchOnboardingSheet(
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
-private fun SmartAppOnboardingContent(
+private fun SafeSearchOnboardingContent(
     onDoneClick: () -> Unit,
     onSkipClicked: () -> Unit,
 ) {
