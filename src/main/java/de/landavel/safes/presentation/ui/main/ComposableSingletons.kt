@@ -18,13 +18,13 @@ object ComposableSingletons {
          * The body captures nothing, so one instance serves every composition. Ignores the back
          * stack entry.
          */
-        internal val lambda_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        internal val onboardingContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
                 {
                     OnboardingScreen()
                 }
 
         /**
-         * Same shape as lambda_1, rendering the loading indicator.
+         * Same shape as onboardingContent, rendering the loading indicator.
          */
         internal val lambda_2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
                 {

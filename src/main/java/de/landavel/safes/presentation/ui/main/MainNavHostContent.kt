@@ -50,7 +50,7 @@ internal fun MainNavHostContent(
         navController = navController,
         startDestination = startDestination.name
     ) {
-        composable(AppScreen.Screen.onBoarding, content = ComposableSingletons.MainActivityLambdas.lambda_1)
+        composable(AppScreen.Screen.onBoarding, content = ComposableSingletons.MainActivityLambdas.onboardingContent)
         composable(AppScreen.Screen.chooseRole) { ChooseRoleRoute(navController)(it) }
         composable(AppScreen.Screen.oneTimeCheckPassword) {
             OneTimeCheckPasswordRoute(
