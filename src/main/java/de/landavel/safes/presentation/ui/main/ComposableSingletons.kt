@@ -26,7 +26,7 @@ object ComposableSingletons {
         /**
          * Same shape as onboardingContent, rendering the loading indicator.
          */
-        internal val lambda_2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        internal val loadingContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
                 {
                     BaseLoading()
                 }

@@ -78,7 +78,7 @@ internal fun MainNavHostContent(
         composable(AppScreen.Screen.signUpVerification) { SignUpVerificationRoute(navController)(it) }
         composable(AppScreen.Screen.signIn) { SignInRoute(onFinish, navController)(it) }
         composable(AppScreen.Screen.signUp) { SignUpDestination(onFinish, navController)(it) }
-        composable(AppScreen.Screen.loading, content = ComposableSingletons.MainActivityLambdas.lambda_2)
+        composable(AppScreen.Screen.loading, content = ComposableSingletons.MainActivityLambdas.loadingContent)
         // Only the main and app-lock screens receive viewModel, and only main gets webEngageDeepLink.
         composable(AppScreen.Screen.main) {
             MainDestination(
