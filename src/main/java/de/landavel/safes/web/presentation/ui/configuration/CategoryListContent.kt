@@ -27,7 +27,7 @@ internal class CategoryListContent(
                 )
             }
             // Added after the rows, so it renders below the last category.
-            item(content = ComposableSingletonsWebFilterConfigurationScreenKt.lambda1)
+            item(content = ComposableSingletonsWebFilterConfigurationScreenKt.categoryListBottomSpacer)
         }
     }
 }

@@ -17,15 +17,15 @@ object ComposableSingletonsWebFilterConfigurationScreenKt {
      * requiredHeight keeps the full bottom padding height even when the incoming constraints are
      * smaller.
      */
-    internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+    internal val categoryListBottomSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.requiredHeight(AppConstants.mainBottomPadding))
     }
 
     /**
-     * Identical to lambda1, so a padding change made in only one of them makes the two spacers
+     * Identical to categoryListBottomSpacer, so a padding change made in only one of them makes the two spacers
      * differ.
      */
-    internal val lambda2: @Composable LazyItemScope.() -> Unit = {
+    internal val exceptionListBottomSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.requiredHeight(AppConstants.mainBottomPadding))
     }
 }

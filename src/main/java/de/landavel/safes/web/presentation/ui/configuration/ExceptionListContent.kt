@@ -34,7 +34,7 @@ internal class ExceptionListContent(
                 )
             }
             // Added after the rows, so it renders below the last exception.
-            item(content = ComposableSingletonsWebFilterConfigurationScreenKt.lambda2)
+            item(content = ComposableSingletonsWebFilterConfigurationScreenKt.exceptionListBottomSpacer)
         }
     }
 }
