@@ -37,6 +37,6 @@ internal class CategoriesLazyListBuilder(
         }
 
         // Added even when categories is empty.
-        scope.item(content = ComposableSingletonsSafeSearchConfigurationScreenKt.`lambda-1`)
+        scope.item(content = ComposableSingletonsSafeSearchConfigurationScreenKt.categoriesBottomSpacer)
     }
 }

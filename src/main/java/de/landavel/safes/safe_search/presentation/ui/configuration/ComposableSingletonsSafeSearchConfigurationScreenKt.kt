@@ -7,11 +7,11 @@ object ComposableSingletonsSafeSearchConfigurationScreenKt {
     /**
      * Held in object vals, so each lambda instance is created once and reused across compositions.
      */
-    internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+    internal val categoriesBottomSpacer: @Composable LazyItemScope.() -> Unit = {
         ComposableSingletonsSafeSearchConfigurationScreenKt1.Content(this)
     }
 
-    internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+    internal val exceptionsBottomSpacer: @Composable LazyItemScope.() -> Unit = {
         ComposableSingletonsSafeSearchConfigurationScreenKt2.Content(this)
     }
 }

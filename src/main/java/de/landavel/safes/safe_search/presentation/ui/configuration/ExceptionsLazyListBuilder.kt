@@ -42,6 +42,6 @@ internal class ExceptionsLazyListBuilder(
         }
 
         // Added even when exceptions is empty.
-        scope.item(content = ComposableSingletonsSafeSearchConfigurationScreenKt.`lambda-2`)
+        scope.item(content = ComposableSingletonsSafeSearchConfigurationScreenKt.exceptionsBottomSpacer)
     }
 }
