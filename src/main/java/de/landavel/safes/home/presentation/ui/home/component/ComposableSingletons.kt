@@ -30,7 +30,7 @@ object ComposableSingletons {
      * bottom padding.
      */
     @Suppress("ktlint:standard:function-naming")
-    internal val lambda1: @Composable (colors: Colors) -> Unit = { colors ->
+    internal val noChildContent: @Composable (colors: Colors) -> Unit = { colors ->
         Column(
             modifier = Modifier
                 .fillMaxSize()

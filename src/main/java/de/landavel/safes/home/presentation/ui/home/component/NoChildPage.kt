@@ -6,5 +6,5 @@ import de.landavel.safes.base.presentation.ui.component.AppColor
 @Composable
 fun NoChildPage() {
     // The layout draws with whatever Colors AppColor passes to the lambda.
-    AppColor(content = ComposableSingletons.lambda1)
+    AppColor(content = ComposableSingletons.noChildContent)
 }
