@@ -9,7 +9,7 @@ import de.landavel.safes.base.presentation.ui.component.util.Colors
 import de.landavel.safes.features.R
 
 @Suppress("ktlint:standard:class-naming")
-internal var `lambda-1`: @Composable (Colors) -> Unit = @Composable { appColors: Colors ->
+internal var whiteStatusBarEffect: @Composable (Colors) -> Unit = @Composable { appColors: Colors ->
     val systemUiController = rememberSystemUiController()
     val color = Color.White
     // Keyed on the controller, so the white status bar is set again only when the controller
@@ -24,6 +24,6 @@ internal var `lambda-1`: @Composable (Colors) -> Unit = @Composable { appColors:
 }
 
 @Suppress("ktlint:standard:class-naming")
-internal var `lambda-2`: @Composable () -> Unit = @Composable {
+internal var featuresTopBar: @Composable () -> Unit = @Composable {
     BaseTopAppBar(titleId = R.string.features)
 }

@@ -45,13 +45,13 @@ fun FeaturesScreen(
 ) {
     // Back closes the screen through finish instead of popping navigation.
     BackHandler(onBack = finish)
-    AppColor(`lambda-1`)
+    AppColor(whiteStatusBarEffect)
     // FeatureAccess.default is shown until the first emission.
     val access by viewModel.access.collectAsState(FeatureAccess.default)
 
     // This starts as false until the flow emits, so early taps go to the no-child screen.
     val hasDevice by viewModel.hasDevice.collectAsState(false)
-    BaseScaffold(topBar = `lambda-2`) { s ->
+    BaseScaffold(topBar = featuresTopBar) { s ->
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart,
