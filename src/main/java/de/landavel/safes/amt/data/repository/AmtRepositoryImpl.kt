@@ -105,7 +105,7 @@ class AmtRepositoryImpl @Inject constructor(
         // instance after every invalidation. This source gets childDao and already emits domain
         // YoutubeReport items, so no page mapping follows.
         return Pager(
-            config = PagingConfig(pageSize = 50, prefetchDistance = 3),
+            config = PagingConfig(pageSize = AmtRepository.AmtReportPageSize, prefetchDistance = AmtRepository.RemotePrefetchDistance),
             pagingSourceFactory = {
                 YoutubeReportPagingSource(client, defaultChildParam, param, childDao)
             }
@@ -118,7 +118,7 @@ class AmtRepositoryImpl @Inject constructor(
     ): Flow<PagingData<CallReport>> {
         // The source emits response items, and each page is mapped to the domain model here.
         return Pager(
-            config = PagingConfig(pageSize = 50, prefetchDistance = 3),
+            config = PagingConfig(pageSize = AmtRepository.AmtReportPageSize, prefetchDistance = AmtRepository.RemotePrefetchDistance),
             pagingSourceFactory = {
                 CallReportPagingSource(client, defaultChildParam, param)
             }
@@ -130,7 +130,7 @@ class AmtRepositoryImpl @Inject constructor(
         param: AmtReportParam?
     ): Flow<PagingData<SmsReport>> {
         return Pager(
-            config = PagingConfig(pageSize = 50, prefetchDistance = 3),
+            config = PagingConfig(pageSize = AmtRepository.AmtReportPageSize, prefetchDistance = AmtRepository.RemotePrefetchDistance),
             pagingSourceFactory = {
                 SmsReportPagingSource(client, defaultChildParam, param)
             }
@@ -156,7 +156,7 @@ class AmtRepositoryImpl @Inject constructor(
         // The page size is 1000, far above the 50 used by the report pagers, so each load fetches
         // far more entries.
         return Pager(
-            config = PagingConfig(pageSize = 1000, prefetchDistance = 3),
+            config = PagingConfig(pageSize = AmtRepository.CallLogPageSize, prefetchDistance = AmtRepository.RemotePrefetchDistance),
             pagingSourceFactory = {
                 CallLogPagingSource(client, defaultChildParam, param)
             }
