@@ -60,7 +60,7 @@ fun LiveLocation(
     // Starts on the default location at zoom 16, the zoom used for every later camera move.
     val cameraPositionState = rememberCameraPositionState {
         position =
-            CameraPosition.fromLatLngZoom(MapUtil.defaultLocation, 16f)
+            CameraPosition.fromLatLngZoom(MapUtil.defaultLocation, MapUtil.DefaultZoom)
     }
 
     val fusedLocationClient = remember {
@@ -79,7 +79,7 @@ fun LiveLocation(
                     // The listener is not a coroutine, so the suspending camera animation runs in
                     // the composition's scope.
                     coroutineScope.launch {
-                        cameraPositionState.animate(CameraUpdateFactory.newLatLngZoom(latLng, 16f))
+                        cameraPositionState.animate(CameraUpdateFactory.newLatLngZoom(latLng, MapUtil.DefaultZoom))
                     }
                 }
             }

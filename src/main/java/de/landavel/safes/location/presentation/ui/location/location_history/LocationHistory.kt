@@ -156,7 +156,7 @@ internal fun LocationHistoryContent(items: List<ChildLocationHistoryClusterItem>
     // default location at zoom 16 until an effect below moves it.
     val cameraPositionState = rememberSaveable(saver = CameraPositionState.Saver) {
         CameraPositionState().apply {
-            position = CameraPosition.fromLatLngZoom(MapUtil.defaultLocation, 16f)
+            position = CameraPosition.fromLatLngZoom(MapUtil.defaultLocation, MapUtil.DefaultZoom)
         }
     }
 
@@ -206,7 +206,7 @@ internal fun LocationHistoryContent(items: List<ChildLocationHistoryClusterItem>
  */
 private suspend fun CameraPositionState.animateToLocation(latLng: LatLng) {
     animate(
-        update = CameraUpdateFactory.newLatLngZoom(latLng, 16f)
+        update = CameraUpdateFactory.newLatLngZoom(latLng, MapUtil.DefaultZoom)
     )
 }
 

@@ -206,7 +206,7 @@ private fun AddGeofenceContent(
     // animateToLocation instead.
     val cameraPositionState = rememberCameraPositionState {
         position =
-            CameraPosition.fromLatLngZoom(currentLocation, 16f)
+            CameraPosition.fromLatLngZoom(currentLocation, MapUtil.DefaultZoom)
     }
 
     // Runs on first composition and on every marker change. A new marker within the 500 ms wait
@@ -371,7 +371,7 @@ internal suspend fun CameraPositionState.animateToLocation(
     location: LatLng, closeSearchResultBox: () -> Unit
 ) {
     closeSearchResultBox.invoke()
-    animate(CameraUpdateFactory.newLatLngZoom(location, 16f))
+    animate(CameraUpdateFactory.newLatLngZoom(location, MapUtil.DefaultZoom))
 }
 
 /**

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
+import de.landavel.safes.location.presentation.util.MapUtil
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -43,9 +44,9 @@ internal suspend fun editGeofenceAnimateToLocation(
 ) {
     closeSearchResultBox()
     if (canMapsAnimate.value) {
-        cameraPositionState.animate(CameraUpdateFactory.newLatLngZoom(latLng, 16f))
+        cameraPositionState.animate(CameraUpdateFactory.newLatLngZoom(latLng, MapUtil.DefaultZoom))
     } else {
-        cameraPositionState.move(CameraUpdateFactory.newLatLngZoom(latLng, 16f))
+        cameraPositionState.move(CameraUpdateFactory.newLatLngZoom(latLng, MapUtil.DefaultZoom))
         canMapsAnimate.value = true
     }
 }

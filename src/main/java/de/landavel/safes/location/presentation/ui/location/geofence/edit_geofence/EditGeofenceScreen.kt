@@ -170,7 +170,7 @@ private fun EditGeofenceContent(
     // further down.
     var currentLocation by remember { mutableStateOf(MapUtil.defaultLocation) }
     val cameraPositionState = rememberCameraPositionState {
-        position = CameraPosition.fromLatLngZoom(MapUtil.defaultLocation, 16f)
+        position = CameraPosition.fromLatLngZoom(MapUtil.defaultLocation, MapUtil.DefaultZoom)
     }
 
     // The first move jumps the camera, later moves are animated
@@ -180,11 +180,11 @@ private fun EditGeofenceContent(
         closeSearchResultBox()
         if (canAnimate) {
             cameraPositionState.animate(
-                CameraUpdateFactory.newLatLngZoom(lng, 16f),
+                CameraUpdateFactory.newLatLngZoom(lng, MapUtil.DefaultZoom),
             )
         } else {
             cameraPositionState.move(
-                CameraUpdateFactory.newLatLngZoom(lng, 16f),
+                CameraUpdateFactory.newLatLngZoom(lng, MapUtil.DefaultZoom),
             )
             // Set only after the first move, so the jump away from the default position is never
             // animated.
