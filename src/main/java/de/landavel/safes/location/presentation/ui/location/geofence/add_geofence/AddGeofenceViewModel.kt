@@ -19,6 +19,7 @@ import de.landavel.safes.location.domain.model.GeofenceParam
 import de.landavel.safes.location.domain.model.LocationSearch
 import de.landavel.safes.location.domain.usecase.interactor.GeofenceInteractor
 import de.landavel.safes.location.domain.usecase.interactor.LocationInteractor
+import de.landavel.safes.location.presentation.ui.location.geofence.edit_geofence.component.DefaultGeofenceMaxRadius
 import de.landavel.safes.location.presentation.util.MapUtil
 
 import javax.inject.Inject
@@ -133,13 +134,13 @@ class AddGeofenceViewModel @Inject constructor(
         // radius holds the fraction and mapRadius is fraction times 500: 0.1 gives 50.0, the
         // initial pair.
         radius = fraction
-        mapRadius = (fraction * 500).toDouble()
+        mapRadius = (fraction * DefaultGeofenceMaxRadius).toDouble()
     }
 
     fun setGeofenceRadius(geofenceRadius: Double) {
         // Zero or negative input leaves both values as they were; 250.0 gives a fraction of 0.5.
         if (geofenceRadius > 0.0) {
-            radius = (geofenceRadius / 500).toFloat()
+            radius = (geofenceRadius / DefaultGeofenceMaxRadius).toFloat()
             mapRadius = geofenceRadius
         }
     }

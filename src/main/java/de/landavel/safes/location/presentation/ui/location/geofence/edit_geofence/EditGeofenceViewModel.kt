@@ -18,6 +18,7 @@ import de.landavel.safes.location.domain.model.GeofenceParam
 import de.landavel.safes.location.domain.model.LocationSearch
 import de.landavel.safes.location.domain.usecase.interactor.GeofenceInteractor
 import de.landavel.safes.location.domain.usecase.interactor.LocationInteractor
+import de.landavel.safes.location.presentation.ui.location.geofence.edit_geofence.component.DefaultGeofenceMaxRadius
 import de.landavel.safes.location.presentation.util.MapUtil
 
 import javax.inject.Inject
@@ -118,14 +119,14 @@ class EditGeofenceViewModel @Inject constructor(
         radius = fraction
         // The slider fraction maps onto 0 to 500 metres, so 0.1 gives 50.0, matching the initial
         // radius and mapRadius.
-        mapRadius = (fraction * 500).toDouble()
+        mapRadius = (fraction * DefaultGeofenceMaxRadius).toDouble()
     }
 
     fun setGeofenceRadius(geofenceRadius: Double) {
         if (geofenceRadius > 0.0) {
             // This is the inverse of setRadiusFraction, so 250 m gives 0.5. Zero or negative radii
             // are ignored and the defaults stay.
-            radius = (geofenceRadius / 500).toFloat()
+            radius = (geofenceRadius / DefaultGeofenceMaxRadius).toFloat()
             mapRadius = geofenceRadius
         }
     }
