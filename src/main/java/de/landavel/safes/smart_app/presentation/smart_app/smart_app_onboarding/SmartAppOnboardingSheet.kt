@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.google.accompanist.pager.rememberPagerState
+import de.landavel.safes.base.presentation.constant.BottomSheetConstants
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.util.Colors
 import de.landavel.safes.base.presentation.ui.theme.Type
@@ -67,7 +68,7 @@ private fun SmartAppOnboardingContent(
         ConstraintLayout(
             modifier = Modifier
                 .fillMaxWidth()
-                .fillMaxHeight(0.9f)
+                .fillMaxHeight(BottomSheetConstants.DefaultHeightFraction)
                 .background(appColors.primaryShadow2)
         ) {
             SmartAppOnboardingConstraintContent(

@@ -25,6 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import de.landavel.safes.base.presentation.constant.BottomSheetConstants
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.BaseIcon
 import de.landavel.safes.base.presentation.ui.component.BaseWrapScaffold
@@ -64,7 +65,7 @@ fun ChannelMembersSheet(
     content = {
       ChannelMemberContent(members, onBack, channelInfo?.name, channelInfo?.size)
     },
-    maxHeight = 0.9f,
+    maxHeight = BottomSheetConstants.DefaultHeightFraction,
   )
 }
 

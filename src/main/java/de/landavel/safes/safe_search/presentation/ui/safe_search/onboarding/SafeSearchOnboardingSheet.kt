@@ -22,6 +22,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.google.accompanist.pager.ExperimentalPagerApi
 import androidx.compose.runtime.LaunchedEffect
+import de.landavel.safes.base.presentation.constant.BottomSheetConstants
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.util.Colors
 import de.landavel.safes.base.presentation.ui.theme.Type
@@ -70,7 +71,7 @@ private fun SafeSearchOnboardingContent(
         ConstraintLayout(
             modifier = Modifier
                 .fillMaxWidth()
-                .fillMaxHeight(0.9f)
+                .fillMaxHeight(BottomSheetConstants.DefaultHeightFraction)
                 .background(color = appColors.primaryShadow2)
         ) {
             ConstraintLayoutContent(this, appColors, data, onDoneClick, onSkipClicked, scope).Content()

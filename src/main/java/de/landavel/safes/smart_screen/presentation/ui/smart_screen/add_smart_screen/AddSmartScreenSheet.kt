@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.hilt.navigation.compose.hiltViewModel
 import de.landavel.safes.access.domain.model.SmartScreenAccess
+import de.landavel.safes.base.presentation.constant.BottomSheetConstants
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.BaseFilledTextField
 import de.landavel.safes.base.presentation.ui.component.BaseProgressIndicator
@@ -82,7 +83,7 @@ fun AddSmartScreenSheet(
     // The scaffold is given a heightFraction of 0.9, and its snackbar controller shows the view
     // model's messages.
     BaseScaffold(
-        heightFraction = 0.9f
+        heightFraction = BottomSheetConstants.DefaultHeightFraction
     ) { snackbarController ->
         StringSnackbarEffect(
             message = viewModel.message,

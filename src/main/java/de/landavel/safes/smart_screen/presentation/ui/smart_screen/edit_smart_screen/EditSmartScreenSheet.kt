@@ -33,6 +33,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.hilt.navigation.compose.hiltViewModel
 
 import de.landavel.safes.access.domain.model.SmartScreenAccess
+import de.landavel.safes.base.presentation.constant.BottomSheetConstants
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.BaseFilledTextField
 import de.landavel.safes.base.presentation.ui.component.BaseProgressIndicator
@@ -97,7 +98,7 @@ fun EditSmartScreenSheet(
     // The scaffold takes 90% of the available height, which matches the content column's
     // fillMaxHeight(0.9f).
     BaseScaffold(
-        heightFraction = 0.9f,
+        heightFraction = BottomSheetConstants.DefaultHeightFraction,
     ) { snackbarController: SnackbarController ->
         StringSnackbarEffect(model.message) {
             ShowErrorSnackbar(snackbarController)(it)
@@ -143,7 +144,7 @@ internal fun EditSmartScreenContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .fillMaxHeight(0.9f)
+                .fillMaxHeight(BottomSheetConstants.DefaultHeightFraction)
                 .verticalScroll(rememberScrollState())
                 .background(color = colors.primaryShadow7)
                 .padding(16.dp),

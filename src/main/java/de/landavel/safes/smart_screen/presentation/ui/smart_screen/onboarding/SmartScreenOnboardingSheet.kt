@@ -28,6 +28,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
+import de.landavel.safes.base.presentation.constant.BottomSheetConstants
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.util.Colors
 import de.landavel.safes.base.presentation.ui.theme.Sizes
@@ -76,7 +77,7 @@ private fun SmartScreenOnboardingContent(
         ConstraintLayout(
             Modifier
                 .fillMaxWidth()
-                .fillMaxHeight(0.9f)
+                .fillMaxHeight(BottomSheetConstants.DefaultHeightFraction)
                 .background(colors.primaryShadow2)
         ) {
             val isFirstPage = pagerState.currentPage == 0

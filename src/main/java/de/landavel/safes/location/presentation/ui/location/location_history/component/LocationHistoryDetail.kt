@@ -25,6 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.maps.model.LatLng
+import de.landavel.safes.base.presentation.constant.BottomSheetConstants
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.BaseIcon
 import de.landavel.safes.base.presentation.ui.component.BaseLoading
@@ -59,7 +60,7 @@ fun LocationHistoryDetail(
     // The list state is held above the loading branch, so it is kept while the LazyColumn leaves
     // the composition during loading.
     val state = rememberLazyListState()
-    BaseScaffold(heightFraction = 0.9f) {
+    BaseScaffold(heightFraction = BottomSheetConstants.DefaultHeightFraction) {
         AppColor {
             Column(
                 modifier = Modifier
