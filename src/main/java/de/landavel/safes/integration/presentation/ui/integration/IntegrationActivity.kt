@@ -125,7 +125,7 @@ fun Main(
                 composable(startDestination) { InitLoading() }
 
                 composable(AppScreen.Screen.createPinCodeIntegration) { backStackEntry ->
-                    val school = backStackEntry.arguments?.getString(AppScreen.Arg.schoolName.key) ?: AppScreen.Arg.schoolName.defaultValue!! as String
+                    val school = backStackEntry.arguments?.getString(AppScreen.Arg.schoolName.key) ?: AppScreen.Arg.schoolName.defaultValue!!
                     // Skipping pin creation ends the whole flow through finish instead of reaching
                     // the welcome screen.
                     CreatePinCodeScreen(
@@ -137,12 +137,12 @@ fun Main(
                 }
 
                 composable(AppScreen.Screen.resetPasswordIntegration) { backStackEntry ->
-                    val emailDefaultValue: String? = AppScreen.Arg.email.defaultValue as String?
+                    val emailDefaultValue: String? = AppScreen.Arg.email.defaultValue
                     val schoolDefaultValue: String? =
-                        AppScreen.Arg.schoolName.defaultValue as String?
+                        AppScreen.Arg.schoolName.defaultValue
 
                     val ttl = backStackEntry.arguments?.getString(AppScreen.Arg.ttl.key)
-                        ?: AppScreen.Arg.ttl.defaultValue!! as String
+                        ?: AppScreen.Arg.ttl.defaultValue!!
                     val email = backStackEntry.arguments?.getString(AppScreen.Arg.email.key)
                         ?: emailDefaultValue
                     val school = backStackEntry.arguments?.getString(AppScreen.Arg.schoolName.key)
@@ -163,7 +163,7 @@ fun Main(
 
                 composable(AppScreen.Screen.setUpPasswordIntegration) { backStackEntry ->
                     val schoolDefaultValue: String? =
-                        AppScreen.Arg.schoolName.defaultValue as String?
+                        AppScreen.Arg.schoolName.defaultValue
 
                     val school = backStackEntry.arguments?.getString(AppScreen.Arg.schoolName.key)
                         ?: schoolDefaultValue
@@ -183,11 +183,11 @@ fun Main(
                 }
 
                 composable(AppScreen.Screen.setupIntegration) { backStackEntry ->
-                    val emailDefaultValue: String? = AppScreen.Arg.email.defaultValue as String?
+                    val emailDefaultValue: String? = AppScreen.Arg.email.defaultValue
                     val schoolDefaultValue: String? =
-                        AppScreen.Arg.schoolName.defaultValue as String?
+                        AppScreen.Arg.schoolName.defaultValue
                     val integrationTokenDefaultValue: String? =
-                        AppScreen.Arg.integrationToken.defaultValue as String?
+                        AppScreen.Arg.integrationToken.defaultValue
 
                     val email = backStackEntry.arguments?.getString(AppScreen.Arg.email.key)
                         ?: emailDefaultValue
@@ -211,9 +211,9 @@ fun Main(
                 }
 
                 composable(AppScreen.Screen.welcomeBackIntegration) { backStackEntry ->
-                    val emailDefaultValue: String? = AppScreen.Arg.email.defaultValue as String?
+                    val emailDefaultValue: String? = AppScreen.Arg.email.defaultValue
                     val schoolDefaultValue: String? =
-                        AppScreen.Arg.schoolName.defaultValue as String?
+                        AppScreen.Arg.schoolName.defaultValue
 
                     val email = backStackEntry.arguments?.getString(AppScreen.Arg.email.key)
                         ?: emailDefaultValue
@@ -237,7 +237,7 @@ fun Main(
                 }
 
                 composable(AppScreen.Screen.welcomeIntegration) { backStackEntry ->
-                    val schoolDefaultValue: String? = AppScreen.Arg.schoolName.defaultValue as String?
+                    val schoolDefaultValue: String? = AppScreen.Arg.schoolName.defaultValue
                     val school = backStackEntry.arguments?.getString(AppScreen.Arg.schoolName.key)
                         ?: schoolDefaultValue
 
