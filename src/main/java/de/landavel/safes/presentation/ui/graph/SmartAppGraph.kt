@@ -35,11 +35,10 @@ fun NavGraphBuilder.smartAppGraph(
     }
 
     // Bundle.getBoolean returns false for an absent key, so Arg.isAdd.defaultValue is used only
-    // when arguments itself is null. The cast requires that default to be a Boolean, or it fails
-    // at runtime.
+    // when arguments itself is null.
     bottomSheet(AppScreen.BottomSheet.smartAppAlwaysAllowedConfirm) { backStackEntry ->
         SmartAppAlwaysAllowConfirmSheet(
-            isAdd = backStackEntry.arguments?.getBoolean(Arg.isAdd.key) ?: Arg.isAdd.defaultValue as Boolean,
+            isAdd = backStackEntry.arguments?.getBoolean(Arg.isAdd.key) ?: Arg.isAdd.defaultValue,
             onConfirm = {
                 universalEventHandler.sendEvent(
                     "smart_app_always_allow_confirm"
@@ -54,7 +53,7 @@ fun NavGraphBuilder.smartAppGraph(
 
     bottomSheet(AppScreen.BottomSheet.smartAppAlwaysBlockedConfirm) { backStackEntry ->
         SmartAppAlwaysBlockConfirmSheet(
-            isAdd = backStackEntry.arguments?.getBoolean(Arg.isAdd.key) ?: Arg.isAdd.defaultValue as Boolean,
+            isAdd = backStackEntry.arguments?.getBoolean(Arg.isAdd.key) ?: Arg.isAdd.defaultValue,
             onConfirm = {
                 universalEventHandler.sendEvent(
                     "smart_app_always_block_confirm"
@@ -68,11 +67,11 @@ fun NavGraphBuilder.smartAppGraph(
     }
 
     // appName is never null here. A missing key gives null from getString, then the declared
-    // default, and an empty string if that default is null too.
+    // default.
     bottomSheet(AppScreen.BottomSheet.smartAppDeleteConfirm) { backStackEntry ->
         SmartAppDeleteConfirmSheet(
             appName = backStackEntry.arguments?.getString(Arg.appName.key)
-                ?: Arg.appName.defaultValue as String? ?: "",
+                ?: Arg.appName.defaultValue,
             onConfirm = {
                 universalEventHandler.sendEvent(
                     "smart_app_delete_confirm"
@@ -164,7 +163,7 @@ fun NavGraphBuilder.smartAppGraph(
     bottomSheet(AppScreen.BottomSheet.smartAppUsageLimitEditConfirm) { backStackEntry ->
         SmartAppEditConfirmSheet(
             appName = backStackEntry.arguments?.getString(Arg.appName.key)
-                ?: Arg.appName.defaultValue as String? ?: "",
+                ?: Arg.appName.defaultValue,
             onEdit = {
                 universalEventHandler.sendEvent(
                     "smart_app_edit_usage_limit_confirm"
@@ -190,7 +189,7 @@ fun NavGraphBuilder.smartAppGraph(
             onDismiss = {
                 hideBottomSheet()
             },
-            isEdit = backStackEntry.arguments?.getBoolean(Arg.isEdit.key) ?: Arg.isEdit.defaultValue as Boolean,
+            isEdit = backStackEntry.arguments?.getBoolean(Arg.isEdit.key) ?: Arg.isEdit.defaultValue,
             navigateToPayment = navigateToPayment,
         )
     }

@@ -16,7 +16,7 @@ class AddParentDestination(
     @Composable
     override fun invoke(it: NavBackStackEntry) {
         AddNewParentScreen(
-            familyId = (it.arguments?.getString(Arg.familyId.key) ?: Arg.familyId.defaultValue as String?)!!,
+            familyId = it.arguments?.getString(Arg.familyId.key) ?: Arg.familyId.defaultValue,
             onBack = AddParentBack(mainNavController),
             navigateToPayment = navigateToPayment,
         )

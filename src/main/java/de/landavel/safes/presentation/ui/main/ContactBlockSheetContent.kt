@@ -22,9 +22,8 @@ internal class ContactBlockSheetContent(
 ) {
     @Composable
     operator fun invoke(columnScope: ColumnScope, entry: NavBackStackEntry) {
-        // If the arguments bundle or the title key is missing, the route default is used. The cast
-        // throws if that default is not a String.
-        val title = entry.arguments?.getString(Arg.title.key) ?: Arg.title.defaultValue as String
+        // If the arguments bundle or the title key is missing, the route default is used.
+        val title = entry.arguments?.getString(Arg.title.key) ?: Arg.title.defaultValue
         ContactBlockConfirmSheet(
             title,
             BlockContactConfirmEvent(universalEventHandler, scope, bottomSheetState),

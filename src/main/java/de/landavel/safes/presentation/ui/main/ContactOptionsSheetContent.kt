@@ -24,12 +24,12 @@ internal class ContactOptionsSheetContent(
 ) {
     @Composable
     operator fun invoke(columnScope: ColumnScope, entry: NavBackStackEntry) {
-        val name = entry.arguments?.getString(Arg.name.key) ?: Arg.name.defaultValue as String
-        val mobile = entry.arguments?.getString(Arg.mobile.key) ?: Arg.mobile.defaultValue as String
+        val name = entry.arguments?.getString(Arg.name.key) ?: Arg.name.defaultValue
+        val mobile = entry.arguments?.getString(Arg.mobile.key) ?: Arg.mobile.defaultValue
         // A missing isBlocked key reads as false, not as the default. The default applies only
         // when arguments is null.
         val isBlocked =
-            entry.arguments?.getBoolean(Arg.isBlocked.key) ?: Arg.isBlocked.defaultValue as Boolean
+            entry.arguments?.getBoolean(Arg.isBlocked.key) ?: Arg.isBlocked.defaultValue
         ContactOptionsSheet(
             name, mobile, isBlocked,
             {

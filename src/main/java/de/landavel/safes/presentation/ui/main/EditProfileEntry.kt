@@ -14,10 +14,10 @@ internal class EditProfileEntry(
     @Composable
     override fun invoke(navBackStackEntry: NavBackStackEntry) {
         // getBoolean reads an absent key as false, so the default is used only when the bundle is
-        // null. That default must be a Boolean or the cast throws.
+        // null.
         val nameFocus = navBackStackEntry.arguments?.getBoolean(
             Arg.nameFocus.key,
-        ) ?: (Arg.nameFocus.defaultValue as Boolean)
+        ) ?: Arg.nameFocus.defaultValue
 
         // Back uses the main controller, while the avatar sheet opens on the app controller.
         EditProfileScreen(

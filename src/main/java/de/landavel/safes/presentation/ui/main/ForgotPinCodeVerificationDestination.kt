@@ -12,12 +12,11 @@ internal class ForgotPinCodeVerificationDestination(
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {
-        // Missing arguments fall back to the declared route defaults. The casts require those
-        // defaults to be strings.
-        val account = backStackEntry.arguments?.getString(Arg.account.key) ?: Arg.account.defaultValue as String
+        // Missing arguments fall back to the declared route defaults.
+        val account = backStackEntry.arguments?.getString(Arg.account.key) ?: Arg.account.defaultValue
         val verificationType =
-            backStackEntry.arguments?.getString(Arg.verificationType.key) ?: Arg.verificationType.defaultValue as String
-        val ttl = backStackEntry.arguments?.getString(Arg.ttl.key) ?: Arg.ttl.defaultValue as String
+            backStackEntry.arguments?.getString(Arg.verificationType.key) ?: Arg.verificationType.defaultValue
+        val ttl = backStackEntry.arguments?.getString(Arg.ttl.key) ?: Arg.ttl.defaultValue
 
         // Back from here skips the forgot PIN code screen, which NavigateToVerification popped.
         ForgotPinCodeVerificationScreen(

@@ -16,7 +16,7 @@ internal class NavigateToVerification(
         navController.navigate(
             AppScreen.Screen.forgotPinCodeVerification,
             type.name,
-            account.ifEmpty { Arg.account.defaultValue as String },
+            account.ifEmpty { Arg.account.defaultValue },
             ttl,
             navOptionsBuilder = ForgotPinCodeNavOptions,
         )

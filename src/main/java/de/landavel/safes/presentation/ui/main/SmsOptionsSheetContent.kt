@@ -24,12 +24,12 @@ internal class SmsOptionsSheetContent(
 ) {
     @Composable
     operator fun invoke(columnScope: ColumnScope, entry: NavBackStackEntry) {
-        val name = entry.arguments?.getString(Arg.name.key) ?: Arg.name.defaultValue as String
-        val mobile = entry.arguments?.getString(Arg.mobile.key) ?: Arg.mobile.defaultValue as String
+        val name = entry.arguments?.getString(Arg.name.key) ?: Arg.name.defaultValue
+        val mobile = entry.arguments?.getString(Arg.mobile.key) ?: Arg.mobile.defaultValue
         // Bundle.getBoolean returns false for a missing key and never null, so the default is used
         // only when the whole bundle is null.
         val isBlocked =
-            entry.arguments?.getBoolean(Arg.isBlocked.key) ?: Arg.isBlocked.defaultValue as Boolean
+            entry.arguments?.getBoolean(Arg.isBlocked.key) ?: Arg.isBlocked.defaultValue
         SmsOptionsSheet(
             name, mobile, isBlocked,
             {
