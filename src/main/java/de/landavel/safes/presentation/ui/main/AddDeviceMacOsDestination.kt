@@ -15,11 +15,10 @@ class AddDeviceMacOsDestination(
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(navBackStackEntry: NavBackStackEntry) {
-        // Falls back to Arg.childId's default when the entry has no arguments or no child id; the
-        // !! throws if that default is null.
+        // Falls back to Arg.childId's default when the entry has no arguments or no child id.
         val childId = navBackStackEntry.arguments
             ?.getString(Arg.childId.key)
-            ?: (Arg.childId.defaultValue!! as String)
+            ?: Arg.childId.defaultValue
 
         // The platform argument is the only thing that differs from the Windows destination.
         AddDeviceByPlatformScreen(

@@ -13,10 +13,10 @@ internal class CropEntry(
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(navBackStackEntry: NavBackStackEntry) {
-        // A null bundle falls back to the default, which must be a non-null String or this throws.
+        // A null bundle falls back to the default.
         val uri = navBackStackEntry.arguments?.getString(
             Arg.uri.key,
-        ) ?: (Arg.uri.defaultValue!! as String)
+        ) ?: Arg.uri.defaultValue
 
         // The uri argument arrives Base64-encoded
         val uriByteArray = remember(uri) {

@@ -18,7 +18,7 @@ internal fun MainCropParentAvatarRoute(
     universalEventHandler: UniversalEventHandler
 ): @Composable (NavBackStackEntry) -> Unit = {
     val uri = it.arguments?.getString(Arg.uri.key)
-        ?: (Arg.uri.defaultValue!! as String)
+        ?: Arg.uri.defaultValue
     // The argument arrives Base64-encoded; decode it once per value.
     val encoded = remember(uri) { Base64.decode(uri.toByteArray(), Base64.DEFAULT) }
 

@@ -15,15 +15,15 @@ internal fun forgotVerificationCheckRoute(
     navController: NavHostController,
 ): @Composable (NavBackStackEntry) -> Unit = {
     val account = it.arguments?.getString(Arg.account.key)
-            ?: (Arg.account.defaultValue!! as String)
+            ?: Arg.account.defaultValue
     val verificationType = it.arguments?.getString(Arg.verificationType.key)
-        ?: (Arg.verificationType.defaultValue!! as String)
+        ?: Arg.verificationType.defaultValue
 
     val callingCode = it.arguments?.getString(Arg.callingCode.key)
-        ?: (Arg.callingCode.defaultValue!! as String)
+        ?: Arg.callingCode.defaultValue
 
     val ttl = it.arguments?.getString(Arg.ttl.key)
-        ?: (Arg.ttl.defaultValue!! as String)
+        ?: Arg.ttl.defaultValue
 
     ForgotPasswordVerificationScreen(
         account = account,
