@@ -60,11 +60,11 @@ class PaymentContentConstraintLayoutContent(
         // it is tied to.
         val (videoRef, closeRef, restoreRef, termsRef, privacyRef, plansRef, featuresRef, expandRef) =
             scope.createRefs()
-        val modifier: Modifier = with(scope) {
+        val videoModifier: Modifier = with(scope) {
             Modifier.constrainAs(videoRef, FillParentConstraints)
         }
-        AndroidView(PlayerViewFactory(player), modifier)
-        val modifier2: Modifier = with(scope) {
+        AndroidView(PlayerViewFactory(player), videoModifier)
+        val closeModifier: Modifier = with(scope) {
             Modifier.constrainAs(closeRef, TopStartConstraints)
         }.clickable(
             interactionSource = remember { MutableInteractionSource() },
@@ -72,11 +72,11 @@ class PaymentContentConstraintLayoutContent(
             onClick = onCloseClick
         )
         // The padding comes after clickable, so the 16dp ring around the icon is also tappable.
-        BaseIcon(modifier2.padding(16.dp), R.drawable.ic_payment_close)
-        val modifier3: Modifier = with(scope) {
+        BaseIcon(closeModifier.padding(16.dp), R.drawable.ic_payment_close)
+        val restoreModifier: Modifier = with(scope) {
             Modifier.constrainAs(restoreRef, TopEndConstraints)
         }.padding(16.dp)
-        val mutableInteractionSource = remember { MutableInteractionSource() }
+        val restoreInteractionSource = remember { MutableInteractionSource() }
         // Remembered on both inputs so the same handler is reused until support or the callback
         // changes.
         val onRestoreClick: () -> Unit = remember(isPaymentSupported, onRestorePurchaseClicked) {
@@ -84,8 +84,8 @@ class PaymentContentConstraintLayoutContent(
         }
         Text(
             stringResource(R.string.restore_purchase),
-            modifier3.clickable(
-                interactionSource = mutableInteractionSource,
+            restoreModifier.clickable(
+                interactionSource = restoreInteractionSource,
                 indication = null,
                 onClick = onRestoreClick
             ),
@@ -93,7 +93,7 @@ class PaymentContentConstraintLayoutContent(
                 brush = Brush.horizontalGradient(SafesColors.gradientBrushColors)
             )
         )
-        val modifier4: Modifier = with(scope) {
+        val termsModifier: Modifier = with(scope) {
             Modifier.constrainAs(termsRef, BottomStartConstraints)
         }.padding(start = 28.dp, bottom = 20.dp)
             .clickable(
@@ -103,11 +103,11 @@ class PaymentContentConstraintLayoutContent(
             )
         Text(
             stringResource(R.string.terms_of_use),
-            modifier4,
+            termsModifier,
             Color.White.copy(alpha = 0.5f),
             style = Type.regular.overline
         )
-        val modifier5: Modifier = with(scope) {
+        val privacyModifier: Modifier = with(scope) {
             Modifier.constrainAs(privacyRef, BottomEndConstraints)
         }.padding(end = 28.dp, bottom = 20.dp)
             .clickable(
@@ -117,11 +117,11 @@ class PaymentContentConstraintLayoutContent(
             )
         Text(
             stringResource(R.string.payment_privacy_policy),
-            modifier5,
+            privacyModifier,
             Color.White.copy(alpha = 0.5f),
             style = Type.regular.overline
         )
-        val modifier6: Modifier = with(scope) {
+        val featuresModifier: Modifier = with(scope) {
             Modifier.constrainAs(featuresRef, PrimaryButtonConstraints)
         }.clickable(
             interactionSource = remember { MutableInteractionSource() },
@@ -130,7 +130,7 @@ class PaymentContentConstraintLayoutContent(
         )
         Text(
             stringResource(R.string.view_premium_feature),
-            modifier6,
+            featuresModifier,
             style = Type.bold.body2.copy(
                 brush = Brush.horizontalGradient(SafesColors.gradientBrushColors)
             )
@@ -150,11 +150,11 @@ class PaymentContentConstraintLayoutContent(
             R.drawable.ic_feature_expand
         )
         // The 16dp horizontal inset applies inside the bounds given by the plans constraint.
-        val modifier7: Modifier = Modifier.padding(horizontal = 16.dp)
+        val plansPaddingModifier: Modifier = Modifier.padding(horizontal = 16.dp)
         val plansModifier: Modifier = with(scope) {
             // The plans column is placed relative to the expand icon, which in turn follows the
             // features text; rebuilt only when expandRef changes.
-            modifier7.constrainAs(plansRef, remember(expandRef) { IconBelowConstraints(expandRef) })
+            plansPaddingModifier.constrainAs(plansRef, remember(expandRef) { IconBelowConstraints(expandRef) })
         }
         Column(plansModifier, horizontalAlignment = Alignment.CenterHorizontally) {
             Text(
@@ -182,7 +182,7 @@ class PaymentContentConstraintLayoutContent(
                 )
             )
             // Preselects the first plan; reset whenever the plan list changes
-            val mutableState: MutableState<String> = remember(plans.toList()) {
+            val selectedProductId: MutableState<String> = remember(plans.toList()) {
                 mutableStateOf(plans.firstOrNull()?.productId ?: "")
             }
             for (plan in plans) {
@@ -198,31 +198,31 @@ class PaymentContentConstraintLayoutContent(
                     "google_play_one_year_premium" -> R.string.one_year_price_x
                     else -> R.string.one_month_price_x
                 }
-                val modifier9: Modifier = Modifier
+                val planRowBaseModifier: Modifier = Modifier
                     .padding(vertical = 4.dp)
                     .fillMaxWidth()
                     .requiredHeight(60.dp)
                     .background(Color(0x80151515), RoundedCornerShape(30.dp))
-                val mutableInteractionSource2 = remember { MutableInteractionSource() }
+                val planRowInteractionSource = remember { MutableInteractionSource() }
                 // Keyed on the selection state, the plan and the callback, so a new plan list,
                 // which also brings new state, yields a fresh handler.
-                val onRowClick: () -> Unit = remember(mutableState, plan, onPlanSelect) {
-                    SelectPlanClick(plan, onPlanSelect, mutableState)
+                val onRowClick: () -> Unit = remember(selectedProductId, plan, onPlanSelect) {
+                    SelectPlanClick(plan, onPlanSelect, selectedProductId)
                 }
-                val modifier10: Modifier = modifier9.clickable(
-                    interactionSource = mutableInteractionSource2,
+                val planRowModifier: Modifier = planRowBaseModifier.clickable(
+                    interactionSource = planRowInteractionSource,
                     indication = null,
                     onClick = onRowClick
                 )
-                Row(modifier10, verticalAlignment = Alignment.CenterVertically) {
-                    val modifier11: Modifier = Modifier.padding(horizontal = 20.dp)
+                Row(planRowModifier, verticalAlignment = Alignment.CenterVertically) {
+                    val radioModifier: Modifier = Modifier.padding(horizontal = 20.dp)
                     // Selection is a productId match, so two plans sharing a productId would both
                     // show as selected.
-                    val selected: Boolean = plan.productId == mutableState.value
-                    val onRadioSelect = remember(mutableState, plan, onPlanSelect) {
-                        SelectPlanIfChecked(plan, onPlanSelect, mutableState)
+                    val selected: Boolean = plan.productId == selectedProductId.value
+                    val onRadioSelect = remember(selectedProductId, plan, onPlanSelect) {
+                        SelectPlanIfChecked(plan, onPlanSelect, selectedProductId)
                     }
-                    PaymentRadioButton(modifier11, selected, onRadioSelect)
+                    PaymentRadioButton(radioModifier, selected, onRadioSelect)
                     Text(
                         stringResource(titleRes),
                         Modifier.weight(1f),
@@ -249,7 +249,7 @@ class PaymentContentConstraintLayoutContent(
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
-                    onClick = BuyPlanClick(purchaseLoading, isPaymentSupported, onBuyClick, plans, mutableState)
+                    onClick = BuyPlanClick(purchaseLoading, isPaymentSupported, onBuyClick, plans, selectedProductId)
                 )
             Box(buyModifier, contentAlignment = Alignment.Center) {
                 // While loading, the spinner replaces either label, including the not-supported
