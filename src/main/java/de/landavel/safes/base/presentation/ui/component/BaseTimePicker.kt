@@ -233,7 +233,7 @@ private fun formatNumber(i: Int): String {
  * "00:05:00", (11, 5, 1) gives "12:05:00" and (2, 30, 1) gives "15:30:00".
  */
 fun getTime(hour: Int, minuet: Int, pm: Int): String {
-  val hour1 = when (pm) {
+  val formattedHour = when (pm) {
     1 -> hour + 13
     else -> hour + 1
   }.let {
@@ -246,5 +246,5 @@ fun getTime(hour: Int, minuet: Int, pm: Int): String {
     formatNumber(h)
   }
 
-  return "$hour1:${formatNumber(minuet)}:00"
+  return "$formattedHour:${formatNumber(minuet)}:00"
 }
