@@ -30,13 +30,11 @@ internal fun ColumnScope.HistorySheetContent(
         modalBottomSheetState
     )
 
-    val timeIntervalPickerState = baseTimeIntervalPickerState
-
     // Keyed on both state objects, so the same callback instance is kept across recompositions and
     // rebuilt only when a different state is passed in.
     val onUpdateTimeInterval = remember(formattedDateStart, formattedDateEnd) {
        FormatDateRangeLambda(formattedDateStart, formattedDateEnd)
     }
 
-    CalenderSheet(openSheetType, timeIntervalPickerState, onHide, onUpdateTimeInterval)
+    CalenderSheet(openSheetType, baseTimeIntervalPickerState, onHide, onUpdateTimeInterval)
 }
