@@ -24,7 +24,7 @@ interface ChannelMemberDao : BaseDao<ChannelMemberEntity> {
     @Query("DELETE FROM channel_members WHERE channel_id=:channelId")
     suspend fun removeAllMemberOfChannel(channelId: String)
 
-    @Query("DELETE FROM channel_members WHERE channel_id =:category")
+    @Query("DELETE FROM channel_members WHERE channelCategory =:category")
     suspend fun removeAllFamilyMembers(category: ChannelCategory = ChannelCategory.Family)
 
     /**
@@ -37,7 +37,7 @@ interface ChannelMemberDao : BaseDao<ChannelMemberEntity> {
         insertAll(items)
     }
 
-    @Query("DELETE FROM channel_members WHERE channel_id =:category")
+    @Query("DELETE FROM channel_members WHERE channelCategory =:category")
     suspend fun removeAllSchoolMembers(category: ChannelCategory = ChannelCategory.School)
 
     @Transaction
