@@ -12,6 +12,7 @@ import io.socket.socketio.server.SocketIoServer
 import io.socket.socketio.server.SocketIoSocket
 import java.net.InetAddress
 import java.util.Base64
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.random.Random
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -48,6 +49,9 @@ class BackendStandIn {
 
     /** The one-time code every "sent" code takes; null: a random six-digit code. */
     @Volatile var otpCode: String? = null
+
+    /** Backend paths (e.g. "statics/default-avatars-list") that answer 500 until the run takes them out. */
+    val failing: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     fun start(): BackendStandIn = apply {
         engine = EngineIoServer(EngineIoServerOptions.newFromDefault().setPingInterval(25_000).setPingTimeout(20_000))
@@ -276,6 +280,7 @@ class BackendStandIn {
     }
 
     private fun api(request: RecordedRequest, path: List<String>): MockResponse {
+        if (path.joinToString("/") in failing) throw HttpError(500, "Server error")
         val matches = routes.filter { r -> r.parts.size == path.size && r.parts.indices.all { r.parts[it].startsWith("{") || r.parts[it] == path[it] } }
         val route = matches.firstOrNull { it.method == request.method } ?: throw HttpError(if (matches.isEmpty()) 404 else 405, "No route")
         val params = route.parts.indices.filter { route.parts[it].startsWith("{") }.associate { route.parts[it].trim('{', '}') to path[it] }

@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import androidx.navigation.NavHostController
@@ -201,6 +203,19 @@ class NavGraphTest {
         Open(B.childChooseAvatar, "Choose from gallery"), Open(B.chooseDefaultChildAvatar, "Girl"),
         Open(B.editChildChooseDefaultAvatar, "Select avatar", child),
     )
+
+    @Test fun avatarsThatFailToLoadOfferAReloadThatLoadsThem() {
+        val nav = navController(B.editChildChooseDefaultAvatar.name)
+        driver.backend.failing += "statics/default-avatars-list"
+        try {
+            nav.navigate(B.editChildChooseDefaultAvatar, child)
+            until({ "no reload offered" }) { shows("Reload") }
+        } finally {
+            driver.backend.failing.clear()
+        }
+        compose.onNodeWithText("Reload").performClick()
+        until({ "avatars not loaded" }) { shows("Select avatar") }
+    }
 
     @Test fun smartAppGraphSheetsOpen() = navController(B.smartAppOnboarding.name).opens(
         Open(B.smartAppOnboarding, "App rules let you decide which apps your child may use"),

@@ -19,6 +19,7 @@ import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -32,6 +33,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.BaseAsyncImage
 import de.landavel.safes.base.presentation.ui.component.BaseButton
+import de.landavel.safes.base.presentation.ui.component.BaseLoadingRetry
 import de.landavel.safes.base.presentation.ui.component.BaseWrapScaffold
 import de.landavel.safes.base.presentation.ui.component.SheetTopBar
 import de.landavel.safes.base.presentation.ui.component.util.Colors
@@ -64,11 +66,17 @@ fun ParentChooseDefaultAvatarSheet(
             )
         }
     ) {
-        ChooseDefaultAvatarContent(
-            viewModel.avatars,
-            viewModel.selectedAvatar,
-            viewModel::selectAvatar
-        )
+        BaseLoadingRetry(
+            viewModel.progress.observeAsState(false).value,
+            viewModel.isFetchError,
+            viewModel::fetchAvatars
+        ) {
+            ChooseDefaultAvatarContent(
+                viewModel.avatars,
+                viewModel.selectedAvatar,
+                viewModel::selectAvatar
+            )
+        }
     }
 }
 

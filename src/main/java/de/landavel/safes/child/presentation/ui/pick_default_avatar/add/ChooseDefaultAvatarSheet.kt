@@ -34,6 +34,7 @@ import com.google.accompanist.pager.rememberPagerState
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.BaseAsyncImage
 import de.landavel.safes.base.presentation.ui.component.BaseButton
+import de.landavel.safes.base.presentation.ui.component.BaseLoadingRetry
 import de.landavel.safes.base.presentation.ui.component.BaseTabRow
 import de.landavel.safes.base.presentation.ui.component.BaseWrapScaffold
 import de.landavel.safes.base.presentation.ui.component.SheetTopBar
@@ -99,82 +100,84 @@ private fun ChooseDefaultAvatarContent(
         mutableStateOf(null)
     }
     AppColor { appColors ->
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .wrapContentHeight(),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
+        BaseLoadingRetry(isLoading = loading, isError = error, onRetryClick = onRetryClick) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .wrapContentHeight(),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
 
-            // The highlighted tab follows the pager's current page, so swiping pages also moves
-            // the tab.
-            BaseTabRow(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = 16.dp)
-                    .padding(top = 8.dp),
-                selectedIndex = pagerState.currentPage,
-                tabData = tabData,
-                onClick = { index ->
-                    coroutineScope.launch {
-                        // scrollToPage is a suspend call, so it runs in the composition's scope
-                        // and jumps straight to the page.
-                        pagerState.scrollToPage(index)
-                    }
-                }
-            )
-            HorizontalPager(count = 2, state = pagerState) {
-                // The row is exactly 60dp tall to match each avatar's required size.
-                LazyRow(
+                // The highlighted tab follows the pager's current page, so swiping pages also moves
+                // the tab.
+                BaseTabRow(
                     modifier = Modifier
-                        .padding(vertical = 16.dp)
-                        .requiredHeight(60.dp)
-                        .fillMaxWidth(),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    // Page indexes follow the order of tabData: 0 shows boy avatars and 1 shows
-                    // girl avatars. The pager count of 2 must match the tab list size.
-                    when (it) {
-                        0 -> {
-                            items(boyAvatars) { avatarUrl ->
-                                AvatarItem(
-                                    avatarUrl,
-                                    selectedAvatar == avatarUrl,
-                                    onClick = {
-                                        selectedAvatar = avatarUrl
-                                    },
-                                    appColors
-                                )
-                            }
+                        .fillMaxWidth()
+                        .padding(horizontal = 16.dp)
+                        .padding(top = 8.dp),
+                    selectedIndex = pagerState.currentPage,
+                    tabData = tabData,
+                    onClick = { index ->
+                        coroutineScope.launch {
+                            // scrollToPage is a suspend call, so it runs in the composition's scope
+                            // and jumps straight to the page.
+                            pagerState.scrollToPage(index)
                         }
-                        1 -> {
-                            items(girlAvatar) { avatarUrl ->
-                                AvatarItem(
-                                    avatarUrl,
-                                    selectedAvatar == avatarUrl,
-                                    onClick = {
-                                        selectedAvatar = avatarUrl
-                                    },
-                                    appColors
-                                )
+                    }
+                )
+                HorizontalPager(count = 2, state = pagerState) {
+                    // The row is exactly 60dp tall to match each avatar's required size.
+                    LazyRow(
+                        modifier = Modifier
+                            .padding(vertical = 16.dp)
+                            .requiredHeight(60.dp)
+                            .fillMaxWidth(),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        // Page indexes follow the order of tabData: 0 shows boy avatars and 1 shows
+                        // girl avatars. The pager count of 2 must match the tab list size.
+                        when (it) {
+                            0 -> {
+                                items(boyAvatars) { avatarUrl ->
+                                    AvatarItem(
+                                        avatarUrl,
+                                        selectedAvatar == avatarUrl,
+                                        onClick = {
+                                            selectedAvatar = avatarUrl
+                                        },
+                                        appColors
+                                    )
+                                }
+                            }
+                            1 -> {
+                                items(girlAvatar) { avatarUrl ->
+                                    AvatarItem(
+                                        avatarUrl,
+                                        selectedAvatar == avatarUrl,
+                                        onClick = {
+                                            selectedAvatar = avatarUrl
+                                        },
+                                        appColors
+                                    )
+                                }
                             }
                         }
                     }
                 }
+                // The button stays disabled until an avatar is picked. The null check in onClick
+                // keeps a null from ever reaching selectAvatar.
+                BaseButton(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 16.dp)
+                        .padding(top = 16.dp, bottom = 32.dp),
+                    textId = R.string.select_avatar,
+                    enabled = selectedAvatar != null,
+                    onClick = {
+                        selectedAvatar?.let { selectAvatar(it) }
+                    }
+                )
             }
-            // The button stays disabled until an avatar is picked. The null check in onClick keeps
-            // a null from ever reaching selectAvatar.
-            BaseButton(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = 16.dp)
-                    .padding(top = 16.dp, bottom = 32.dp),
-                textId = R.string.select_avatar,
-                enabled = selectedAvatar != null,
-                onClick = {
-                    selectedAvatar?.let { selectAvatar(it) }
-                }
-            )
         }
     }
 }

@@ -30,6 +30,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import de.landavel.safes.base.presentation.ui.component.AppColor
 import de.landavel.safes.base.presentation.ui.component.BaseAsyncImage
 import de.landavel.safes.base.presentation.ui.component.BaseButton
+import de.landavel.safes.base.presentation.ui.component.BaseLoadingRetry
 import de.landavel.safes.base.presentation.ui.component.BaseWrapScaffold
 import de.landavel.safes.base.presentation.ui.component.SheetTopBar
 import de.landavel.safes.base.presentation.ui.component.util.Colors
@@ -100,49 +101,51 @@ private fun ChooseDefaultAvatarContent(
     }
 
     AppColor { appColors ->
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .wrapContentHeight(),
-            verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-
-            LazyRow(
-                modifier = Modifier
-                    .padding(vertical = 16.dp)
-                    .requiredHeight(60.dp)
-                    .fillMaxWidth(),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                items(avatars) {
-                    AvatarItem(
-                        url = it,
-                        selected = selectAvatarState.value == it,
-                        onClick = { selectAvatarState.value = it },
-                        appColors
-                    )
-                }
-            }
-
-            // With no initial childAvatar and no tap yet, the button stays disabled, including
-            // when the list is empty.
-            val isAvatarSelected = selectAvatarState.value != null
-            BaseButton(
+        BaseLoadingRetry(isLoading = loading, isError = error, onRetryClick = onRetryClick) {
+            Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = 16.dp)
-                    .padding(top = 16.dp, bottom = 32.dp),
-                textId = R.string.select_avatar,
-                enabled = isAvatarSelected,
-                onClick = {
-                    selectAvatarState.value?.let {
-                        // The view model hears about a choice only here, on button press, never on
-                        // a tap in the row.
-                        selectAvatar(it)
+                    .wrapContentHeight(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+
+                LazyRow(
+                    modifier = Modifier
+                        .padding(vertical = 16.dp)
+                        .requiredHeight(60.dp)
+                        .fillMaxWidth(),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    items(avatars) {
+                        AvatarItem(
+                            url = it,
+                            selected = selectAvatarState.value == it,
+                            onClick = { selectAvatarState.value = it },
+                            appColors
+                        )
                     }
                 }
-            )
+
+                // With no initial childAvatar and no tap yet, the button stays disabled, including
+                // when the list is empty.
+                val isAvatarSelected = selectAvatarState.value != null
+                BaseButton(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 16.dp)
+                        .padding(top = 16.dp, bottom = 32.dp),
+                    textId = R.string.select_avatar,
+                    enabled = isAvatarSelected,
+                    onClick = {
+                        selectAvatarState.value?.let {
+                            // The view model hears about a choice only here, on button press,
+                            // never on a tap in the row.
+                            selectAvatar(it)
+                        }
+                    }
+                )
+            }
         }
     }
 }
