@@ -351,6 +351,17 @@ class ProfileJobsTest {
         assertFalse(edit.result)
     }
 
+    @Test fun savingANameWithoutAnAvatarSendsNoAvatar() {
+        val email = driver.signIn(name = "Anna Berg")
+        val edit = driver.vm<EditProfileViewModel>()
+        driver.idleUntil { edit.name == "Anna Berg" }
+        edit.changeName("Anna B.")
+        edit.save()
+        driver.idleUntil { edit.result }
+        assertEquals("Anna B.", account(email).fullName)
+        assertNull(account(email).avatar)
+    }
+
     @Test fun pairCodeFailureAtTheDeviceLimitIsAMaxDeviceError() {
         driver.signIn()
         backend.pairDevice(pairCode(addChild("Mia")))

@@ -33,7 +33,7 @@ class EditProfileViewModel @Inject constructor(
      */
     var nameErrorMessage by mutableStateOf(-1)
         private set
-    var avatar by mutableStateOf("null")
+    var avatar by mutableStateOf<String?>(null)
         private set
 
     var result by mutableStateOf(false)
@@ -66,7 +66,7 @@ class EditProfileViewModel @Inject constructor(
         onSuccess = {
             name = it.fullName.orEmpty()
             email = it.email.orEmpty()
-            avatar = it.avatar.toString()
+            avatar = it.avatar
         }
     )
 
