@@ -184,9 +184,9 @@ private fun SingleApplicationItem(
         // mode and never for apps in a collection, matching the disabled radio button.
         BaseAsyncImage(
             modifier = Modifier
-                .clip(CircleShape)
                 .padding(start = 16.dp)
                 .requiredSize(36.dp)
+                .clip(CircleShape)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
