@@ -14,6 +14,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.onSiblings
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -125,6 +126,8 @@ class IntegrationTest {
         compose.tap("Create PIN code")
         compose.waitFor(hasText("Goethe Schule", substring = true))
         assertEquals("246810", driver.backend.store.accountByEmail(email)!!.pinCode)
+        val checklistBottom = compose.onNodeWithText("Nutzer:innen einladen").getBoundsInRoot().bottom
+        assertTrue(compose.onNode(hasText("Buchungen befüllen") and hasClickAction()).getBoundsInRoot().top >= checklistBottom)
         compose.tap("Buchungen befüllen")
         assertEquals(Uri.parse("safes://safes-integration-completed"), shadowOf(compose.activity).nextStartedActivity.data)
         assertTrue(compose.activity.isFinishing)

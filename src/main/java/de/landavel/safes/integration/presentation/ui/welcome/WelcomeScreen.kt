@@ -85,17 +85,17 @@ private fun WelcomeContent(
             ) {
                 WelcomeBox()
             }
-            // Anchors the lower part of the screen 24.dp above the bottom edge.
+            // Sits 24.dp above the continue button.
             Column(
-                modifier = Modifier.constrainAs(boxRef, ConstrainBottomToParent)
+                modifier = Modifier.constrainAs(boxRef, ConstrainAbove(buttonRef))
             ) {
                 Text(text = "Das fehlt noch:")
                 Text(text = "Lizenzen zuweisen")
                 Text(text = "Nutzer:innen einladen")
             }
-            // Shares its bottom edge with the checklist column.
+            // Anchors the lower part of the screen 24.dp above the bottom edge.
             Button(
-                modifier = Modifier.constrainAs(buttonRef, ConstrainBottomToBox(boxRef)),
+                modifier = Modifier.constrainAs(buttonRef, ConstrainBottomToParent),
                 onClick = onContinueClicked,
             ) {
                 Text(text = "Buchungen befüllen")
