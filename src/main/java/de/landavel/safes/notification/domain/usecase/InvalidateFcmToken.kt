@@ -17,9 +17,10 @@ class InvalidateFcmToken @Inject constructor(
         // value.
         if (currentToken == param) return
 
-        // The new token is stored, then registered for chat push, then marked not synced.
+        // The new token is stored and marked not synced before it is registered for chat push, so
+        // a failed registration still leaves it to be synced.
         repository.storeToken(param)
-        chatRepository.registerPubnubFcm(param)
         repository.storeTokenSynced(false)
+        chatRepository.registerPubnubFcm(param)
     }
 }
